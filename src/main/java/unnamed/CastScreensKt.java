@@ -1,0 +1,1963 @@
+package unnamed;
+
+import com.fentedor.plaincast.R;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.RandomAccess;
+
+/**
+ * Static drawing functions for the cast screen illustrations, plus the three shared accent colors
+ * and the app tile list. Every function takes the composer and a changed bitmask, and finishes by
+ * storing a restart lambda in the scope whenever comp.s() returns non-null.
+ */
+public abstract class CastScreensKt {
+    /**
+     * Used in several places: the AppWindow border when focused, the WindowControl highlight, and
+     * the accent icon in ConnectionInfo and BrowserThumbnail. Changing it changes all of them.
+     */
+    public static final long mailColor;
+    public static final long videoColor;
+    public static final long mapsColor;
+    /**
+     * Holds the twelve entries built in the static block. AppGrid splits them into rows of four,
+     * so twelve entries give three full rows.
+     */
+    public static final List appTiles;
+
+    /**
+     * Draws one app tile: a 15-unit rounded square filled with app.color and holding the icon
+     * canvas, with the label below it in a centered column.
+     */
+    public static final void AppTile(AppEntry app, sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(-774860039);
+        // Bit 4 is set when comp.f(app) is true and bit 2 when it is false. Both are ORed onto
+        // whatever the caller passed; AppGrid passes 0, so only this check decides them.
+        int dirty = changed | (comp.f(app) ? 4 : 2);
+        // The second argument is false only when the low two bits are exactly 2, meaning bit 0 is
+        // clear and comp.f(app) returned false.
+        if (comp.O(dirty & 1, (dirty & 3) != 2)) {
+            kc0 colors = (kc0) comp.j(mc0.a);
+            yr centerHorizontally = ly3.l0;
+            uc0 columnPolicy = tc0.a(ay4.c, centerHorizontally, comp, 48);
+            // In every block in this file, the hash, comp.l() and the l80.K modifier are read
+            // before comp.a0(). New blocks should keep that order.
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            or2 base = or2.a;
+            rr2 materialized = l80.K(comp, base);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            le0 setMeasurePolicy = bj1.f0;
+            sh2.L(comp, setMeasurePolicy, columnPolicy);
+            le0 setLocalMap = bj1.e0;
+            sh2.L(comp, setLocalMap, localMap);
+            Integer hashValue = hash;
+            le0 setHash = bj1.g0;
+            sh2.L(comp, setHash, hashValue);
+            sh2.I(comp);
+            le0 setModifier = bj1.d0;
+            sh2.L(comp, setModifier, materialized);
+            // Icon background: a 15-unit square clipped to a 4.5 corner radius and filled with the
+            // tile's own color.
+            rr2 iconBackground = pd5.r(ac4.l(jd4.f(base, 15.0F), wy3.b(4.5F)), app.color, hl2.j);
+            rm2 boxPolicy = lu.c(ly3.c0, false);
+            int iconHash = Long.hashCode(comp.T);
+            df3 iconLocalMap = comp.l();
+            rr2 iconMaterialized = l80.K(comp, iconBackground);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, boxPolicy);
+            sh2.L(comp, setLocalMap, iconLocalMap);
+            ze0.v(iconHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, iconMaterialized);
+            rr2 canvasSize = jd4.f(base, 9.0F);
+            // True only when bits 1–3 read exactly 4, which is the case where comp.f(app) returned
+            // true.
+            boolean appChanged = (dirty & 0xe) == 4;
+            Object drawLambda = comp.L();
+            // A new draw lambda is built only when the app bit says changed, or when comp.L()
+            // returns rf0.a. Otherwise the stored instance is reused, and it still holds the entry
+            // it was built with.
+            if (appChanged || drawLambda == rf0.a) {
+                IconCanvasLambda lambda = new IconCanvasLambda(1);
+                drawLambda = lambda;
+                lambda.entry = app;
+                // Keeps the write of lambda.entry ordered before the store that hands the lambda
+                // to comp.h0, so any reader of the stored object sees the field set.
+                VarHandle.storeStoreFence();
+                comp.h0(drawLambda);
+            }
+            l80.b(canvasSize, (ff1) drawLambda, comp, 6);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 1.0F));
+            String label = app.label;
+            long fontSize = s84.s(4);
+            long lineHeight = s84.s(6);
+            fs4.b(label, null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 1, 0, null, comp,
+                    24576, 24624, 243690);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        // The restart lambda holds the same app, so a re-run redraws this exact tile.
+        jr3 scope = comp.s();
+        if (scope != null) {
+            TileRestartLambda restart = new TileRestartLambda(24);
+            restart.entry = app;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws a 304-unit-wide browser-like window. It has a title bar with three dots and an address
+     * row, and a 150-unit body holding a sidebar and a content box. keyboardContent is drawn
+     * inside the content box.
+     */
+    public static final void ConnectionInfo(de0 keyboardContent, sf0 composer, int changed) {
+        le0 setModifier = bj1.d0;
+        le0 setHash = bj1.g0;
+        le0 setLocalMap = bj1.e0;
+        le0 setMeasurePolicy = bj1.f0;
+        zl1 rectShape = hl2.j;
+        as center = ly3.c0;
+        zr top = ly3.h0;
+        zr centerVertically = ly3.i0;
+        kh1 comp = (kh1) composer;
+        comp.Y(1312389659);
+        if (comp.O(changed & 1, (changed & 3) != 2)) {
+            kc0 colors = (kc0) comp.j(mc0.a);
+            or2 base = or2.a;
+            rr2 clipped = ac4.l(jd4.j(base, 304.0F), wy3.b(12.0F));
+            long surface = colors.p;
+            long outline = colors.B;
+            long tabSurface = colors.p;
+            long headerColor = colors.G;
+            // A 1.5-unit outline border drawn with the same 12-unit corner radius as the clip, so
+            // the border follows the clipped edge.
+            rr2 frame = jv1.x(pd5.r(clipped, surface, rectShape), 1.5F, outline, wy3.b(12.0F));
+            ik arrangeTop = ay4.c;
+            yr start = ly3.k0;
+            uc0 columnPolicy = tc0.a(arrangeTop, start, comp, 0);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            rr2 materialized = l80.K(comp, frame);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, columnPolicy);
+            sh2.L(comp, setLocalMap, localMap);
+            ze0.v(hash, comp, setHash, comp);
+            sh2.L(comp, setModifier, materialized);
+            rr2 titleBar = hl2.U(pd5.r(jd4.c(jd4.b(base, 1.0F), 30.0F), headerColor, rectShape), 10.0F, 0.0F, 2);
+            hk arrangeStart = ay4.a;
+            gz3 titlePolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            int titleHash = Long.hashCode(comp.T);
+            df3 titleLocalMap = comp.l();
+            rr2 titleMaterialized = l80.K(comp, titleBar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, titlePolicy);
+            sh2.L(comp, setLocalMap, titleLocalMap);
+            ze0.v(titleHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, titleMaterialized);
+            gz3 dotsPolicy = fz3.a(ay4.V(4.0F), top, comp, 6);
+            int dotsHash = Long.hashCode(comp.T);
+            df3 dotsLocalMap = comp.l();
+            rr2 dotsMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, dotsPolicy);
+            sh2.L(comp, setLocalMap, dotsLocalMap);
+            ze0.v(dotsHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, dotsMaterialized);
+            rr2 dotSize = jd4.f(base, 7.0F);
+            vy3 circle = wy3.a;
+            rr2 dotClip = ac4.l(dotSize, circle);
+            // Three 7-unit circles in order: videoColor, a fixed literal color, then mapsColor.
+            // BrowserThumbnail draws the same row at 3.5 units.
+            long red = CastScreensKt.videoColor;
+            lu.a(pd5.r(dotClip, red, rectShape), comp, 0);
+            lu.a(pd5.r(ac4.l(jd4.f(base, 7.0F), circle), jv1.e(4294292736L), rectShape), comp, 0);
+            rr2 dotClip2 = ac4.l(jd4.f(base, 7.0F), circle);
+            long green = CastScreensKt.mapsColor;
+            lu.a(pd5.r(dotClip2, green, rectShape), comp, 0);
+            // Closes the dots row opened above. The address row follows in the title bar.
+            comp.p(true);
+            hf2.j(comp, jd4.j(base, 8.0F));
+            rr2 addressBar = hl2.U(jv1.x(pd5.r(ac4.l(jd4.c(hz3.a(1.0F), 18.0F), wy3.a()), tabSurface, rectShape), 0.8F,
+                    outline, wy3.a()), 8.0F, 0.0F, 2);
+            gz3 addressPolicy = fz3.a(ay4.V(3.0F), centerVertically, comp, 54);
+            int addressHash = Long.hashCode(comp.T);
+            df3 addressLocalMap = comp.l();
+            rr2 addressMaterialized = l80.K(comp, addressBar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, addressPolicy);
+            sh2.L(comp, setLocalMap, addressLocalMap);
+            ze0.v(addressHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, addressMaterialized);
+            u83 lockPainter = jf5.C(R.drawable.lock, comp, 0);
+            long textColor = colors.s;
+            ao1.b(lockPainter, null, jd4.f(base, 8.0F), textColor, comp, 440, 0);
+            at4 addressStyle = ((jz4) comp.j(lz4.a)).o;
+            fs4.b("192.168.1.20", null, colors.s, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, addressStyle,
+                    comp, 6, 0, 131066);
+            // This call closes the address row and the next closes the title bar row. The body row
+            // starts after them.
+            comp.p(true);
+            comp.p(true);
+            // Fixed 150-unit height. BrowserThumbnail uses a weighted body instead.
+            rr2 body = jd4.c(jd4.b(base, 1.0F), 150.0F);
+            gz3 bodyPolicy = fz3.a(arrangeStart, top, comp, 0);
+            int bodyHash = Long.hashCode(comp.T);
+            df3 bodyLocalMap = comp.l();
+            rr2 bodyMaterialized = l80.K(comp, body);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, bodyPolicy);
+            sh2.L(comp, setLocalMap, bodyLocalMap);
+            ze0.v(bodyHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, bodyMaterialized);
+            rr2 sidebar = hl2.W(pd5.r(jd4.j(base, 30.0F).d(jd4.b), headerColor, rectShape), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            uc0 sidebarPolicy = tc0.a(arrangeTop, ly3.l0, comp, 48);
+            int sidebarHash = Long.hashCode(comp.T);
+            df3 sidebarLocalMap = comp.l();
+            rr2 sidebarMaterialized = l80.K(comp, sidebar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, sidebarPolicy);
+            sh2.L(comp, setLocalMap, sidebarLocalMap);
+            ze0.v(sidebarHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, sidebarMaterialized);
+            rr2 appIconClip = ac4.l(jd4.f(base, 20.0F), wy3.b(6.0F));
+            long accent = CastScreensKt.mailColor;
+            rr2 appIcon = pd5.r(appIconClip, accent, rectShape);
+            rm2 boxPolicy = lu.c(center, false);
+            int appIconHash = Long.hashCode(comp.T);
+            df3 appIconLocalMap = comp.l();
+            rr2 appIconMaterialized = l80.K(comp, appIcon);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, boxPolicy);
+            sh2.L(comp, setLocalMap, appIconLocalMap);
+            ze0.v(appIconHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, appIconMaterialized);
+            uc0 gridPolicy = tc0.a(ay4.V(2.0F), start, comp, 6);
+            int gridHash = Long.hashCode(comp.T);
+            df3 gridLocalMap = comp.l();
+            rr2 gridMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, gridPolicy);
+            sh2.L(comp, setLocalMap, gridLocalMap);
+            ze0.v(gridHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, gridMaterialized);
+            // Paired with the comp.p(false) after the loop, not with a comp.p(true).
+            comp.X(1444956201);
+            // Two rows of two 3-unit squares, four in total.
+            for (int row = 0; row < 2; row++) {
+                gz3 rowPolicy = fz3.a(ay4.V(2.0F), top, comp, 6);
+                int rowHash = Long.hashCode(comp.T);
+                df3 rowLocalMap = comp.l();
+                rr2 rowMaterialized = l80.K(comp, base);
+                comp.a0();
+                if (comp.S) {
+                    comp.k(nodeFactory);
+                } else {
+                    comp.k0();
+                }
+                sh2.L(comp, setMeasurePolicy, rowPolicy);
+                sh2.L(comp, setLocalMap, rowLocalMap);
+                ze0.v(rowHash, comp, setHash, comp);
+                sh2.L(comp, setModifier, rowMaterialized);
+                comp.X(1945906211);
+                for (int column = 0; column < 2; column++) {
+                    lu.a(pd5.r(ac4.l(jd4.f(base, 3.0F), wy3.b(1.0F)), fc0.d, rectShape), comp, 0);
+                }
+                comp.p(false);
+                comp.p(true);
+            }
+            // Ends the group begun by comp.X above. The two comp.p(true) calls after it close the
+            // grid column and then the app icon box.
+            comp.p(false);
+            comp.p(true);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 6.0F));
+            rr2 tabButton = jv1.x(pd5.r(ac4.l(jd4.f(base, 20.0F), wy3.b(6.0F)), tabSurface, rectShape), 0.8F, outline,
+                    wy3.b(6.0F));
+            rm2 tabButtonPolicy = lu.c(center, false);
+            int tabButtonHash = Long.hashCode(comp.T);
+            df3 tabButtonLocalMap = comp.l();
+            rr2 tabButtonMaterialized = l80.K(comp, tabButton);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, tabButtonPolicy);
+            sh2.L(comp, setLocalMap, tabButtonLocalMap);
+            ze0.v(tabButtonHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, tabButtonMaterialized);
+            lu.a(jv1.x(ac4.l(jd4.g(base, 7.0F, 11.0F), wy3.b(2.0F)), 1.2F, colors.s, wy3.b(2.0F)), comp, 0);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 6.0F));
+            lu.a(pd5.r(jd4.c(jd4.j(base, 14.0F), 1.0F), outline, rectShape), comp, 0);
+            hf2.j(comp, jd4.c(base, 6.0F));
+            rr2 selectedButton = jv1.x(pd5.r(ac4.l(jd4.f(base, 20.0F), wy3.b(6.0F)), tabSurface, rectShape), 1.2F, accent,
+                    wy3.b(6.0F));
+            gz3 barsPolicy = fz3.a(ay4.d, centerVertically, comp, 54);
+            int barsHash = Long.hashCode(comp.T);
+            df3 barsLocalMap = comp.l();
+            rr2 barsMaterialized = l80.K(comp, selectedButton);
+            // The selected button holds two 6-unit bars, videoColor then mapsColor, separated by a
+            // 1-unit spacer.
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, barsPolicy);
+            sh2.L(comp, setLocalMap, barsLocalMap);
+            ze0.v(barsHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, barsMaterialized);
+            lu.a(pd5.r(ac4.l(jd4.f(hl2.S(base, 1.0F), 6.0F), wy3.b(1.5F)), red, rectShape), comp, 0);
+            hf2.j(comp, jd4.j(base, 1.0F));
+            lu.a(pd5.r(ac4.l(jd4.f(hl2.S(base, 1.0F), 6.0F), wy3.b(1.5F)), green, rectShape), comp, 0);
+            comp.p(true);
+            // Closes the sidebar column. The content box that follows sits to its right in the
+            // body row.
+            comp.p(true);
+            rr2 contentArea = pd5.r(hz3.a(1.0F).d(jd4.b), fc0.c(0.4F, headerColor), rectShape);
+            rm2 contentPolicy = lu.c(ly3.z, false);
+            int contentHash = Long.hashCode(comp.T);
+            df3 contentLocalMap = comp.l();
+            rr2 contentMaterialized = l80.K(comp, contentArea);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, contentPolicy);
+            sh2.L(comp, setLocalMap, contentLocalMap);
+            ze0.v(contentHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, contentMaterialized);
+            // The caller's content is drawn last, inside the content box, so it paints over the
+            // 0.4-alpha header tint.
+            keyboardContent.invoke(comp, Integer.valueOf(6));
+            // Three closes, in order: the content box, the body row and the outer column. Each
+            // comp.a0() in this function has exactly one matching comp.p(true).
+            comp.p(true);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            ContentRestartLambda restart = new ContentRestartLambda(14);
+            restart.content = keyboardContent;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Animated preview: a pointer moves from (90, 122) to (0, 64) over the "Trailer" window,
+     * wobbles, and then the window content switches to its clicked state.
+     */
+    public static final void ConnectionInfoPreview(sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(1054024235);
+        if (comp.O(changed & 1, changed != 0)) {
+            // Progress runs between the 0 and 1 passed here. All thresholds below assume that
+            // range.
+            gr1 progress = iz4.f(iz4.C(comp), 0.0F, 1.0F, iz4.u(iz4.J(2800, 2, p11.d), null, 6), comp, 29112);
+            kc0 colors = (kc0) comp.j(mc0.a);
+            float progressValue = ((Number) progress.z.getValue()).floatValue();
+            dd3 progressState = progress.z;
+            // Movement takes the first 35% of the progress and then holds at 1. For example,
+            // progress 0.175 gives a fraction of 0.5.
+            float moveFraction = bk2.p((progressValue - 0.0F) / 0.35F, 0.0F, 1.0F);
+            // The clicked state begins once progress passes 0.45, which is just after the jiggle
+            // ends.
+            boolean clicked = ((Number) progressState.getValue()).floatValue() > 0.45F;
+            // Half a sine wave over progress 0.35 to 0.45 (0.099999994F is the float nearest 0.1).
+            // It is 0 at both ends and peaks at 2 around 0.40.
+            float jiggle = (float) Math.sin(bk2.p((((Number) progressState.getValue()).floatValue() - 0.35F) / 0.099999994F,
+                    0.0F, 1.0F) * 3.141592653589793) * 2.0F;
+            // Offsets are packed as two float bit patterns: x in the high half, y in the low half
+            long startOffset = (long) Float.floatToRawIntBits(90.0F) << 32 | Float.floatToRawIntBits(122.0F) & 0xffffffffL;
+            // Target point (0, 64). Both points use the same packing, so the unpacking below reads
+            // x from the high half and y from the low half.
+            long targetOffset = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(64.0F) & 0xffffffffL;
+            int startXBits = (int) (startOffset >> 32);
+            float startX = Float.intBitsToFloat(startXBits);
+            // Linear interpolation. At fraction 0.5, x = 90 + (0 - 90) * 0.5 = 45.
+            float x = (Float.intBitsToFloat((int) (targetOffset >> 32)) - Float.intBitsToFloat(startXBits)) * moveFraction
+                    + startX;
+            int startYBits = (int) (startOffset & 0xffffffffL);
+            float startY = Float.intBitsToFloat(startYBits);
+            // At fraction 0.5 with no jiggle, y = 122 + (64 - 122) * 0.5 = 93. The jiggle is added
+            // only to y, so the wobble is vertical.
+            float y = (Float.intBitsToFloat((int) (targetOffset & 0xffffffffL)) - Float.intBitsToFloat(startYBits))
+                    * moveFraction + startY + jiggle;
+            // The 0xffffffffL mask stops a negative y's int bits from sign-extending over the x
+            // half. Without it, a negative y would corrupt x.
+            long pointerOffset = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+            as topStart = ly3.z;
+            rm2 boxPolicy = lu.c(topStart, false);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            or2 base = or2.a;
+            rr2 materialized = l80.K(comp, base);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            le0 setMeasurePolicy = bj1.f0;
+            sh2.L(comp, setMeasurePolicy, boxPolicy);
+            le0 setLocalMap = bj1.e0;
+            sh2.L(comp, setLocalMap, localMap);
+            Integer hashValue = hash;
+            le0 setHash = bj1.g0;
+            sh2.L(comp, setHash, hashValue);
+            sh2.I(comp);
+            le0 setModifier = bj1.d0;
+            sh2.L(comp, setModifier, materialized);
+            rr2 windowSize = jd4.c(jd4.j(base, 280.0F), 118.0F);
+            // The content lambda captures clicked, so the window content follows the animation
+            // threshold.
+            TrailerContentLambda trailerContent = new TrailerContentLambda(0);
+            trailerContent.clicked = clicked;
+            VarHandle.storeStoreFence();
+            de0 content = sk3.L(-437724524, trailerContent, comp);
+            // With 28086 the modifier bits 0xc00 are already set, so AppWindow does not compare
+            // its modifier. Its skip test then sees exactly 0x2492 in the masked bits.
+            AppWindow("Trailer", videoColor, true, windowSize, content, comp, 28086);
+            as pointerAlign = ly3.X;
+            // Unpacks the animated point into the x and y offsets for the pointer, which is
+            // aligned by ly3.X inside the outer box.
+            rr2 pointerModifier = p70.F(pu.a.a(base, pointerAlign), Float.intBitsToFloat((int) (pointerOffset >> 32)),
+                    Float.intBitsToFloat((int) (pointerOffset & 0xffffffffL)));
+            rm2 pointerPolicy = lu.c(topStart, false);
+            int pointerHash = Long.hashCode(comp.T);
+            df3 pointerLocalMap = comp.l();
+            rr2 pointerMaterialized = l80.K(comp, pointerModifier);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, pointerPolicy);
+            sh2.L(comp, setLocalMap, pointerLocalMap);
+            ze0.v(pointerHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, pointerMaterialized);
+            u83 pointerPainter = jf5.C(R.drawable.mouse_pointer, comp, 0);
+            long iconColor = colors.q;
+            ao1.b(pointerPainter, null, jd4.f(base, 15.0F), iconColor, comp, 440, 0);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            PreviewRestartLambda restart = new PreviewRestartLambda(21);
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws a search box above the app tiles, laid out as rows of four. Each tile gets its own
+     * cell built with ga2(1.0F, true).
+     */
+    public static final void AppGrid(rr2 modifier, sf0 composer, int changed) {
+        le0 setModifier = bj1.d0;
+        le0 setHash = bj1.g0;
+        le0 setLocalMap = bj1.e0;
+        le0 setMeasurePolicy = bj1.f0;
+        as center = ly3.c0;
+        kh1 comp = (kh1) composer;
+        comp.Y(-1425028458);
+        if (comp.O(changed & 1, (changed & 3) != 2)) {
+            kc0 colors = (kc0) comp.j(mc0.a);
+            // The caller's modifier gets 7 and 4 units of padding before anything else is applied.
+            rr2 padded = hl2.T(modifier, 7.0F, 4.0F);
+            yr centerHorizontally = ly3.l0;
+            uc0 columnPolicy = tc0.a(ay4.c, centerHorizontally, comp, 48);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            rr2 materialized = l80.K(comp, padded);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, columnPolicy);
+            sh2.L(comp, setLocalMap, localMap);
+            ze0.v(hash, comp, setHash, comp);
+            sh2.L(comp, setModifier, materialized);
+            or2 base = or2.a;
+            rr2 searchBox = jv1.x(pd5.r(ac4.l(jd4.c(jd4.b(base, 1.0F), 10.0F), wy3.a()), colors.p, hl2.j), 0.8F, colors.B,
+                    wy3.a());
+            rm2 boxPolicy = lu.c(center, false);
+            int searchHash = Long.hashCode(comp.T);
+            df3 searchLocalMap = comp.l();
+            rr2 searchMaterialized = l80.K(comp, searchBox);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, boxPolicy);
+            sh2.L(comp, setLocalMap, searchLocalMap);
+            ze0.v(searchHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, searchMaterialized);
+            long fontSize = s84.r(4.5);
+            long lineHeight = s84.s(5);
+            fs4.b("Search apps", null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,
+                    comp, 24582, 48, 260074);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 6.0F));
+            // The rows are spaced 4 units apart.
+            uc0 gridPolicy = tc0.a(ay4.V(4.0F), ly3.k0, comp, 6);
+            int gridHash = Long.hashCode(comp.T);
+            df3 gridLocalMap = comp.l();
+            rr2 gridMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, gridPolicy);
+            sh2.L(comp, setLocalMap, gridLocalMap);
+            ze0.v(gridHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, gridMaterialized);
+            comp.X(-1848003714);
+            List tiles = CastScreensKt.appTiles;
+            // Split the tiles into rows of four
+            ArrayList rows;
+            // For RandomAccess lists, get(i) is used by index. Any other list goes through its
+            // iterator once, so a linked list is never walked by index.
+            if (tiles instanceof RandomAccess) {
+                int size = tiles.size();
+                // Row count is rounded up. For example, 12 tiles give 3 + 0 = 3 rows and 10 tiles
+                // give 2 + 1 = 3 rows. An empty list gives 0, so no rows are drawn.
+                int fullRows = size / 4;
+                int partialRow = size % 4 == 0 ? 0 : 1;
+                rows = new ArrayList<>(fullRows + partialRow);
+                // The index >= 0 test ends the loop if index += 4 ever overflows past
+                // Integer.MAX_VALUE and turns negative.
+                for (int index = 0; index >= 0 && index < size; index += 4) {
+                    // Only the last row can be short. With 10 tiles, the row starting at index 8
+                    // takes 10 - 8 = 2 tiles.
+                    int rowSize = size - index;
+                    if (4 <= rowSize) {
+                        rowSize = 4;
+                    }
+                    ArrayList row = new ArrayList<>(rowSize);
+                    for (int offset = 0; offset < rowSize; offset++) {
+                        row.add(tiles.get(offset + index));
+                    }
+                    rows.add(row);
+                }
+            } else {
+                rows = new ArrayList<>();
+                Iterator source = tiles.iterator();
+                Iterator windows;
+                // The empty case takes its own branch before the windowing iterator is built from
+                // the source.
+                if (!source.hasNext()) {
+                    windows = p31.e;
+                } else {
+                    windows = si2.J(new pd4(source, null));
+                }
+                while (windows.hasNext()) {
+                    rows.add((List) windows.next());
+                }
+            }
+            Iterator rowIterator = rows.iterator();
+            while (rowIterator.hasNext()) {
+                Iterable rowTiles = (List) rowIterator.next();
+                rr2 rowWidth = jd4.b(base, 1.0F);
+                gz3 rowPolicy = fz3.a(ay4.a, ly3.h0, comp, 0);
+                int rowHash = Long.hashCode(comp.T);
+                df3 rowLocalMap = comp.l();
+                rr2 rowMaterialized = l80.K(comp, rowWidth);
+                comp.a0();
+                if (comp.S) {
+                    comp.k(nodeFactory);
+                } else {
+                    comp.k0();
+                }
+                sh2.L(comp, setMeasurePolicy, rowPolicy);
+                sh2.L(comp, setLocalMap, rowLocalMap);
+                ze0.v(rowHash, comp, setHash, comp);
+                sh2.L(comp, setModifier, rowMaterialized);
+                comp.X(525805925);
+                // A short last row has fewer cells than four. Each cell still uses the same
+                // ga2(1.0F, true) modifier.
+                for (AppEntry tile : (Iterable<AppEntry>) rowTiles) {
+                    ga2 weight = new ga2(1.0F, true);
+                    rm2 cellPolicy = lu.c(center, false);
+                    int cellHash = Long.hashCode(comp.T);
+                    df3 cellLocalMap = comp.l();
+                    rr2 cellMaterialized = l80.K(comp, weight);
+                    comp.a0();
+                    if (comp.S) {
+                        comp.k(nodeFactory);
+                    } else {
+                        comp.k0();
+                    }
+                    sh2.L(comp, setMeasurePolicy, cellPolicy);
+                    sh2.L(comp, setLocalMap, cellLocalMap);
+                    ze0.v(cellHash, comp, setHash, comp);
+                    sh2.L(comp, setModifier, cellMaterialized);
+                    // Passes 0, so AppTile's own comp.f(app) check alone decides its app bits.
+                    AppTile(tile, comp, 0);
+                    comp.p(true);
+                }
+                comp.p(false);
+                comp.p(true);
+            }
+            comp.p(false);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            ModifierRestartLambda restart = new ModifierRestartLambda(6);
+            restart.modifier = modifier;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Follows the ConnectionInfo layout at about half scale: title bar 13 versus 30, dots 3.5
+     * versus 7, sidebar 14 versus 30, app icon 10 versus 20. Size changes to one usually need
+     * matching changes in the other.
+     */
+    public static final void BrowserThumbnail(rr2 modifier, sf0 composer, int changed) {
+        hg3 barsArrangement = ay4.d;
+        le0 setModifier = bj1.d0;
+        le0 setHash = bj1.g0;
+        le0 setLocalMap = bj1.e0;
+        le0 setMeasurePolicy = bj1.f0;
+        zl1 rectShape = hl2.j;
+        as center = ly3.c0;
+        zr top = ly3.h0;
+        zr centerVertically = ly3.i0;
+        kh1 comp = (kh1) composer;
+        comp.Y(2094138823);
+        if (comp.O(changed & 1, (changed & 3) != 2)) {
+            kc0 colors = (kc0) comp.j(mc0.a);
+            rr2 clipped = ac4.l(modifier, wy3.b(5.0F));
+            long surface = colors.p;
+            long tabSurface = colors.p;
+            long outline = colors.B;
+            long headerColor = colors.G;
+            rr2 frame = jv1.x(pd5.r(clipped, surface, rectShape), 0.8F, outline, wy3.b(5.0F));
+            ik arrangeTop = ay4.c;
+            yr start = ly3.k0;
+            uc0 columnPolicy = tc0.a(arrangeTop, start, comp, 0);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            rr2 materialized = l80.K(comp, frame);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, columnPolicy);
+            sh2.L(comp, setLocalMap, localMap);
+            ze0.v(hash, comp, setHash, comp);
+            sh2.L(comp, setModifier, materialized);
+            or2 base = or2.a;
+            rr2 titleBar = hl2.U(pd5.r(jd4.c(jd4.b(base, 1.0F), 13.0F), headerColor, rectShape), 5.0F, 0.0F, 2);
+            hk arrangeStart = ay4.a;
+            gz3 titlePolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            int titleHash = Long.hashCode(comp.T);
+            df3 titleLocalMap = comp.l();
+            rr2 titleMaterialized = l80.K(comp, titleBar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, titlePolicy);
+            sh2.L(comp, setLocalMap, titleLocalMap);
+            ze0.v(titleHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, titleMaterialized);
+            gz3 dotsPolicy = fz3.a(ay4.V(2.5F), top, comp, 6);
+            int dotsHash = Long.hashCode(comp.T);
+            df3 dotsLocalMap = comp.l();
+            rr2 dotsMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, dotsPolicy);
+            sh2.L(comp, setLocalMap, dotsLocalMap);
+            ze0.v(dotsHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, dotsMaterialized);
+            rr2 dotSize = jd4.f(base, 3.5F);
+            vy3 circle = wy3.a;
+            rr2 dotClip = ac4.l(dotSize, circle);
+            long red = CastScreensKt.videoColor;
+            lu.a(pd5.r(dotClip, red, rectShape), comp, 0);
+            lu.a(pd5.r(ac4.l(jd4.f(base, 3.5F), circle), jv1.e(4294292736L), rectShape), comp, 0);
+            rr2 dotClip2 = ac4.l(jd4.f(base, 3.5F), circle);
+            long green = CastScreensKt.mapsColor;
+            lu.a(pd5.r(dotClip2, green, rectShape), comp, 0);
+            comp.p(true);
+            hf2.j(comp, jd4.j(base, 5.0F));
+            rr2 addressBar = jv1.x(pd5.r(ac4.l(jd4.c(hz3.a(1.0F), 9.0F), wy3.a()), tabSurface, rectShape), 0.8F, outline,
+                    wy3.a());
+            gz3 addressPolicy = fz3.a(barsArrangement, centerVertically, comp, 54);
+            int addressHash = Long.hashCode(comp.T);
+            df3 addressLocalMap = comp.l();
+            rr2 addressMaterialized = l80.K(comp, addressBar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, addressPolicy);
+            sh2.L(comp, setLocalMap, addressLocalMap);
+            ze0.v(addressHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, addressMaterialized);
+            u83 lockPainter = jf5.C(R.drawable.lock, comp, 0);
+            long textColor = colors.s;
+            ao1.b(lockPainter, null, jd4.f(base, 5.0F), textColor, comp, 440, 0);
+            hf2.j(comp, jd4.j(base, 2.0F));
+            long fontSize = s84.r(4.5);
+            long lineHeight = s84.s(5);
+            fs4.b("192.168.1.20", null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,
+                    comp, 24582, 48, 260074);
+            comp.p(true);
+            comp.p(true);
+            // The body takes the remaining height through ga2(1.0F, true) rather than a fixed
+            // height, so it fits whatever size the caller's modifier gives.
+            rr2 body = jd4.b(new ga2(1.0F, true), 1.0F);
+            gz3 bodyPolicy = fz3.a(arrangeStart, top, comp, 0);
+            int bodyHash = Long.hashCode(comp.T);
+            df3 bodyLocalMap = comp.l();
+            rr2 bodyMaterialized = l80.K(comp, body);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, bodyPolicy);
+            sh2.L(comp, setLocalMap, bodyLocalMap);
+            ze0.v(bodyHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, bodyMaterialized);
+            rr2 sidebar = hl2.W(pd5.r(jd4.j(base, 14.0F).d(jd4.b), headerColor, rectShape), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            uc0 sidebarPolicy = tc0.a(arrangeTop, ly3.l0, comp, 48);
+            int sidebarHash = Long.hashCode(comp.T);
+            df3 sidebarLocalMap = comp.l();
+            rr2 sidebarMaterialized = l80.K(comp, sidebar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, sidebarPolicy);
+            sh2.L(comp, setLocalMap, sidebarLocalMap);
+            ze0.v(sidebarHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, sidebarMaterialized);
+            rr2 appIconClip = ac4.l(jd4.f(base, 10.0F), wy3.b(3.0F));
+            long accent = CastScreensKt.mailColor;
+            rr2 appIcon = pd5.r(appIconClip, accent, rectShape);
+            rm2 boxPolicy = lu.c(center, false);
+            int appIconHash = Long.hashCode(comp.T);
+            df3 appIconLocalMap = comp.l();
+            rr2 appIconMaterialized = l80.K(comp, appIcon);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, boxPolicy);
+            sh2.L(comp, setLocalMap, appIconLocalMap);
+            ze0.v(appIconHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, appIconMaterialized);
+            uc0 gridPolicy = tc0.a(ay4.V(1.0F), start, comp, 6);
+            int gridHash = Long.hashCode(comp.T);
+            df3 gridLocalMap = comp.l();
+            rr2 gridMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, gridPolicy);
+            sh2.L(comp, setLocalMap, gridLocalMap);
+            ze0.v(gridHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, gridMaterialized);
+            comp.X(-16439937);
+            for (int row = 0; row < 2; row++) {
+                gz3 rowPolicy = fz3.a(ay4.V(1.0F), top, comp, 6);
+                int rowHash = Long.hashCode(comp.T);
+                df3 rowLocalMap = comp.l();
+                rr2 rowMaterialized = l80.K(comp, base);
+                comp.a0();
+                if (comp.S) {
+                    comp.k(nodeFactory);
+                } else {
+                    comp.k0();
+                }
+                sh2.L(comp, setMeasurePolicy, rowPolicy);
+                sh2.L(comp, setLocalMap, rowLocalMap);
+                ze0.v(rowHash, comp, setHash, comp);
+                sh2.L(comp, setModifier, rowMaterialized);
+                comp.X(1668056977);
+                for (int column = 0; column < 2; column++) {
+                    lu.a(pd5.r(ac4.l(jd4.f(base, 1.5F), wy3.b(0.5F)), fc0.d, rectShape), comp, 0);
+                }
+                comp.p(false);
+                comp.p(true);
+            }
+            comp.p(false);
+            comp.p(true);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 3.0F));
+            rr2 tabButton = jd4.f(base, 10.0F);
+            rm2 tabButtonPolicy = lu.c(center, false);
+            int tabButtonHash = Long.hashCode(comp.T);
+            df3 tabButtonLocalMap = comp.l();
+            rr2 tabButtonMaterialized = l80.K(comp, tabButton);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, tabButtonPolicy);
+            sh2.L(comp, setLocalMap, tabButtonLocalMap);
+            ze0.v(tabButtonHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, tabButtonMaterialized);
+            lu.a(jv1.x(ac4.l(jd4.g(base, 5.0F, 8.0F), wy3.b(1.5F)), 1.0F, colors.s, wy3.b(1.5F)), comp, 0);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 3.0F));
+            lu.a(pd5.r(jd4.c(jd4.j(base, 9.0F), 1.0F), outline, rectShape), comp, 0);
+            hf2.j(comp, jd4.c(base, 3.0F));
+            rr2 selectedButton = jv1.x(pd5.r(ac4.l(jd4.f(base, 11.0F), wy3.b(3.0F)), tabSurface, rectShape), 1.0F, accent,
+                    wy3.b(3.0F));
+            gz3 barsPolicy = fz3.a(barsArrangement, centerVertically, comp, 54);
+            int barsHash = Long.hashCode(comp.T);
+            df3 barsLocalMap = comp.l();
+            rr2 barsMaterialized = l80.K(comp, selectedButton);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, barsPolicy);
+            sh2.L(comp, setLocalMap, barsLocalMap);
+            ze0.v(barsHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, barsMaterialized);
+            lu.a(pd5.r(ac4.l(jd4.f(base, 2.5F), wy3.b(0.75F)), red, rectShape), comp, 0);
+            hf2.j(comp, jd4.j(base, 1.0F));
+            lu.a(pd5.r(ac4.l(jd4.f(base, 2.5F), wy3.b(0.75F)), green, rectShape), comp, 0);
+            comp.p(true);
+            comp.p(true);
+            rr2 contentArea = pd5.r(hz3.a(1.0F).d(jd4.b), fc0.c(0.4F, headerColor), rectShape);
+            rm2 contentPolicy = lu.c(ly3.z, false);
+            int contentHash = Long.hashCode(comp.T);
+            df3 contentLocalMap = comp.l();
+            rr2 contentMaterialized = l80.K(comp, contentArea);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, contentPolicy);
+            sh2.L(comp, setLocalMap, contentLocalMap);
+            ze0.v(contentHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, contentMaterialized);
+            // The content box holds an AppGrid instead of caller-supplied content.
+            AppGrid(jd4.c, comp, 6);
+            comp.p(true);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            ModifierRestartLambda restart = new ModifierRestartLambda(2);
+            restart.modifier = modifier;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws a map card: a literal background color with a canvas drawing, a destination chip and a
+     * route card with fixed sample text.
+     */
+    public static final void MapCard(rr2 modifier, sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(140814243);
+        if (comp.O(changed & 1, (changed & 3) != 2)) {
+            long mapBackground = jv1.e(4280296491L);
+            zl1 rectShape = hl2.j;
+            rr2 background = pd5.r(modifier, mapBackground, rectShape);
+            Object drawLambda = comp.L();
+            // CanvasDrawLambda(2) captures nothing, so there is no key check. It is rebuilt only
+            // when comp.L() returns rf0.a.
+            if (drawLambda == rf0.a) {
+                drawLambda = new CanvasDrawLambda(2);
+                comp.h0(drawLambda);
+            }
+            rr2 withDrawing = ct1.l(background, (ff1) drawLambda);
+            as topStart = ly3.z;
+            rm2 boxPolicy = lu.c(topStart, false);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            rr2 materialized = l80.K(comp, withDrawing);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            le0 setMeasurePolicy = bj1.f0;
+            sh2.L(comp, setMeasurePolicy, boxPolicy);
+            le0 setLocalMap = bj1.e0;
+            sh2.L(comp, setLocalMap, localMap);
+            Integer hashValue = hash;
+            le0 setHash = bj1.g0;
+            sh2.L(comp, setHash, hashValue);
+            sh2.I(comp);
+            le0 setModifier = bj1.d0;
+            sh2.L(comp, setModifier, materialized);
+            pu boxScope = pu.a;
+            or2 base = or2.a;
+            // The destination chip is aligned by topStart within the card, inset 5 units, clipped
+            // by wy3.a(), and padded 6 by 3 units.
+            rr2 destinationChip = hl2.T(pd5.r(ac4.l(hl2.S(boxScope.a(base, topStart), 5.0F), wy3.a()),
+                    jv1.e(4281218108L), rectShape), 6.0F, 3.0F);
+            zr centerVertically = ly3.i0;
+            gz3 chipPolicy = fz3.a(ay4.V(2.0F), centerVertically, comp, 54);
+            int chipHash = Long.hashCode(comp.T);
+            df3 chipLocalMap = comp.l();
+            rr2 chipMaterialized = l80.K(comp, destinationChip);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, chipPolicy);
+            sh2.L(comp, setLocalMap, chipLocalMap);
+            ze0.v(chipHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, chipMaterialized);
+            u83 qrPainter = jf5.C(R.drawable.qrcode, comp, 0);
+            long chipTextColor = jv1.e(4290363593L);
+            ao1.b(qrPainter, null, jd4.f(base, 7.0F), chipTextColor, comp, 3512, 0);
+            oi4 typography = lz4.a;
+            at4 chipStyle = ((jz4) comp.j(typography)).o;
+            fs4.b("Harbor View", null, jv1.e(4290363593L), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    chipStyle, comp, 390, 0, 131066);
+            comp.p(true);
+            rr2 routeCard = hl2.T(pd5.r(ac4.l(hl2.S(boxScope.a(base, ly3.e0), 5.0F), wy3.b(5.0F)), jv1.e(4281218108L),
+                    rectShape), 7.0F, 4.0F);
+            uc0 routePolicy = tc0.a(ay4.c, ly3.k0, comp, 0);
+            int routeHash = Long.hashCode(comp.T);
+            df3 routeLocalMap = comp.l();
+            rr2 routeMaterialized = l80.K(comp, routeCard);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, routePolicy);
+            sh2.L(comp, setLocalMap, routeLocalMap);
+            ze0.v(routeHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, routeMaterialized);
+            at4 durationStyle = ((jz4) comp.j(typography)).n;
+            xd1 durationWeight = xd1.Z;
+            fs4.b("12 min", null, fc0.d, null, 0L, durationWeight, null, 0L, null, null, 0L, 0, false, 0, 0, durationStyle,
+                    comp, 1573254, 0, 131002);
+            at4 distanceStyle = ((jz4) comp.j(typography)).o;
+            fs4.b("4.8 km \u00b7 fastest", null, jv1.e(4290363593L), null, 0L, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0, distanceStyle, comp, 390, 0, 131066);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            ModifierRestartLambda restart = new ModifierRestartLambda(5);
+            restart.modifier = modifier;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Preview that renders ConnectionInfo with jv1.d as its content.
+     */
+    public static final void ConnectionInfoSample(sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(2007597061);
+        if (comp.O(changed & 1, changed != 0)) {
+            ConnectionInfo(jv1.d, comp, 6);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            PreviewRestartLambda restart = new PreviewRestartLambda(23);
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Three 1.5-unit circles in colors.s, stacked in a column with 1-unit spacing.
+     */
+    public static final void MenuDots(sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(-2061708835);
+        if (comp.O(changed & 1, changed != 0)) {
+            kc0 colors = (kc0) comp.j(mc0.a);
+            uc0 columnPolicy = tc0.a(ay4.V(1.0F), ly3.k0, comp, 6);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            or2 base = or2.a;
+            rr2 materialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(s92.N0);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, bj1.f0, columnPolicy);
+            sh2.L(comp, bj1.e0, localMap);
+            Integer hashValue = hash;
+            sh2.L(comp, bj1.g0, hashValue);
+            sh2.I(comp);
+            sh2.L(comp, bj1.d0, materialized);
+            comp.X(-440582237);
+            for (int dot = 0; dot < 3; dot++) {
+                lu.a(pd5.r(ac4.l(jd4.f(base, 1.5F), wy3.a), colors.s, hl2.j), comp, 0);
+            }
+            comp.p(false);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            PreviewRestartLambda restart = new PreviewRestartLambda(25);
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Preview that renders ConnectionInfo with jv1.g as its content.
+     */
+    public static final void ConnectionInfoAltSample(sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(1883456037);
+        if (comp.O(changed & 1, changed != 0)) {
+            ConnectionInfo(jv1.g, comp, 6);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            PreviewRestartLambda restart = new PreviewRestartLambda(22);
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws a mirror panel in a column: a 26-unit badge with the cast icon, a "Mirror" title, a
+     * two-part segmented bar, a start button, and a list of placeholder device rows.
+     */
+    public static final void MirrorPanel(rr2 modifier, sf0 composer, int changed) {
+        hk arrangeStart = ay4.a;
+        zl1 rectShape = hl2.j;
+        le0 setModifier = bj1.d0;
+        le0 setHash = bj1.g0;
+        le0 setLocalMap = bj1.e0;
+        le0 setMeasurePolicy = bj1.f0;
+        ik arrangeTop = ay4.c;
+        yr start = ly3.k0;
+        kh1 comp = (kh1) composer;
+        comp.Y(-176567775);
+        if (comp.O(changed & 1, (changed & 3) != 2)) {
+            kc0 colors = (kc0) comp.j(mc0.a);
+            uc0 columnPolicy = tc0.a(arrangeTop, ly3.l0, comp, 48);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            rr2 materialized = l80.K(comp, modifier);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, columnPolicy);
+            sh2.L(comp, setLocalMap, localMap);
+            ze0.v(hash, comp, setHash, comp);
+            sh2.L(comp, setModifier, materialized);
+            or2 base = or2.a;
+            rr2 badgeClip = ac4.l(jd4.f(base, 26.0F), wy3.b(8.0F));
+            long badgeColor = colors.c;
+            long mutedColor = colors.s;
+            long primary = colors.a;
+            rr2 badge = pd5.r(badgeClip, badgeColor, rectShape);
+            as center = ly3.c0;
+            rm2 badgePolicy = lu.c(center, false);
+            int badgeHash = Long.hashCode(comp.T);
+            df3 badgeLocalMap = comp.l();
+            rr2 badgeMaterialized = l80.K(comp, badge);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, badgePolicy);
+            sh2.L(comp, setLocalMap, badgeLocalMap);
+            ze0.v(badgeHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, badgeMaterialized);
+            u83 castPainter = jf5.C(R.drawable.cast, comp, 0);
+            long castTint = colors.a;
+            ao1.b(castPainter, null, jd4.f(base, 15.0F), castTint, comp, 440, 0);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 6.0F));
+            at4 titleStyle = ((jz4) comp.j(lz4.a)).n;
+            xd1 titleWeight = xd1.Z;
+            fs4.b("Mirror", null, colors.q, null, 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, comp,
+                    1572870, 0, 131002);
+            hf2.j(comp, jd4.c(base, 6.0F));
+            // The segmented track is filled with primary at 0.12 alpha. The selected half is
+            // filled with colors.p and holds a primary bar at half width.
+            rr2 segmented = hl2.S(pd5.r(ac4.l(jd4.b(base, 1.0F), wy3.a()), fc0.c(0.12F, primary), rectShape), 2.0F);
+            gz3 segmentPolicy = fz3.a(arrangeStart, ly3.h0, comp, 0);
+            int segmentHash = Long.hashCode(comp.T);
+            df3 segmentLocalMap = comp.l();
+            rr2 segmentMaterialized = l80.K(comp, segmented);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, segmentPolicy);
+            sh2.L(comp, setLocalMap, segmentLocalMap);
+            ze0.v(segmentHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, segmentMaterialized);
+            rr2 selectedSegment = hl2.U(pd5.r(ac4.l(hz3.a(1.0F), wy3.a()), colors.p, rectShape), 0.0F, 3.0F, 1);
+            rm2 selectedPolicy = lu.c(center, false);
+            int selectedHash = Long.hashCode(comp.T);
+            df3 selectedLocalMap = comp.l();
+            rr2 selectedMaterialized = l80.K(comp, selectedSegment);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, selectedPolicy);
+            sh2.L(comp, setLocalMap, selectedLocalMap);
+            ze0.v(selectedHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, selectedMaterialized);
+            lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.5F), 3.0F), wy3.b(2.0F)), primary, rectShape), comp, 0);
+            comp.p(true);
+            rr2 otherSegment = hl2.U(hz3.a(1.0F), 0.0F, 3.0F, 1);
+            rm2 otherPolicy = lu.c(center, false);
+            int otherHash = Long.hashCode(comp.T);
+            df3 otherLocalMap = comp.l();
+            rr2 otherMaterialized = l80.K(comp, otherSegment);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, otherPolicy);
+            sh2.L(comp, setLocalMap, otherLocalMap);
+            ze0.v(otherHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, otherMaterialized);
+            lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.6F), 3.0F), wy3.b(2.0F)), fc0.c(0.4F, mutedColor), rectShape), comp, 0);
+            comp.p(true);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 7.0F));
+            rr2 startButton = pd5.r(ac4.l(jd4.c(jd4.b(base, 1.0F), 13.0F), wy3.a()), primary, rectShape);
+            rm2 buttonPolicy = lu.c(center, false);
+            int buttonHash = Long.hashCode(comp.T);
+            df3 buttonLocalMap = comp.l();
+            rr2 buttonMaterialized = l80.K(comp, startButton);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, buttonPolicy);
+            sh2.L(comp, setLocalMap, buttonLocalMap);
+            ze0.v(buttonHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, buttonMaterialized);
+            lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.45F), 3.0F), wy3.b(2.0F)), colors.b, rectShape), comp, 0);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 7.0F));
+            rr2 deviceList = hl2.S(pd5.r(ac4.l(jd4.b(base, 1.0F), wy3.b(6.0F)), gt4.c(colors, comp), rectShape), 5.0F);
+            uc0 listPolicy = tc0.a(ay4.V(5.0F), start, comp, 6);
+            int listHash = Long.hashCode(comp.T);
+            df3 listLocalMap = comp.l();
+            rr2 listMaterialized = l80.K(comp, deviceList);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, listPolicy);
+            sh2.L(comp, setLocalMap, listLocalMap);
+            ze0.v(listHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, listMaterialized);
+            comp.X(235617842);
+            // The list has two entries, so exactly two placeholder device rows are drawn.
+            Iterator deviceIterator = iv1.C(new fc0[]{fc0.a(primary), fc0.a(primary)}).iterator();
+            int index = 0;
+            while (deviceIterator.hasNext()) {
+                Object device = deviceIterator.next();
+                int nextIndex = index + 1;
+                // index starts at 0 and only grows, so this branch runs only if the counter
+                // overflows.
+                if (index < 0) {
+                    iv1.Q();
+                    throw null;
+                }
+                long deviceColor = ((fc0) device).a;
+                gz3 itemPolicy = fz3.a(arrangeStart, ly3.i0, comp, 48);
+                int itemHash = Long.hashCode(comp.T);
+                df3 itemLocalMap = comp.l();
+                rr2 itemMaterialized = l80.K(comp, base);
+                comp.a0();
+                if (comp.S) {
+                    comp.k(nodeFactory);
+                } else {
+                    comp.k0();
+                }
+                sh2.L(comp, setMeasurePolicy, itemPolicy);
+                sh2.L(comp, setLocalMap, itemLocalMap);
+                ze0.v(itemHash, comp, setHash, comp);
+                sh2.L(comp, setModifier, itemMaterialized);
+                // Each device row starts with an 8-unit square in primary at 0.15 alpha. Two
+                // text-like bars at widths 0.5 and 0.75 follow.
+                lu.a(pd5.r(ac4.l(jd4.f(base, 8.0F), wy3.b(2.0F)), fc0.c(0.15F, primary), rectShape), comp, 0);
+                hf2.j(comp, jd4.j(base, 4.0F));
+                uc0 linesPolicy = tc0.a(arrangeTop, start, comp, 0);
+                int linesHash = Long.hashCode(comp.T);
+                df3 linesLocalMap = comp.l();
+                rr2 linesMaterialized = l80.K(comp, base);
+                comp.a0();
+                if (comp.S) {
+                    comp.k(nodeFactory);
+                } else {
+                    comp.k0();
+                }
+                sh2.L(comp, setMeasurePolicy, linesPolicy);
+                sh2.L(comp, setLocalMap, linesLocalMap);
+                ze0.v(linesHash, comp, setHash, comp);
+                sh2.L(comp, setModifier, linesMaterialized);
+                lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.5F), 2.5F), wy3.b(1.0F)), fc0.c(0.55F, colors.q), rectShape), comp, 0);
+                hf2.j(comp, jd4.c(base, 2.0F));
+                lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.75F), 2.0F), wy3.b(1.0F)), fc0.c(0.35F, mutedColor), rectShape), comp,
+                        0);
+                comp.p(true);
+                comp.p(true);
+                index = nextIndex;
+            }
+            comp.p(false);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            ModifierRestartLambda restart = new ModifierRestartLambda(3);
+            restart.modifier = modifier;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws a 5-by-6 canvas with a cached CanvasDrawLambda(0). That lambda captures nothing, so it
+     * is built only when comp.L() returns rf0.a.
+     */
+    public static final void ControlIcon(sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(747457888);
+        if (comp.O(changed & 1, changed != 0)) {
+            rr2 size = jd4.g(or2.a, 5.0F, 6.0F);
+            Object drawLambda = comp.L();
+            if (drawLambda == rf0.a) {
+                drawLambda = new CanvasDrawLambda(0);
+                comp.h0(drawLambda);
+            }
+            l80.b(size, (ff1) drawLambda, comp, 54);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            PreviewRestartLambda restart = new PreviewRestartLambda(20);
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws the player overlay over the caller's modifier: a canvas drawing, and a controls bar
+     * holding two pause bars, a progress track and a ControlIcon.
+     */
+    public static final void PlayerOverlay(rr2 modifier, sf0 composer, int changed) {
+        zl1 rectShape = hl2.j;
+        hk arrangeStart = ay4.a;
+        le0 setModifier = bj1.d0;
+        le0 setHash = bj1.g0;
+        le0 setLocalMap = bj1.e0;
+        le0 setMeasurePolicy = bj1.f0;
+        zr top = ly3.h0;
+        as topStart = ly3.z;
+        kh1 comp = (kh1) composer;
+        comp.Y(80408834);
+        if (comp.O(changed & 1, (changed & 3) != 2)) {
+            Object drawLambda = comp.L();
+            if (drawLambda == rf0.a) {
+                drawLambda = new CanvasDrawLambda(1);
+                comp.h0(drawLambda);
+            }
+            rr2 withDrawing = ct1.l(modifier, (ff1) drawLambda);
+            rm2 boxPolicy = lu.c(topStart, false);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            rr2 materialized = l80.K(comp, withDrawing);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, boxPolicy);
+            sh2.L(comp, setLocalMap, localMap);
+            ze0.v(hash, comp, setHash, comp);
+            sh2.L(comp, setModifier, materialized);
+            pu boxScope = pu.a;
+            as bottomAlign = ly3.e0;
+            or2 base = or2.a;
+            rr2 controlsBar = hl2.T(jd4.b(boxScope.a(base, bottomAlign), 1.0F), 6.0F, 5.0F);
+            gz3 barPolicy = fz3.a(arrangeStart, ly3.i0, comp, 48);
+            int barHash = Long.hashCode(comp.T);
+            df3 barLocalMap = comp.l();
+            rr2 barMaterialized = l80.K(comp, controlsBar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, barPolicy);
+            sh2.L(comp, setLocalMap, barLocalMap);
+            ze0.v(barHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, barMaterialized);
+            gz3 pausePolicy = fz3.a(ay4.V(1.5F), top, comp, 6);
+            int pauseHash = Long.hashCode(comp.T);
+            df3 pauseLocalMap = comp.l();
+            rr2 pauseMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, pausePolicy);
+            sh2.L(comp, setLocalMap, pauseLocalMap);
+            ze0.v(pauseHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, pauseMaterialized);
+            comp.X(580103854);
+            // Two 2-by-6 bars with 1.5-unit spacing form the pause symbol.
+            for (int bar = 0; bar < 2; bar++) {
+                lu.a(pd5.r(ac4.l(jd4.g(base, 2.0F, 6.0F), wy3.b(1.0F)), fc0.d, rectShape), comp, 0);
+            }
+            comp.p(false);
+            comp.p(true);
+            hf2.j(comp, jd4.j(base, 4.0F));
+            // The track takes the remaining bar width through ga2(1.0F, true) and is filled with
+            // fc0.d at 0.35 alpha.
+            rr2 track = pd5.r(ac4.l(jd4.c(new ga2(1.0F, true), 2.0F), wy3.b(1.0F)), fc0.c(0.35F, fc0.d), rectShape);
+            rm2 trackPolicy = lu.c(topStart, false);
+            int trackHash = Long.hashCode(comp.T);
+            df3 trackLocalMap = comp.l();
+            rr2 trackMaterialized = l80.K(comp, track);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, trackPolicy);
+            sh2.L(comp, setLocalMap, trackLocalMap);
+            ze0.v(trackHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, trackMaterialized);
+            gz3 progressPolicy = fz3.a(arrangeStart, top, comp, 0);
+            int progressHash = Long.hashCode(comp.T);
+            df3 progressLocalMap = comp.l();
+            rr2 progressMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, progressPolicy);
+            sh2.L(comp, setLocalMap, progressLocalMap);
+            ze0.v(progressHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, progressMaterialized);
+            // The progress bar gets 0.55 where the full-width elements in this file get 1.0.
+            rr2 progressBar = jd4.c(jd4.b(base, 0.55F), 2.0F);
+            long progressColor = CastScreensKt.videoColor;
+            lu.a(pd5.r(progressBar, progressColor, rectShape), comp, 6);
+            lu.a(pd5.r(ac4.l(jd4.f(p70.F(base, -2.5F, 0.0F), 5.0F), wy3.a), progressColor, rectShape), comp, 0);
+            comp.p(true);
+            comp.p(true);
+            hf2.j(comp, jd4.j(base, 4.0F));
+            ControlIcon(comp, 0);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            ModifierRestartLambda restart = new ModifierRestartLambda(4);
+            restart.modifier = modifier;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    // Fills the area below the scaled polyline down to the bottom edge
+    public static final void drawFilledPath(g01 scope, float width, float height, List points, long color) {
+        kc path = nc.a();
+        path.f(((Number) ((y83) yb0.n0(points)).e).floatValue() * width,
+                ((Number) ((y83) yb0.n0(points)).f).floatValue() * height);
+        for (y83 point : (List<y83>) points) {
+            path.e(((Number) point.e).floatValue() * width, ((Number) point.f).floatValue() * height);
+        }
+        // These two corners, added after the last point, are what turn the line into a closed area
+        // reaching the height edge.
+        path.e(width, height);
+        path.e(0.0F, height);
+        path.c();
+        g01.U(scope, path, color, null, 60);
+    }
+
+    /**
+     * Draws the full illustration in a row: a phone frame with a MirrorPanel, a Wi-Fi pill with a
+     * connector line, and a laptop screen holding a BrowserThumbnail.
+     */
+    public static final void CastIllustration(sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(-1690371770);
+        if (comp.O(changed & 1, changed != 0)) {
+            oi4 colorScheme = mc0.a;
+            long frameColor = ((kc0) comp.j(colorScheme)).q;
+            zr centerVertically = ly3.i0;
+            hk arrangeStart = ay4.a;
+            gz3 rowPolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            or2 base = or2.a;
+            rr2 materialized = l80.K(comp, base);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            le0 setMeasurePolicy = bj1.f0;
+            sh2.L(comp, setMeasurePolicy, rowPolicy);
+            le0 setLocalMap = bj1.e0;
+            sh2.L(comp, setLocalMap, localMap);
+            Integer hashValue = hash;
+            le0 setHash = bj1.g0;
+            sh2.L(comp, setHash, hashValue);
+            sh2.I(comp);
+            le0 setModifier = bj1.d0;
+            sh2.L(comp, setModifier, materialized);
+            // The phone is 72 by 140 units with a 2.5-unit frameColor border on 14-unit corners,
+            // and is padded 7 by 9 units.
+            rr2 phone = hl2.T(jv1.x(ac4.l(jd4.c(jd4.j(base, 72.0F), 140.0F), wy3.b(14.0F)), 2.5F, frameColor,
+                    wy3.b(14.0F)), 7.0F, 9.0F);
+            ik arrangeTop = ay4.c;
+            uc0 phonePolicy = tc0.a(arrangeTop, ly3.k0, comp, 0);
+            int phoneHash = Long.hashCode(comp.T);
+            df3 phoneLocalMap = comp.l();
+            rr2 phoneMaterialized = l80.K(comp, phone);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, phonePolicy);
+            sh2.L(comp, setLocalMap, phoneLocalMap);
+            ze0.v(phoneHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, phoneMaterialized);
+            MirrorPanel(jd4.b(base, 1.0F), comp, 6);
+            comp.p(true);
+            yr centerHorizontally = ly3.l0;
+            rr2 linkPadding = hl2.U(base, 7.0F, 0.0F, 2);
+            uc0 linkPolicy = tc0.a(arrangeTop, centerHorizontally, comp, 48);
+            int linkHash = Long.hashCode(comp.T);
+            df3 linkLocalMap = comp.l();
+            rr2 linkMaterialized = l80.K(comp, linkPadding);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, linkPolicy);
+            sh2.L(comp, setLocalMap, linkLocalMap);
+            ze0.v(linkHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, linkMaterialized);
+            rr2 pillClip = ac4.l(base, wy3.a());
+            long pillColor = ((kc0) comp.j(colorScheme)).c;
+            zl1 rectShape = hl2.j;
+            rr2 pill = hl2.T(pd5.r(pillClip, pillColor, rectShape), 8.0F, 4.0F);
+            gz3 pillPolicy = fz3.a(ay4.V(3.0F), centerVertically, comp, 54);
+            int pillHash = Long.hashCode(comp.T);
+            df3 pillLocalMap = comp.l();
+            rr2 pillMaterialized = l80.K(comp, pill);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, pillPolicy);
+            sh2.L(comp, setLocalMap, pillLocalMap);
+            ze0.v(pillHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, pillMaterialized);
+            u83 wifiPainter = jf5.C(R.drawable.wifi, comp, 0);
+            long pillContentColor = ((kc0) comp.j(colorScheme)).d;
+            ao1.b(wifiPainter, null, jd4.f(base, 11.0F), pillContentColor, comp, 440, 0);
+            at4 pillStyle = ((jz4) comp.j(lz4.a)).o;
+            xd1 pillWeight = xd1.Y;
+            fs4.b("Wi-Fi", null, ((kc0) comp.j(colorScheme)).d, null, 0L, pillWeight, null, 0L, null, null, 0L, 0, false, 0,
+                    0, pillStyle, comp, 1572870, 0, 131002);
+            comp.p(true);
+            hf2.j(comp, jd4.c(base, 6.0F));
+            long primary = ((kc0) comp.j(colorScheme)).a;
+            rr2 connectorWidth = jd4.j(base, 44.0F);
+            gz3 connectorPolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            int connectorHash = Long.hashCode(comp.T);
+            df3 connectorLocalMap = comp.l();
+            rr2 connectorMaterialized = l80.K(comp, connectorWidth);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, connectorPolicy);
+            sh2.L(comp, setLocalMap, connectorLocalMap);
+            ze0.v(connectorHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, connectorMaterialized);
+            rr2 endpoint = jd4.f(base, 4.0F);
+            vy3 circle = wy3.a;
+            lu.a(pd5.r(ac4.l(endpoint, circle), primary, rectShape), comp, 0);
+            rr2 line = jd4.c(new ga2(1.0F, true), 2.0F);
+            // The connector's draw lambda captures primary. comp.e(primary) forces a rebuild when
+            // that color differs, so the line follows the color scheme.
+            boolean colorChanged = comp.e(primary);
+            Object drawLambda = comp.L();
+            if (colorChanged || drawLambda == rf0.a) {
+                ColorDrawLambda lambda = new ColorDrawLambda(5);
+                drawLambda = lambda;
+                lambda.color = primary;
+                VarHandle.storeStoreFence();
+                comp.h0(drawLambda);
+            }
+            lu.a(ct1.l(line, (ff1) drawLambda), comp, 0);
+            lu.a(pd5.r(ac4.l(jd4.f(base, 4.0F), circle), primary, rectShape), comp, 0);
+            comp.p(true);
+            comp.p(true);
+            uc0 laptopPolicy = tc0.a(arrangeTop, centerHorizontally, comp, 48);
+            int laptopHash = Long.hashCode(comp.T);
+            df3 laptopLocalMap = comp.l();
+            rr2 laptopMaterialized = l80.K(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, laptopPolicy);
+            sh2.L(comp, setLocalMap, laptopLocalMap);
+            ze0.v(laptopHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, laptopMaterialized);
+            // The screen is 168 by 122 units. The base bar drawn after it is 180 units wide, so it
+            // sticks out past the screen on both sides.
+            rr2 screen = hl2.S(jv1.x(ac4.l(jd4.c(jd4.j(base, 168.0F), 122.0F), wy3.b(8.0F)), 2.0F, frameColor,
+                    wy3.b(8.0F)), 3.0F);
+            rm2 screenPolicy = lu.c(ly3.z, false);
+            int screenHash = Long.hashCode(comp.T);
+            df3 screenLocalMap = comp.l();
+            rr2 screenMaterialized = l80.K(comp, screen);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, screenPolicy);
+            sh2.L(comp, setLocalMap, screenLocalMap);
+            ze0.v(screenHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, screenMaterialized);
+            BrowserThumbnail(jd4.c, comp, 6);
+            comp.p(true);
+            lu.a(pd5.r(ac4.l(jd4.c(jd4.j(base, 180.0F), 8.0F), wy3.d(6.0F, 6.0F, 3)), frameColor, rectShape), comp, 0);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            PreviewRestartLambda restart = new PreviewRestartLambda(24);
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws one title-bar control. Bits 1–2 of changed cover highlighted and bits 4–5 cover tall.
+     * Bit 2 of defaults means tall was not supplied and falls back to false.
+     */
+    public static final void WindowControl(boolean highlighted, boolean tall, sf0 composer, int changed, int defaults) {
+        kh1 comp = (kh1) composer;
+        comp.Y(2027434798);
+        int dirty;
+        // highlighted is compared only when the caller left both of its bits clear. Any preset bit
+        // is trusted as given.
+        if ((changed & 6) == 0) {
+            dirty = (comp.g(highlighted) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // When tall is defaulted, both tall bits are set and comp.g(tall) is never called.
+        int tallDefault = defaults & 2;
+        if (tallDefault != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= comp.g(tall) ? 32 : 16;
+        }
+        // The second argument is false only when the masked bits are exactly 18: bit 0 clear, bit
+        // 1 (the false outcome for highlighted) set, and bit 4 (the false outcome for tall) set.
+        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+            // This override happens after the bit checks, so a defaulted tall is always false when
+            // drawn.
+            if (tallDefault != 0) {
+                tall = false;
+            }
+            kc0 colors = (kc0) comp.j(mc0.a);
+            or2 base = or2.a;
+            if (highlighted) {
+                comp.X(-814880090);
+                rr2 clipped = ac4.l(jd4.f(base, 10.0F), wy3.b(2.0F));
+                long accent = CastScreensKt.mailColor;
+                rr2 tinted = pd5.r(clipped, fc0.c(0.15F, accent), hl2.j);
+                rm2 boxPolicy = lu.c(ly3.c0, false);
+                int hash = Long.hashCode(comp.T);
+                df3 localMap = comp.l();
+                rr2 materialized = l80.K(comp, tinted);
+                comp.a0();
+                if (comp.S) {
+                    comp.k(s92.N0);
+                } else {
+                    comp.k0();
+                }
+                sh2.L(comp, bj1.f0, boxPolicy);
+                sh2.L(comp, bj1.e0, localMap);
+                Integer hashValue = hash;
+                sh2.L(comp, bj1.g0, hashValue);
+                sh2.I(comp);
+                sh2.L(comp, bj1.d0, materialized);
+                lu.a(jv1.x(jd4.g(base, 6.0F, 4.0F), 1.0F, accent, wy3.b(1.0F)), comp, 0);
+                comp.p(true);
+                comp.p(false);
+            } else {
+                comp.X(-814452755);
+                // A non-highlighted control is a 6-unit-wide outline, 6 units tall when tall and 4
+                // otherwise.
+                lu.a(jv1.x(jd4.g(base, 6.0F, tall ? 6.0F : 4.0F), 1.0F, colors.s, wy3.b(1.0F)), comp, 0);
+                comp.p(false);
+            }
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            // Stores the caller's original changed and defaults, not the computed dirty bits. A
+            // re-run therefore repeats the same comparisons and the same defaulting.
+            WindowControlRestartLambda restart = new WindowControlRestartLambda();
+            restart.highlighted = highlighted;
+            restart.tall = tall;
+            restart.changed = changed;
+            restart.defaults = defaults;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    /**
+     * Draws a window: a 7-unit rounded frame, a 16-unit title bar with an accent square, the
+     * title, three controls and menu dots, then a content area that takes the remaining height.
+     */
+    public static final void AppWindow(String title, long accentColor, boolean focused, rr2 modifier, de0 content,
+            sf0 composer, int changed) {
+        kh1 comp = (kh1) composer;
+        comp.Y(-1206428314);
+        int dirty;
+        // Only modifier, the fourth parameter, is compared here (bit 11 if comp.f(modifier) is
+        // true, bit 10 if false). The bits for the other parameters come from the caller
+        // unchanged.
+        if ((changed & 0xc00) == 0) {
+            dirty = (comp.f(modifier) ? 2048 : 1024) | changed;
+        } else {
+            dirty = changed;
+        }
+        // 0x2493 masks bit 0 plus the lowest bit of each of the five parameter slots. The test is
+        // false only when that comes to exactly 0x2492.
+        if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
+            kc0 colors = (kc0) comp.j(mc0.a);
+            rr2 clipped = ac4.l(modifier, wy3.b(7.0F));
+            long surface = colors.p;
+            zl1 rectShape = hl2.j;
+            // Focus changes both the border width (1.5 versus 1.0) and its color (mailColor versus
+            // colors.B).
+            rr2 frame = jv1.x(pd5.r(clipped, surface, rectShape), focused ? 1.5F : 1.0F,
+                    focused ? CastScreensKt.mailColor : colors.B, wy3.b(7.0F));
+            uc0 columnPolicy = tc0.a(ay4.c, ly3.k0, comp, 0);
+            int hash = Long.hashCode(comp.T);
+            df3 localMap = comp.l();
+            rr2 materialized = l80.K(comp, frame);
+            comp.a0();
+            boolean inserting = comp.S;
+            du1 nodeFactory = s92.N0;
+            if (inserting) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            le0 setMeasurePolicy = bj1.f0;
+            sh2.L(comp, setMeasurePolicy, columnPolicy);
+            le0 setLocalMap = bj1.e0;
+            sh2.L(comp, setLocalMap, localMap);
+            Integer hashValue = hash;
+            le0 setHash = bj1.g0;
+            sh2.L(comp, setHash, hashValue);
+            sh2.I(comp);
+            le0 setModifier = bj1.d0;
+            sh2.L(comp, setModifier, materialized);
+            or2 base = or2.a;
+            rr2 titleBar = hl2.U(jd4.c(jd4.b(base, 1.0F), 16.0F), 4.0F, 0.0F, 2);
+            zr centerVertically = ly3.i0;
+            gz3 titlePolicy = fz3.a(ay4.a, centerVertically, comp, 48);
+            int titleHash = Long.hashCode(comp.T);
+            df3 titleLocalMap = comp.l();
+            rr2 titleMaterialized = l80.K(comp, titleBar);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, titlePolicy);
+            sh2.L(comp, setLocalMap, titleLocalMap);
+            ze0.v(titleHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, titleMaterialized);
+            lu.a(pd5.r(ac4.l(jd4.f(base, 8.0F), wy3.b(2.0F)), accentColor, rectShape), comp, 0);
+            hf2.j(comp, jd4.j(base, 3.0F));
+            at4 titleStyle = ((jz4) comp.j(lz4.a)).o;
+            xd1 titleWeight = xd1.Y;
+            long titleColor = colors.q;
+            fs4.b(title, new ga2(1.0F, true), titleColor, null, 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
+                    titleStyle, comp, 1572870, 24576, 114616);
+            // Highlighted follows focused. Defaults bit 2 makes tall fall back to false.
+            WindowControl(focused, false, comp, 6, 2);
+            hf2.j(comp, jd4.j(base, 3.0F));
+            // 54 presets both highlighted bits and both tall bits, so neither argument is compared
+            // and tall stays true.
+            WindowControl(false, true, comp, 54, 0);
+            hf2.j(comp, jd4.j(base, 3.0F));
+            WindowControl(false, false, comp, 6, 2);
+            hf2.j(comp, jd4.j(base, 3.0F));
+            MenuDots(comp, 0);
+            comp.p(true);
+            rr2 contentArea = jd4.b(base, 1.0F).d(new ga2(1.0F, true));
+            rm2 contentPolicy = lu.c(ly3.z, false);
+            int contentHash = Long.hashCode(comp.T);
+            df3 contentLocalMap = comp.l();
+            rr2 contentMaterialized = l80.K(comp, contentArea);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            sh2.L(comp, setMeasurePolicy, contentPolicy);
+            sh2.L(comp, setLocalMap, contentLocalMap);
+            ze0.v(contentHash, comp, setHash, comp);
+            sh2.L(comp, setModifier, contentMaterialized);
+            // The content is drawn inside the weighted content box and receives 6 as its changed
+            // bits.
+            content.invoke(comp, Integer.valueOf(6));
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        jr3 scope = comp.s();
+        if (scope != null) {
+            // The restart lambda stores every argument and the original changed value, so a re-run
+            // repeats this call exactly.
+            AppWindowRestartLambda restart = new AppWindowRestartLambda();
+            restart.title = title;
+            restart.accentColor = accentColor;
+            restart.focused = focused;
+            restart.modifier = modifier;
+            restart.content = content;
+            restart.changed = changed;
+            VarHandle.storeStoreFence();
+            scope.d = restart;
+        }
+    }
+
+    static {
+        // The three shared colors are assigned before the array is filled, because entries 0–2
+        // read them. Moving those assignments below the entries would make the entries read 0.
+        AppEntry[] appEntryArr = new AppEntry[12];
+        mailColor = jv1.e(4282087655L);
+        videoColor = jv1.e(4293216333L);
+        mapsColor = jv1.e(4281245275L);
+        appEntryArr[0] = new AppEntry("Video", videoColor, AppIcon.Video);
+        appEntryArr[1] = new AppEntry("Mail", mailColor, AppIcon.Mail);
+        appEntryArr[2] = new AppEntry("Maps", mapsColor, AppIcon.Maps);
+        appEntryArr[3] = new AppEntry("Chat", jv1.e(4289222135L), AppIcon.Chat);
+        appEntryArr[4] = new AppEntry("Music", jv1.e(4293675161L), AppIcon.Music);
+        appEntryArr[5] = new AppEntry("Camera", jv1.e(4282337107L), AppIcon.Camera);
+        appEntryArr[6] = new AppEntry("Calendar", jv1.e(4282090230L), AppIcon.Calendar);
+        appEntryArr[7] = new AppEntry("Clock", jv1.e(4283127139L), AppIcon.Clock);
+        appEntryArr[8] = new AppEntry("Browser", jv1.e(4279548070L), AppIcon.Browser);
+        appEntryArr[9] = new AppEntry("Photos", jv1.e(4294286859L), AppIcon.Photos);
+        appEntryArr[10] = new AppEntry("Files", jv1.e(4284704497L), AppIcon.Files);
+        appEntryArr[11] = new AppEntry("Store", jv1.e(4280468830L), AppIcon.Store);
+        // Built only once, here. Its size of twelve is what gives AppGrid three full rows.
+        appTiles = iv1.C(appEntryArr);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+@by2("composable")
+public class ComposableNavigator : cy2<ve0>() {
+    val pendingPop = nj2.A(false)
+
+    override fun a() = ve0(this)
+
+    override fun d(entries: List<hw2>, navOptions: nx2?) {
+        entries.forEach { entry ->
+            val state = b()
+            val st = state.e
+            val transitionsInProgress = state.c
+            // An entry counts as in progress only if it is in both lists; otherwise it is pushed
+            // again.
+            var isInProgress = transitionsInProgress.value.any { it === entry }
+            isInProgress = isInProgress && st.value.any { it === entry }
+            if (!isInProgress) {
+                st.value.y0()?.let { transitionsInProgress.value = transitionsInProgress.value.D(it) }
+                transitionsInProgress.value = transitionsInProgress.value.D(entry)
+                state.f(entry)
+            }
+        }
+        // Cleared after any push; e sets it after a pop.
+        this.pendingPop.value = false
+    }
+
+    override fun e(popUpTo: hw2, savedState: Boolean) {
+        b().e(popUpTo, savedState)
+        this.pendingPop.value = true
+    }
+
+    public  fun resume(entry: hw2) {
+        val state = b()
+        state.c.value = state.c.value.D(entry)
+        if (state.h.b.f.contains(entry)) {
+            entry.f0 = se2.STARTED
+            entry.e()
+        } else {
+            // Throws IllegalStateException after the entry has already been added to state.c.
+            error("Cannot transition entry that is not in the back stack")
+        }
+    }
+}

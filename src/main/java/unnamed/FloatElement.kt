@@ -1,0 +1,34 @@
+package unnamed
+
+// Node element carrying a single float value.
+private class FloatElement : wr2() {
+    var value: Float = 0f
+
+    override fun g(): qr2 {
+        val node = il()
+        node.j0 = value
+        return node
+    }
+
+    override fun h(qr: qr2) {
+        (qr as il).j0 = value
+    }
+
+    override fun hashCode(): Int {
+        // The constant false term never changes the result. The hash depends only on value.
+        val result = value.hashCode() * 31
+        return false.hashCode() + result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        val typedOther = other as? FloatElement
+        // Two elements are equal exactly when their float values compare equal with !=.
+        if (typedOther == null || value != typedOther.value) {
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface FloatSupplier {
+
+    /**
+     * Returns a primitive float, so no boxing occurs.
+     */
+    float invoke();
+
+}

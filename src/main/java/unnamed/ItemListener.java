@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemListener {
+  void onSelected(int index);
+
+  void onCancel();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.util.Size;
+
+public abstract class PreviewDefaults {
+    public static final Size defaultSize = new Size(320, 240);
+    public static final ld0 defaultSettings = new ld0(false);
+}

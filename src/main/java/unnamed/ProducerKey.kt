@@ -1,0 +1,36 @@
+package unnamed
+
+internal class ProducerKey :
+    NodeElement<ModifierNode>() {
+    var factory: NoArgProducer? = null
+
+    override fun create(): ModifierNode = NodeHolder().apply {
+        producer = factory
+        val input = PointerInput(
+            null,
+            null,
+            NodeBuilder(6).also {
+                it.node = this
+            }
+        )
+        delegate(input)
+        pointerInput = input
+    }
+
+    override fun update(node: ModifierNode) {
+        (node as NodeHolder).producer = factory
+    }
+
+    /**
+     * factory must be set before hashing, or the !! throws.
+     */
+    override fun hashCode(): Int = factory!!.hashCode()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ProducerKey) return false
+
+        // Identity, not equality, of the factory decides whether two keys match.
+        return factory === other.factory
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own to ScopeBase.
+ */
+public interface ScopeMarker extends ScopeBase {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+public final class ShapeAppearance {
+
+  public final a51 topLeftCorner;
+  public final Listener2 cornerSize;
+  public final w61 edgeTreatment;
+  public final SizeTransform sizeModel;
+
+
+  public ShapeAppearance(a51 topLeftCorner, w61 toe, SizeTransform sizeModel, int i) {
+    this(
+        topLeftCorner,
+        toe,
+        0.0f,
+        sizeModelOrDefault(
+            sizeModel,
+            i));
+  }
+
+  private static SizeTransform sizeModelOrDefault(SizeTransform sizeModel, int i) {
+    if ((i & 8) != 0) {
+      rf rfVar = rf.i;
+      SizeTransform rectF = new SizeTransform();
+      rectF.a = rfVar;
+      VarHandle.storeStoreFence();
+      return rectF;
+    }
+    return sizeModel;
+  }
+
+  public ShapeAppearance(a51 topLeftCorner, w61 toe, float f, SizeTransform sizeModel) {
+    this.topLeftCorner = topLeftCorner;
+    edgeTreatment = toe;
+    cornerSize = new Listener2(f);
+    this.sizeModel = sizeModel;
+  }
+}

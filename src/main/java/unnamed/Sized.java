@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Sized {
+    /**
+     * Exposes only an element count.
+     */
+    int size();
+}

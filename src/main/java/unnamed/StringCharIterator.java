@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class StringCharIterator extends u80 {
+    public int index;
+    public String text;
+
+    @Override
+    public final char a() {
+        return this.text.charAt(this.index++);
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < this.text.length();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+object TimeoutUtils {
+    val FIRST_CONVERTER = l34()
+    val SECOND_CONVERTER = cx0(1)
+    val THIRD_CONVERTER = q83(1)
+
+    fun createElement(
+        target: dr4,
+        settings: v43,
+        enabledFlag: Boolean,
+        reverseFlag: Boolean,
+        source: zt2,
+    ): rr2 {
+        return k34(target, settings, enabledFlag, reverseFlag, source)
+    }
+
+    suspend fun performScroll(state: z34, amount: Long): Any? {
+        val consumed = bs3()
+        // The scroll block fills consumed. Its e field then sets the returned result.
+        state.g(jv2.Default, y(state, amount, consumed, null, 2))
+        return m13.a(state.i(consumed.e))
+    }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import androidx.savedstate.serialization.serializers.IntListValue;
+
+import com.fentedor.plain.data.DScreenMirrorQuality;
+
+import io.ktor.http.CookieDateParser;
+import io.ktor.http.FileContentTypeKt;
+import io.ktor.http.HttpHeaderValueParserKt;
+import io.ktor.server.application.CreatePluginUtilsKt;
+import io.ktor.server.engine.EmbeddedServer;
+import io.ktor.server.http.content.ETagProvider;
+import io.ktor.util.date.GMTDate;
+
+import java.lang.reflect.Method;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+
+public final class ValueSupplier implements cf1 {
+    public final int type;
+
+    public ValueSupplier(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            y05 unit = y05.a;
+            switch (this.type) {
+                case 0:
+                    return CookieDateParser.a();
+                case 1:
+                    return CookieDateParser.g();
+                case 2:
+                    return CookieDateParser.b();
+                case 3: {
+                    Object method;
+                    try {
+                        method = Class.forName("android.hardware.display.DisplayManagerGlobal").getMethod("requestDisplayPower", Integer.TYPE, Boolean.TYPE);
+                    } catch (Throwable throwable) {
+                        method = yh2.u(throwable);
+                    }
+                    if (method instanceof tw3) {
+                        method = null;
+                    }
+                    return (Method) method;
+                }
+                case 4: {
+                    Object displayManager;
+                    try {
+                        displayManager = Class.forName("android.hardware.display.DisplayManagerGlobal").getMethod("getInstance").invoke(null);
+                    } catch (Throwable throwable) {
+                        displayManager = yh2.u(throwable);
+                    }
+                    return displayManager instanceof tw3 ? null : displayManager;
+                }
+                case 5:
+                    return CreatePluginUtilsKt.d();
+                case 6:
+                    return CreatePluginUtilsKt.e();
+                case 7:
+                    return DScreenMirrorQuality.a();
+                case 8:
+                    return 1.0f;
+                case 9:
+                case 10:
+                    return unit;
+                case 11:
+                    return Boolean.TRUE;
+                case 12:
+                    return ETagProvider.Companion.b();
+                case 13:
+                    return EmbeddedServer.c();
+                case 14:
+                    return EmbeddedServer.b();
+                case 15:
+                    return nj2.A(Boolean.FALSE);
+                case 16:
+                    return FileContentTypeKt.b();
+                case 17:
+                    return FileContentTypeKt.a();
+                case 18:
+                    return Boolean.FALSE;
+                case 19:
+                    return GMTDate.c();
+                case 20:
+                    return GMTDate.b();
+                case 21: {
+                    sn4 lazy = mk1.a;
+                    ArrayList combinations = new ArrayList<>();
+                    xl4 combination1080p = new xl4();
+                    am4 priv = am4.PRIV;
+                    yl4 size1080p = yl4.S1080P_16_9;
+                    wj4 streamUseCase = bm4.e;
+                    combination1080p.a(e63.g(priv, size1080p, streamUseCase));
+                    combinations.add(combination1080p);
+                    xl4 combination720p = new xl4();
+                    yl4 size720p = yl4.S720P_16_9;
+                    combination720p.a(e63.g(priv, size720p, streamUseCase));
+                    combinations.add(combination720p);
+                    combinations.addAll(mk1.a(size1080p, yl4.MAXIMUM_16_9));
+                    combinations.addAll(mk1.a(size1080p, yl4.UHD));
+                    combinations.addAll(mk1.a(size1080p, yl4.S1440P_16_9));
+                    combinations.addAll(mk1.a(size1080p, size1080p));
+                    combinations.addAll(mk1.a(size720p, yl4.MAXIMUM_16_9));
+                    combinations.addAll(mk1.a(size720p, yl4.UHD));
+                    combinations.addAll(mk1.a(size720p, size1080p));
+                    combinations.addAll(mk1.a(yl4.X_VGA, yl4.MAXIMUM_4_3));
+                    combinations.addAll(mk1.a(yl4.S1080P_4_3, yl4.MAXIMUM_4_3));
+                    return combinations;
+                }
+                case 22: {
+                    ArrayList combinations = new ArrayList<>();
+                    xl4 firstCombination = new xl4();
+                    am4 priv = am4.PRIV;
+                    yl4 size1080p = yl4.S1080P_16_9;
+                    wj4 streamUseCase = bm4.e;
+                    ze0.x(firstCombination, e63.g(priv, size1080p, streamUseCase), priv, size1080p, streamUseCase);
+                    xl4 secondCombination = ze0.h(combinations, firstCombination);
+                    secondCombination.a(e63.g(priv, size1080p, streamUseCase));
+                    secondCombination.a(e63.g(priv, yl4.S1440P_16_9, streamUseCase));
+                    combinations.add(secondCombination);
+                    xl4 thirdCombination = new xl4();
+                    thirdCombination.a(e63.g(priv, size1080p, streamUseCase));
+                    thirdCombination.a(e63.g(priv, yl4.UHD, streamUseCase));
+                    combinations.add(thirdCombination);
+                    xl4 fourthCombination = new xl4();
+                    fourthCombination.a(e63.g(priv, size1080p, streamUseCase));
+                    ze0.x(fourthCombination, e63.g(am4.YUV, size1080p, streamUseCase), priv, size1080p, streamUseCase);
+                    combinations.add(fourthCombination);
+                    return combinations;
+                }
+                case 23:
+                    throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
+                case 24:
+                    return HttpHeaderValueParserKt.b();
+                case 25:
+                    return HttpHeaderValueParserKt.a();
+                case 26: {
+                    TrustManager[] trustManagers = {new zm1()};
+                    SSLContext sslContext = SSLContext.getInstance("TLS");
+                    sslContext.init(null, trustManagers, new SecureRandom());
+                    return sslContext.getSocketFactory();
+                }
+                case 27: {
+                    rg0 dispatcher = pq1.a;
+                    return tp0.a;
+                }
+                case 28:
+                    return null;
+                default: {
+                    IntListValue.Companion companion = IntListValue.Companion;
+                    return new pk(vt1.a, 0);
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

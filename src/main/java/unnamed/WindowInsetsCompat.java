@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+import java.lang.invoke.VarHandle;
+import java.util.Objects;
+
+public final class WindowInsetsCompat {
+
+    public static final WindowInsetsCompat CONSUMED = cb5.r;
+
+    public WindowInsetsImpl impl;
+
+    public WindowInsetsCompat(WindowInsetsCompat insets) {
+        if (insets != null) {
+            WindowInsetsImpl insetsImpl = insets.impl;
+            // The first matching type wins, checking db5 before wa5, so reordering changes which
+            // copy constructor runs. db5 is matched only on SDK 35 and above; below that it falls
+            // to the later checks.
+            if (Build.VERSION.SDK_INT >= 35 && (insetsImpl instanceof db5)) {
+                this.impl = new db5(this, (db5) insetsImpl);
+            } else if (insetsImpl instanceof cb5) {
+                this.impl = new cb5(this, (cb5) insetsImpl);
+            } else if (insetsImpl instanceof bb5) {
+                this.impl = new bb5(this, (bb5) insetsImpl);
+            } else if (insetsImpl instanceof ab5) {
+                this.impl = new ab5(this, (ab5) insetsImpl);
+            } else if (insetsImpl instanceof za5) {
+                this.impl = new za5(this, (za5) insetsImpl);
+            } else if (insetsImpl instanceof ya5) {
+                this.impl = new ya5(this, (ya5) insetsImpl);
+            } else if (insetsImpl instanceof xa5) {
+                this.impl = new xa5(this, (xa5) insetsImpl);
+            } else if (insetsImpl instanceof wa5) {
+                this.impl = new wa5(this, (wa5) insetsImpl);
+            } else {
+                this.impl = new WindowInsetsImpl(this);
+            }
+            insetsImpl.e(this);
+        } else {
+            this.impl = new WindowInsetsImpl(this);
+        }
+    }
+
+    /**
+     * Leaves impl null. hashCode then returns 0, and two such objects are equal.
+     */
+    public WindowInsetsCompat() {
+    }
+
+    public static Insets subtractInsets(Insets a, int leftOffset, int topOffset, int rightOffset, int bottomOffset) {
+        // Each side is floored at 0, e.g. 10 − 16 gives 0.
+        int left = Math.max(0, a.a - leftOffset);
+        int top = Math.max(0, a.b - topOffset);
+        int right = Math.max(0, a.c - rightOffset);
+        int bottom = Math.max(0, a.d - bottomOffset);
+        return (left == leftOffset && top == topOffset && right == rightOffset && bottom == bottomOffset)
+                ? a
+                : Insets.a(left, top, right, bottom);
+    }
+
+    public static WindowInsetsCompat toWindowInsetsCompat(View view, WindowInsets insets) {
+        insets.getClass();
+        WindowInsetsCompat result = new WindowInsetsCompat();
+        WindowInsetsImpl temp;
+        // SDK 35 and above wrap the insets in db5, older levels in cb5.
+        if (Build.VERSION.SDK_INT >= 35) {
+            temp = new db5(result, insets);
+            result.impl = temp;
+        } else {
+            temp = new cb5(result, insets);
+            result.impl = temp;
+        }
+        // Orders the write to result.impl before the calls below and before the object is
+        // returned.
+        VarHandle.storeStoreFence();
+        // Root-view and visibility data are applied only for an attached view. A null or detached
+        // view gets the bare wrapped insets.
+        if (view != null && view.isAttachedToWindow()) {
+            int ignored = h65.a;
+            temp.y(d65.a(view));
+            View rootView = view.getRootView();
+            temp.d(rootView);
+            temp.p(rootView);
+            temp.q();
+            temp.z(view.getWindowSystemUiVisibility());
+        }
+        return result;
+    }
+
+    public WindowInsets toWindowInsets() {
+        WindowInsetsImpl i = this.impl;
+        // Platform insets exist only for a wa5 impl. Anything else, including a null impl, gives
+        // null.
+        if (i instanceof wa5) {
+            return ((wa5) i).c;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WindowInsetsCompat)) {
+            return false;
+        }
+        WindowInsetsCompat that = (WindowInsetsCompat) o;
+        // Equality is delegated entirely to impl, matching hashCode.
+        return Objects.equals(this.impl, that.impl);
+    }
+
+    @Override
+    public int hashCode() {
+        WindowInsetsImpl windowInsetsImpl = this.impl;
+        if (windowInsetsImpl == null) {
+            return 0;
+        }
+        return windowInsetsImpl.hashCode();
+    }
+}
