@@ -60,7 +60,7 @@ public final class DialogButtonContent implements SuspendFunction2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.O(1 & changed, shouldCompose)) {
                     // The label is looked up from R.string.ok on every pass that composes.
-                    String label = IntUtils.l(AppContext.q, R.string.ok);
+                    String label = IntUtils.l(AppContext.app, R.string.ok);
                     ButtonSize size = ButtonSize.MEDIUM;
                     boolean invalid = composerImpl.f(this.onClick);
                     Object callback = composerImpl.L();

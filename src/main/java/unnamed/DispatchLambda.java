@@ -312,8 +312,8 @@ public final class DispatchLambda implements UnaryFunction {
                 // same config that was announced.
                 ScreenMirrorVideoCodec data = encoderHolder.videoCodec = new ScreenMirrorVideoCodec(config, null, streamId, 2, null);
                 MessageType type = MessageType.SCREEN_MIRROR_VIDEO_CODEC;
-                SerializerFormat serializerFormat = JsonHolder.json;
-                SerializerModule serializersModule = serializerFormat.serializersModule;
+                kotlinx.serialization.json.Json serializerFormat = JsonHolder.json;
+                kotlinx.serialization.modules.SerializersModule serializersModule = serializerFormat.getSerializersModule();
                 String data2 = serializerFormat.encodeToString((KSerializer) ScreenMirrorVideoCodec.Companion.serializer(), data);
                 AppUtils.send(new MirrorEvent(type, data2));
                 return UnitResult.INSTANCE;

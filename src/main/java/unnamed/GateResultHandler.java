@@ -42,7 +42,7 @@ public final class GateResultHandler implements Callback {
                 }
                 MirrorConfig.starting.setValue(Boolean.FALSE);
                 MainActivity activity = controller.activity;
-                Context context = AppContext.context;
+                Context context = AppContext.app;
                 context.getClass();
                 String message = context.getString(R.string.gate_capture_cancelled);
                 message.getClass();

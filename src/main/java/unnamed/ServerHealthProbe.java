@@ -85,7 +85,7 @@ public abstract class ServerHealthProbe {
             if (z2) {
                 // With no application context the expected name stays empty, so an empty 2xx body
                 // then matches and counts as OWN.
-                Context context = AppContext.applicationContext;
+                Context context = AppContext.app;
                 if (context != null) {
                     String packageName = context.getPackageName();
                     if (packageName != null) {

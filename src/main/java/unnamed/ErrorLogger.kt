@@ -1,0 +1,33 @@
+package unnamed
+
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The app's mirror log: mirror.log in the app's files, one line per message, stamped with the local
+ * time. Callers write to Android's log themselves; this keeps the copy that the log export reads.
+ */
+object ErrorLogger {
+    private val stamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+
+    /** Appends the message; before App has started, or when the file can't be written, it is dropped. */
+    @JvmStatic
+    @Synchronized
+    fun log(message: String) {
+        val context = AppContext.applicationContext ?: return
+        runCatching {
+            File(context.filesDir, "mirror.log").appendText("${stamp.format(Date())} $message\n")
+        }
+    }
+
+    @JvmStatic
+    fun e(message: String) = log(message)
+
+    @JvmStatic
+    fun error(message: String) = log(message)
+}
+
+/** Another name for ErrorLogger.log. */
+fun recordLog(message: String) = ErrorLogger.log(message)

@@ -1,0 +1,7 @@
+package unnamed
+
+object ObjectEquality {
+    /** Sends on the app's event bus (AppEvents). */
+    @JvmStatic
+    fun sendEvent(event: Any?) = AppEvents.send(event)
+}
