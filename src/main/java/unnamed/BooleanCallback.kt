@@ -12,7 +12,7 @@ class BooleanCallback(val kind: Int) : UnaryFunction {
      * Kind 0 only launches enable or disable on state. Other kinds set state at once and persist
      * in the background, so the value shows before setEnabled finishes.
      */
-    override fun invoke(p1: Any): Any =
+    override fun invoke(p1: Any?): Any =
         if (kind == 0) {
             val enabled = p1 as Boolean
             scope.launch { if (enabled) SettingsActions.enable(state) else SettingsActions.disable(state) }

@@ -39,7 +39,7 @@ public class CameraSessionController {
     }
 
 
-    public fun replaceJob(stream: CaptureStream, resource: CountedResource): UnitValue {
+    public fun replaceJob(stream: CaptureStream, resource: CountedResource): Unit {
         // The new stream is stored before the previous one is stopped.
         val previous = currentJob.also { currentJob = stream }
         previous?.stop(null)

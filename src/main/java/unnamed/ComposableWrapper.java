@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures every argument of one ComposableFactory.render call so that call can be repeated later
  * with a new composer.

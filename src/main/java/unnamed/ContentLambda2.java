@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentLambda2 implements TriFunction {
@@ -33,6 +34,6 @@ public final class ContentLambda2 implements TriFunction {
         } else {
             compose.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import io.ktor.http.HttpMethod;
 import io.ktor.http.cio.internals.AsciiCharTree;
 import io.ktor.http.cio.internals.CharsKt;
 import io.ktor.server.netty.CIOKt;
+import kotlin.Unit;
 
 /**
  * Picks one of thirty behaviours by id. Each id reads p1 and p2 as different types, so the id

@@ -10,6 +10,7 @@ import com.fentedor.plaincast.R;
 import java.lang.invoke.VarHandle;
 import java.util.Date;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class ContentSlot implements SuspendFunction2 {
     public SuspendFunction2 header;

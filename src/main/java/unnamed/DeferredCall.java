@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredCall implements NoArgProducer {
     public LayoutMode mode;
     public PopupDialogWrapper dialog;
@@ -11,6 +13,6 @@ public final class DeferredCall implements NoArgProducer {
     public final Object invoke() {
         // Reads the fields only at call time, so later assignments take effect.
         dialog.update(callback, settings, position, mode);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

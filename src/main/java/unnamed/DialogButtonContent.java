@@ -4,6 +4,7 @@ import com.fentedor.plain.enums.ButtonSize;
 import com.fentedor.plaincast.R;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * mode 0 passes state's Boolean and a callback to g73.a. Any other mode draws a medium OK button.
@@ -51,7 +52,7 @@ public final class DialogButtonContent implements SuspendFunction2 {
                 } else {
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) arg;
@@ -79,7 +80,7 @@ public final class DialogButtonContent implements SuspendFunction2 {
                 } else {
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

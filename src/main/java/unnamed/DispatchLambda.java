@@ -350,13 +350,13 @@ public final class DispatchLambda implements UnaryFunction {
                 ((ItemDeque) ((ChannelOwner) this.target).queue).addLast(obj);
                 return UnitResult.INSTANCE;
             case 10: {
-                UnitResult unit = UnitResult.INSTANCE;
+                Object unit = UnitResult.INSTANCE;
                 ((CompletableDeferred) this.target).complete(unit);
                 return unit;
             }
             case 11: {
                 CompletableDeferred completableDeferred = ((CompletionState) this.target).deferred;
-                UnitResult unit = UnitResult.INSTANCE;
+                Object unit = UnitResult.INSTANCE;
                 // Same as above: a second completion is ignored.
                 completableDeferred.complete(unit);
                 return unit;

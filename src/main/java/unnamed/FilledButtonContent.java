@@ -5,6 +5,7 @@ import com.fentedor.plain.enums.ButtonType;
 
 import java.lang.invoke.VarHandle;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class FilledButtonContent implements ComposeFunction3 {
     public String label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Resolves pending capture requests as frames complete or fail, matching them by the frame number
  * stored under captureTag.

@@ -15,7 +15,7 @@ public final class LabelContentLambda implements AxisSource {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int tag = this.tag;
-        UnitResult unit = UnitResult.VALUE;
+        Object unit = UnitResult.VALUE;
         switch (tag) {
             case 0:
                 {

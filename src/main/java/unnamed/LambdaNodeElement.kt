@@ -3,7 +3,7 @@ package unnamed
 class LambdaNodeElement :
     NodeElement<SemanticsModifierNode>(),
     SemanticsSource {
-    lateinit var block: UnaryFunction<SemanticsConfig>
+    lateinit var block: UnaryFunction
 
     override fun create(): SemanticsModifierNode = SemanticsModifierNode(false, true, block)
 

@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.StreamConfigurationMap;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * Each variant casts source to a different type, so source must match what its variant expects or

@@ -32,7 +32,7 @@ class MirrorContentLambda(
     override fun invoke(any: Any?, any1: Any?): Any? {
         val kind = this.kind
         val nodeFactory = DimenConstants.nodeFactory
-        var result: UnitResult? = null
+        var result: Unit? = null
         val empty = ComposerSlots.empty
         val unit = UnitResult.instance
         when (kind) {

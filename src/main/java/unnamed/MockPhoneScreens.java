@@ -3,6 +3,7 @@ package unnamed;
 import com.fentedor.plaincast.R;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * One three-argument composable body whose content is fixed by id at construction; invoke switches

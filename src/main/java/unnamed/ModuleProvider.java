@@ -13,6 +13,7 @@ import com.fentedor.plain.ui.nav.Routing$Theme;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * Each id selects one small action that invoke runs. Ids without their own case, including any

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class NodeCollector extends pt3 {
 
@@ -13,7 +14,7 @@ public final class NodeCollector extends pt3 {
 
     @Override
     public final Object X() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

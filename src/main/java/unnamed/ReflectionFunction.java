@@ -4,6 +4,7 @@ import java.lang.invoke.VarHandle;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ReflectionFunction implements UnaryFunction {
     public static final ReflectionFunction OWNER_TYPE = new ReflectionFunction(0);
@@ -187,7 +188,7 @@ public final class ReflectionFunction implements UnaryFunction {
             case 22:
                 // The throwable is dropped, so this case always returns Unit.
                 Throwable throwable = (Throwable) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 ItemGroup group = (ItemGroup) obj;
                 return Integer.valueOf(group.items.size());

@@ -15,7 +15,7 @@ public final class ScopedAction implements Lambda2 {
     @Override
     public final Object invoke(Object parameter1, Object parameter2) {
         int id = this.id;
-        UnitValue action = UnitValue.INSTANCE;
+        Object action = UnitValue.INSTANCE;
         switch (id) {
             default: {
                 String idString = this.text;

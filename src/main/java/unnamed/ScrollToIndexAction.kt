@@ -6,7 +6,7 @@ class ScrollToIndexAction(val kind: Int) : UnaryFunction {
 
     lateinit var state: ScrollableSemanticsNode
 
-    override fun invoke(p1: Any): Any =
+    override fun invoke(p1: Any?): Any =
         if (kind == 0) {
             val item = p1
             val items = state.content() as ItemProvider

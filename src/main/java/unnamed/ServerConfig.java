@@ -29,7 +29,7 @@ public final class ServerConfig implements Lambda1 {
     public final Object invoke(Object p1) {
         int id = this.id;
         LayoutResult noLayout = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (id) {
             case 0: {
                 KeyStore certificate = (KeyStore) this.first;

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 public final class SettingsLauncher implements NoArgProducer {
     public Context context;

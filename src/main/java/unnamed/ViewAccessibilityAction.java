@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by kind, always against the view and object held in target.
@@ -28,7 +29,7 @@ public final class ViewAccessibilityAction implements UnaryFunction {
             }
             default:
                 this.target.v((e34) arg);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fentedor.plain.shizuku;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class SpawnResultCallback extends ISpawnCallback.Stub {
     public final CompletableDeferred deferred;
