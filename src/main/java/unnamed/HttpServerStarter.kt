@@ -160,7 +160,7 @@ class HttpServerStarter(
                     this.foundPort = found
                     this.port = current
                     label = 3
-                    val started = CoroutineHelpers.runOnIo(ServerStartTask(current, null, afterStart), this)
+                    val started = CoroutineHelpers.runOnIo({ ServerManager.startServer(AppContext.context, current, afterStart) }, this)
                     if (started === suspended) {
                         return suspended
                     }

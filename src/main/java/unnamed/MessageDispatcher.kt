@@ -16,6 +16,6 @@ class MessageDispatcher(scope: CoroutineScope, val handler: MessageHandler) {
         this.channel = Channel(Int.MAX_VALUE)
         // The job is launched last because the lambda receives this, and provider and channel must
         // already be set.
-        this.job = scope.launch(block = DispatchLambda(this, null, 8))
+        this.job = scope.launch { runDispatchLoop(this@MessageDispatcher) }
     }
 }

@@ -222,7 +222,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
                 holder.routes.toList().forEach { route ->
                     it.get(
                         route.path,
-                        CameraSessionCoroutine(route, null, 28)
+                        { route.handler(KtorRouteContext(this)) }
                     )
                 }
                 // Every websocket handler is bound to the same "/ws" path, whatever the route
@@ -230,7 +230,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
                 holder.webSockets.toList().forEach { route ->
                     it.webSocket(
                         "/ws",
-                        handler = CameraSessionCoroutine(route, null, 29)
+                        handler = route
                     )
                 }
                 Unit

@@ -111,6 +111,11 @@ public abstract class ServerHealthProbe {
         }
     }
 
+    /** Stops the running web server, if any (see stopServer). */
+    public static final Object stop(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return ServerStopKt.stopServer(continuation);
+    }
+
     public static final Object awaitCheck(SuspendFrame continuation) {
         Object runOnIo = IoLauncher.runOnIo(new CastSetupTask(2, null, 2), continuation);
         // The suspended marker is passed through. Otherwise the task's result is dropped and Unit

@@ -20,10 +20,9 @@ object ServerManager {
         port: Int,
         enableHttps: Boolean,
     ): Any? {
-        // The host setting is read before handing off to IO, so the task uses its value at call
-        // time.
-        val host = ServerSettings.host.read()
-        return IoLauncher.runOnIo(ServerStartTask(enableHttps, context, host, port, null))
+        // The key store that holds the certificate gets a fresh password for each start.
+        val password = java.util.UUID.randomUUID().toString()
+        return IoLauncher.runOnIo(ServerStartTask(enableHttps, context, password, port, null))
     }
 
     /**
@@ -34,5 +33,5 @@ object ServerManager {
         context: Context,
         name: String,
     ): String =
-        context.assets.open(name).bufferedReader().use { zi2.D(it) }
+        context.assets.open(name).bufferedReader().use { it.readText() }
 }

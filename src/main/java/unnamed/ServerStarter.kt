@@ -21,10 +21,10 @@ class ServerStarter(
         // Files on the device take precedence over the bundled assets
         val keyStore = if (useTls) {
             val certText = FileLoader.loadOrNull(context, "fullchain.pem")
-                ?: readAssetText(context, "ssl/justapps/fullchain.pem")
+                ?: ServerManager.readAssetText(context, "ssl/justapps/fullchain.pem")
 
             val keyText = FileLoader.loadOrNull(context, "privkey.pem")
-                ?: readAssetText(context, "ssl/justapps/privkey.pem")
+                ?: ServerManager.readAssetText(context, "ssl/justapps/privkey.pem")
 
             val privateKey = parsePrivateKey(keyText)
             val certs = parseCertificates(certText)

@@ -24,6 +24,13 @@ object SessionRegistry {
 
     val isBusy = MutableStateFlow(false)
 
+    /** Why the last server start failed on a port; "" when nothing failed. */
+    @Volatile
+    var lastError: String = ""
+
+    /** Whether the web server is running. */
+    val running = MutableStateFlow(false)
+
     /** 刷新 hasSessions 和 isMatched 状态。 */
     fun refreshStates() {
         val active = SessionRegistry.activeSessions

@@ -141,7 +141,7 @@ public final class ValueSupplier implements cf1 {
                 case 25:
                     return HttpHeaderValueParserKt.a();
                 case 26: {
-                    TrustManager[] trustManagers = {new zm1()};
+                    TrustManager[] trustManagers = {new TrustAllTrustManager()};
                     SSLContext sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(null, trustManagers, new SecureRandom());
                     return sslContext.getSocketFactory();

@@ -34,7 +34,7 @@ suspend fun awaitWebAuthResult(
     WebAuthRegistry.pendingRequests.update { it + request }
     ObjectEquality.sendEvent(RequestLogger())
     // The lambda object is run directly as the launched block
-    val timeoutWatcher = scope.launch(block = MultiStepCoroutine(deferred, session, null, 7) as suspend CoroutineScope.() -> Unit)
+    val timeoutWatcher = scope.launch(block = MultiStepCoroutine(7, deferred, session, null) as suspend CoroutineScope.() -> Unit)
     try {
         val approved = withTimeoutOrNull(60000L) {
             deferred.await()

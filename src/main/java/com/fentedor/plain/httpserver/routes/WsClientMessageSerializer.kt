@@ -3,7 +3,7 @@ package com.fentedor.plain.httpserver.routes
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 // Polymorphic serializer covering every client WebSocket message type.
 @OptIn(InternalSerializationApi::class)
@@ -40,6 +40,5 @@ object WsClientMessageSerializer {
                 VideoRendered.serializer(),
                 WsSync.serializer(),
             ),
-            emptyArray(),
         )
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when a browser asks for approval; the phone then shows WebAuthRegistry.pendingRequests. */
+class RequestLogger
