@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Kind 0 builds and wires a LazyHolder. Any other kind wraps source.value.

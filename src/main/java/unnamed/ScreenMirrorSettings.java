@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fentedor.plain.enums.ScreenMirrorMode;
+import kotlin.Pair;
 
 public abstract class ScreenMirrorSettings {
 
@@ -118,10 +119,10 @@ public abstract class ScreenMirrorSettings {
         }
 
         Pair<Integer, Integer> base = getVideoSize(wantedWidth, density, wantedHeight);
-        int width = base.e;
-        int height = base.f;
-        int targetW = navigatorSize.e;
-        int targetH = navigatorSize.f;
+        int width = base.getFirst();
+        int height = base.getSecond();
+        int targetW = navigatorSize.getFirst();
+        int targetH = navigatorSize.getSecond();
         if (targetW <= 0 || targetH <= 0) {
             return new Pair<>(width, height);
         }

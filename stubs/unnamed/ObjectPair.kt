@@ -1,0 +1,4 @@
+// Stand-in for kotlin.Pair under the name ObjectPair.
+package unnamed
+
+typealias ObjectPair = Pair<Any?, Any?>
