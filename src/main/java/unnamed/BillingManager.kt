@@ -26,8 +26,8 @@ internal object BillingManager {
         ScopeRunner.runInScope { handleConnectBillingOperation() }
     }
 
-    suspend fun restorePurchases() {
-        ScopeRunner.runInScope { handleRestorePurchasesOperation() }
+    suspend fun restorePurchases(): PurchaseRestoreResult {
+        return ScopeRunner.runInScope { handleRestorePurchasesOperation() }
     }
     fun kp3.toPurchaseRecord(): PurchaseRecord {
         val productSet = a().toSet()
@@ -143,7 +143,7 @@ internal object BillingManager {
             }
             val immutableProducts = wf5.m(params)
                 ?: throw IllegalArgumentException("Product list must be set to a non empty list.")
-            val request = DelegatingLoader().apply { productList = immutableProducts }
+            val request = cs.DetailsQuery().apply { productList = immutableProducts }
             // On timeout the result is null, and productDetails and offerToken keep their previous
             // values.
             val result = withTimeoutOrNull(15000L) {

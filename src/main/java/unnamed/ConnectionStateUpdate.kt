@@ -1,21 +1,21 @@
 package unnamed
 
 class ConnectionStateUpdate(
-    private val owner: DelayedTaskCoroutine,
+    private val owner: zs,
     private val requestId: Long,
     private val callback: BillingConnection,
 ) {
 
     suspend operator fun invoke(): Boolean {
         // Response code 0 counts as connected; any other code counts as failure.
-        val isConnected = owner.responseCode == 0
-        val billingState: BillingState = BillingManager.state
+        val isConnected = owner.a == 0
+        val billingState: BillingState = BillingManager.connectionState
         // Replies for an older request, or arriving after the state has left CONNECTING, are
         // ignored and return false, so they cannot overwrite newer state.
-        if (requestId != billingState.connectionId || billingState.connectionState != ConnectionState.CONNECTING) {
+        if (requestId != billingState.sequence || billingState.state != ConnectionState.CONNECTING) {
             return false
         }
-        billingState.connectionState = if (isConnected) ConnectionState.READY else ConnectionState.DISCONNECTED
+        billingState.state = if (isConnected) ConnectionState.READY else ConnectionState.DISCONNECTED
         BillingManager.connectedFlow.value = isConnected
         if (isConnected) {
             BillingManager.onConnected(callback)

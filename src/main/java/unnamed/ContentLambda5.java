@@ -88,14 +88,14 @@ public final class ContentLambda5 implements Lambda2 {
 					String subtitle;
 					if (((BillingUiState) billingState.getValue()).isActive()) {
 						groupComposer.startGroup(-1218291976);
-						// A website purchase that is not legacy gets its own message. Otherwise a
+						// A website activation without a store purchase gets its own message. Otherwise a
 						// positive activation time shows a date, and anything else shows the
 						// generic text.
-						if (((BillingUiState) billingState.getValue()).isWebsite && !((BillingUiState) billingState.getValue()).isLegacy) {
+						if (((BillingUiState) billingState.getValue()).websiteActivated && !((BillingUiState) billingState.getValue()).purchased) {
 							subtitle = IntUtils.groupedString(groupComposer, -1218224272, R.string.website_pro_active, groupComposer, false);
-						} else if (((BillingUiState) billingState.getValue()).activatedAt > 0L) {
+						} else if (((BillingUiState) billingState.getValue()).activatedAtMs > 0L) {
 							groupComposer.startGroup(-1218076061);
-							long activatedAt = ((BillingUiState) billingState.getValue()).activatedAt;
+							long activatedAt = ((BillingUiState) billingState.getValue()).activatedAtMs;
 							App app = AppContext.app;
 							String date;
 							// Without an App instance the date is left blank instead of failing.

@@ -16,7 +16,7 @@ class DelayedTaskCoroutine(val kind: Int) : suspend () -> Unit {
                 DeepLinkHandler.execute()
             }
             1 -> {
-                val enabled = DispatchersHolder2.checkPending() as Boolean
+                val enabled = DispatchersHolder2.read() as Boolean
                 // The flag is read here, then applied on the main dispatcher.
                 withContext(Dispatchers.Main, MainThreadUpdate(enabled, null))
             }

@@ -158,7 +158,7 @@ class MultiStepCoroutine(
                     var installation = InstallationStore.load()
                     // An empty id means no installation exists yet: a random UUID and 32 random
                     // bytes, written as 64 hex characters, are created.
-                    if (installation.id.length <= 0) {
+                    if (installation.deviceId.length <= 0) {
                         installation = WebsiteInstallation(
                             UUID.randomUUID().toString(),
                             ByteArray(32).also { SecureRandom().nextBytes(it) }
@@ -179,7 +179,7 @@ class MultiStepCoroutine(
                     val message = "Website activation unavailable: ".plus(e.javaClass.simpleName)
                     Log.e("PlainCast", message)
                     AppLog.error(message)
-                    val online = AppGlobals.context.getSystemService(ConnectivityManager::class.java).activeNetwork != null
+                    val online = AppGlobals.context.getSystemService(ConnectivityManager::class.java)?.activeNetwork != null
                     // HTTP errors are checked first, so 409 means CODE_UNAVAILABLE even when
                     // offline; IO errors without an active network mean OFFLINE; host, timeout and
                     // socket errors mean NETWORK_ERROR; anything else means UNAVAILABLE.

@@ -12,7 +12,7 @@ class PurchaseResultLogger(
         // A result is handled only when its request id matches the current connection sequence and
         // the connection is ready. A stale or early callback returns false.
         if (requestId != state.sequence) return false
-        if (state.state != BillingState.READY) return false
+        if (state.state != ConnectionState.READY) return false
 
         // Reuse the pending operation id, or allocate the next one.
         val operationId = state.pendingRequest
@@ -26,8 +26,8 @@ class PurchaseResultLogger(
         return when (billing.a) {
             0 -> {
                 BillingManager.resolveEntitlement(
-                    UpdateSource(
-                        purchases.orEmpty().map { BillingManager.toPurchaseRecord(it) },
+                    EntitlementSource.Update(
+                        purchases.orEmpty().map { with(BillingManager) { it.toPurchaseRecord() } },
                     ),
                     operationId,
                 )
@@ -37,7 +37,7 @@ class PurchaseResultLogger(
             7 -> true
             else -> {
                 val result = if (billing.a == 1) "CANCELED" else "FAILED"
-                val purchased = Entitlements.store.isPurchased()
+                val purchased = DispatchersHolder2.read()
                 Log.i(
                     "PlainCastBilling",
                     "op=$operationId event=purchase-result result=$result purchased=$purchased",

@@ -1,0 +1,8 @@
+// Stand-in for the helpers that Kotlin's compiled code calls under the invented name IntUtils (data-class hash steps, ...).
+package unnamed
+
+object IntUtils {
+    /** One step of a data class's hashCode: (acc + value) * multiplier. */
+    @JvmStatic
+    fun combineInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier
+}

@@ -1,0 +1,8 @@
+// Stand-in for the helpers that Kotlin's compiled code calls under the invented name StringOpsKt (data-class hash steps, ...).
+package unnamed
+
+object StringOpsKt {
+    /** One step of a data class's hashCode for a Long: (acc + value.hashCode()) * multiplier. */
+    @JvmStatic
+    fun combineLong(value: Long, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+}
