@@ -55,7 +55,7 @@ public final class ServiceDeathRecipient implements IBinder.DeathRecipient {
                 // watchText is cleared before launching, so the same text is not restored twice.
                 if (pendingText != null) {
                     ShellCoreBridge.watchText = null;
-                    IoLauncher.launchIo(new ImeRestoreCoroutine(pendingText, null, 0));
+                    IoLauncher.launchIo(new ImeRestoreCoroutine(pendingText, 0));
                 }
                 return;
             }

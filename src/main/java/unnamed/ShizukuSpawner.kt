@@ -21,7 +21,7 @@ object ShizukuSpawner {
     // 在 binder 存活期间调用 block 并等待回调结果，结束后解除死亡监听
     suspend fun withBinder(binder: IBinder, block: (Any?) -> Unit) {
         val deferred = CompletableDeferred<Any?>()
-        val recipient = ServiceDeathRecipient(deferred)
+        val recipient = ServiceDeathRecipient(2).apply { this.binder = deferred }
         val callback = SpawnResultCallback(deferred)
         
         // Linked before block runs, so a binder death during the call or the wait reaches the
@@ -53,7 +53,7 @@ object ShizukuSpawner {
             // 用户服务的启动参数
             val serviceComponent = ComponentName(context, SpawnService::class.java)
             val shizukuConfig =
-                ShizukuConfig(serviceComponent).apply {
+                ServiceConfig(serviceComponent).apply {
                     tag = "plain_spawn"
                     processName = "plain_spawn"
                     version = 3
@@ -62,29 +62,24 @@ object ShizukuSpawner {
             // 服务连接结果
             val resultDeferred = CompletableDeferred<Any>()
             
-            val connection = UserServiceConnection(resultDeferred)
+            val connection = UserServiceConnection().apply { deferred = resultDeferred }
             
-            val shizukuClient = ShizukuClient()
+            // Set by the bind step, so the unbind step releases only a service that was bound
+            val bound = as3()
             
-            val logSpawnTime = TimedCallLogger(20000L, 15000L, 5000L) { }
+            val logSpawnTime = TimedCall().apply {
+                bindNanos = 20000L
+                spawnNanos = 15000L
+                lastNanos = 5000L
+                logger = object : UnaryFunction { override fun invoke(p1: Any?): Any? = Unit }
+            }
             
             // 依次传入：连接服务、执行命令、第三阶段回调、解绑服务
-            logSpawnTime.invoke(
-                {
-                    shizukuClient.asShizuku(shizukuConfig, connection)
-                    // Suspends until the connection completes resultDeferred, and the result is
-                    // then handed to the next stage.
-                    resultDeferred.await()
-                },
-                { connectedBinder ->
-                    withBinder(binder = connectedBinder) { spawner ->
-                        sendSpawnCommand(spawner = spawner, command = command)
-                    }
-                },
+            logSpawnTime.bindAndSpawn(
+                DeferredAwaitCoroutine(resultDeferred, bound, shizukuConfig, connection, 0),
+                ImeRestoreCoroutine(command, 1),
                 { },
-                { unbindBinder ->
-                    shizukuClient.unbindService(unbindBinder, shizukuConfig, connection)
-                },
+                DeferredAwaitCoroutine(resultDeferred, bound, shizukuConfig, connection, 1),
             )
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fentedor.plain.shizuku.ISpawnService
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -14,7 +15,7 @@ class TimedCall {
      * A timeout is turned into an IllegalStateException; the finally block logs outcome and
      * elapsed time on success, timeout and throw alike.
      */
-    suspend fun runWithBudget(label: String, budgetNanos: Long, block: UnaryFunction): Any? {
+    suspend fun runWithBudget(label: String, budgetNanos: Long, block: suspend () -> Any?): Any? {
         val log = this.logger
         val t0 = System.nanoTime()
         // Stays "failed" unless a result arrives, including when the block throws.
@@ -40,7 +41,7 @@ class TimedCall {
     suspend fun bindAndSpawn(
         bindBlock: DeferredAwaitCoroutine,
         spawnTarget: ImeRestoreCoroutine,
-        route: ParallelAppsRouteCoroutine,
+        route: suspend (ISpawnService) -> Unit,
         cleanupBlock: DeferredAwaitCoroutine
     ) {
         // Bind result is kept here so cleanup sees it even when spawn fails.

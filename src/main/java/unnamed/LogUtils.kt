@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name for LogHelper. */
+typealias LogUtils = LogHelper

@@ -1,0 +1,59 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Activates the parallel screen and runs its app streams: each app opened from the browser gets its
+ * own virtual display of the shell core and is started there.
+ */
+object ParallelActivator {
+    val commands = Channel<Any>(Channel.UNLIMITED)
+
+    val keeper = DisplayKeeper()
+
+    private val nextStreamId = AtomicInteger(1)
+
+    /** Open streams: stream id to the app's package and display. */
+    val streams = ConcurrentHashMap<Int, Pair<String, Int>>()
+
+    /** Opens [pkg] on a new display of the browser's size (CSS pixels times [dpr]); the stream id, or -1 when it did not start. */
+    fun openApp(pkg: String, width: Int, height: Int, dpr: Float, landscape: Boolean): Int {
+        val (w, h) = size(width, height, dpr, landscape)
+        val displayId = keeper.create("plain-$pkg", w, h, (160 * dpr).toInt())
+        if (TaskStackLauncher.launchPackage(displayId, pkg) != 0) {
+            keeper.displays.remove(displayId)?.release()
+            return -1
+        }
+        val streamId = nextStreamId.getAndIncrement()
+        streams[streamId] = pkg to displayId
+        return streamId
+    }
+
+    /** Ends the stream: its tasks are removed, and its display released unless [keepDisplay]. */
+    fun closeApp(streamId: Int, keepDisplay: Boolean) {
+        val (_, displayId) = streams.remove(streamId) ?: return
+        TaskStackLauncher.releaseDisplay(displayId)
+        if (!keepDisplay) keeper.displays.remove(displayId)?.release()
+    }
+
+    fun resizeApp(streamId: Int, width: Int, height: Int, dpr: Float, landscape: Boolean) {
+        val (_, displayId) = streams[streamId] ?: return
+        val (w, h) = size(width, height, dpr, landscape)
+        keeper.displays[displayId]?.resize(w, h, (160 * dpr).toInt())
+    }
+
+    /** Closes every stream and leaves the parallel screen idle. */
+    suspend fun stopSession(): Any? {
+        for (streamId in streams.keys.toList()) closeApp(streamId, false)
+        ParallelSession.state.value = ParallelState.IDLE
+        return Unit
+    }
+
+    private fun size(width: Int, height: Int, dpr: Float, landscape: Boolean): Pair<Int, Int> {
+        val w = (width * dpr).toInt()
+        val h = (height * dpr).toInt()
+        return if (landscape == (w >= h)) w to h else h to w
+    }
+}
