@@ -15,6 +15,11 @@ import java.nio.charset.Charset;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+
 public abstract class ServerHealthProbe {
     public static final SynchronizedLazy sslSocketFactoryLazy;
 
@@ -74,9 +79,9 @@ public abstract class ServerHealthProbe {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 try {
-                    str2 = TextStreams.readText(bufferedReader);
+                    str2 = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
-                    Defaults.closeFinally(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th;
                 }
                 bufferedReader.close();
@@ -112,11 +117,11 @@ public abstract class ServerHealthProbe {
     }
 
     /** Stops the running web server, if any (see stopServer). */
-    public static final Object stop(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public static final Object stop(Continuation<? super kotlin.Unit> continuation) {
         return ServerStopKt.stopServer(continuation);
     }
 
-    public static final Object awaitCheck(SuspendFrame continuation) {
+    public static final Object awaitCheck(Continuation<? super kotlin.Unit> continuation) {
         Object runOnIo = IoLauncher.runOnIo(new CastSetupTask(2, null, 2), continuation);
         // The suspended marker is passed through. Otherwise the task's result is dropped and Unit
         // is returned.
