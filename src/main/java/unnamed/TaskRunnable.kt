@@ -332,7 +332,7 @@ class TaskRunnable(@JvmField val mode: Int) : Runnable {
                 // Keys and values are copied before iterating, and the map is cleared only after
                 // every display is closed and released.
                 for (id in displays.keys.toList()) {
-                    LaunchRegistry.closeDisplay(id)
+                    TaskStackLauncher.releaseDisplay(id)
                 }
                 for (display: VirtualDisplay in displays.values.toList()) {
                     val error = runCatching { display.release() }.exceptionOrNull()
@@ -355,7 +355,7 @@ class TaskRunnable(@JvmField val mode: Int) : Runnable {
                     }
                 }
                 handle.instance = null
-                val packages = LaunchRegistry.launchedPackages.toSet()
+                val packages = TaskStackLauncher.startedPackages.toSet()
                 // Each kill has its own runCatching, so one failure does not stop the rest.
                 for (pkg in packages) {
                     runCatching { CoreShell.run("am kill $pkg", 15L) }
