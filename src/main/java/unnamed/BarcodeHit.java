@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One code found by BarcodeMultiScanner: the text it holds. */
+public final class BarcodeHit {
+    public String text;
+}

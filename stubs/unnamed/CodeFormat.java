@@ -1,0 +1,6 @@
+// Stand-in for zxing's com.google.zxing.BarcodeFormat under the name CodeFormat (the formats the app names).
+package unnamed;
+
+public enum CodeFormat {
+    QR_CODE, DATA_MATRIX, AZTEC, CODE_128, CODE_39, EAN_13, EAN_8, UPC_A, UPC_E, ITF, CODABAR
+}
