@@ -2,7 +2,6 @@ package unnamed
 
 import com.fentedor.plain.httpserver.auth.WebAuthManager
 import com.fentedor.plain.httpserver.models.MirrorWarning
-import com.fentedor.plain.httpserver.routes.WsClientMessage
 import com.fentedor.plain.httpserver.routes.WsClientMessageSerializer
 import io.ktor.server.plugins.origin
 import io.ktor.server.websocket.DefaultWebSocketServerSession
@@ -11,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * A browser's WebSocket: it signs in through WebAuthManager, then each text frame is decoded through
- * WsClientMessageSerializer and handed, in order, to ClientMessages. A frame that does not decode is
+ * WsClientMessageSerializer and handed, in order, to its WsMessageHandler. A frame that does not decode is
  * answered with a MIRROR_WARNING "bad_message", and the connection stays open.
  */
 val webSocketRoute: suspend DefaultWebSocketServerSession.() -> Unit = {
@@ -29,17 +28,17 @@ val webSocketRoute: suspend DefaultWebSocketServerSession.() -> Unit = {
         SessionRegistry.lastKey = key
         SessionRegistry.activeSessions.add(entry)
         SessionRegistry.refreshStates()
-        val dispatcher = MessageDispatcher(this) { ClientMessages.flow.emit(key to it as WsClientMessage) }
+        val dispatcher = MessageDispatcher(this, WsMessageHandler(entry))
         try {
             while (true) {
                 val message = handler.readNextMessage() ?: break
                 val decoded = (message as? TextMessage)?.let {
-                    runCatching { WebAuthManager.json.decodeFromString(WsClientMessageSerializer.serializer(), it.text) }.getOrNull()
+                    runCatching { JsonHolder.json.decodeFromString(WsClientMessageSerializer.serializer(), it.text) }.getOrNull()
                 }
                 if (decoded != null) {
                     dispatcher.channel.send(decoded)
                 } else {
-                    val warning = WebAuthManager.json.encodeToString(MirrorWarning.serializer(), MirrorWarning("bad_message"))
+                    val warning = JsonHolder.json.encodeToString(MirrorWarning.serializer(), MirrorWarning("bad_message"))
                     WebAuthRegistry.start(handler, MessageType.MIRROR_WARNING, warning)
                 }
             }

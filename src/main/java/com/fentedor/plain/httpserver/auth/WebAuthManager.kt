@@ -5,7 +5,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.json.Json
+import unnamed.JsonHolder
 import unnamed.MessageType
 import unnamed.TextMessage
 import unnamed.WebAuthRegistry
@@ -21,8 +21,6 @@ import unnamed.awaitWebAuthResult
 object WebAuthManager {
     /** How long a session's token stays valid: 30 days. */
     const val SESSION_MS = 30L * 24 * 60 * 60 * 1000
-
-    val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
     /** The web password; "" means the phone approves each new browser. */
     val password = MutableStateFlow("")
@@ -42,11 +40,11 @@ object WebAuthManager {
     /** Runs the exchange on [session]; the client id once the browser is in, null when it is not. */
     suspend fun authenticate(scope: CoroutineScope, session: WebSocketSessionHandler, remoteHost: String): String? {
         val required = password.value.isNotEmpty()
-        send(session, MessageType.AUTH_REQUIRED, json.encodeToString(AuthRequiredPayload.serializer(), AuthRequiredPayload(required)))
+        WebAuthRegistry.start(session, MessageType.AUTH_REQUIRED, JsonHolder.json.encodeToString(AuthRequiredPayload.serializer(), AuthRequiredPayload(required)))
         while (true) {
             val message = session.readNextMessage() ?: return null
             val frame = (message as? TextMessage)?.let {
-                runCatching { json.decodeFromString(AuthFramePayload.serializer(), it.text) }.getOrNull()
+                runCatching { JsonHolder.json.decodeFromString(AuthFramePayload.serializer(), it.text) }.getOrNull()
             }
             if (frame == null || frame.cid.isEmpty()) {
                 sendError(session, "bad_frame")
@@ -76,11 +74,8 @@ object WebAuthManager {
     }
 
     private suspend fun sendOk(session: WebSocketSessionHandler, payload: AuthOkPayload) =
-        send(session, MessageType.AUTH_OK, json.encodeToString(AuthOkPayload.serializer(), payload))
+        WebAuthRegistry.start(session, MessageType.AUTH_OK, JsonHolder.json.encodeToString(AuthOkPayload.serializer(), payload))
 
     private suspend fun sendError(session: WebSocketSessionHandler, reason: String) =
-        send(session, MessageType.AUTH_ERROR, json.encodeToString(AuthErrorPayload.serializer(), AuthErrorPayload(reason)))
-
-    private suspend fun send(session: WebSocketSessionHandler, type: MessageType, data: String) =
-        WebAuthRegistry.start(session, type, data)
+        WebAuthRegistry.start(session, MessageType.AUTH_ERROR, JsonHolder.json.encodeToString(AuthErrorPayload.serializer(), AuthErrorPayload(reason)))
 }
