@@ -8,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ComposeHost
 import java.time.Duration
 
 /**
@@ -24,6 +25,8 @@ class AppStart {
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         println("Activity: ${controller.get().javaClass.name} ${controller.get().lifecycle.currentState}")
+        shadowOf(Looper.getMainLooper()).idle()
+        ComposeHost.current?.let { print("Screen:\n" + it.print()) }
         val seconds = System.getProperty("serve.seconds", "0").toLong()
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {

@@ -1,0 +1,60 @@
+// Stand-in for Compose's ComposableLambdaImpl (R8 de0 for its interface; ContentLambda): a composable lambda
+// that composes its block in a restart group of its own, so a state it reads recomposes just that block.
+package unnamed
+
+interface de0 : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>
+
+open class ContentLambda(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) : de0 {
+    @JvmField var block: Any? = block
+
+    fun update(block: Any?) {
+        this.block = block
+    }
+
+    private fun run(args: Array<Any?>): Any? {
+        val composer = args[args.size - 2] as kh1
+        val changed = args[args.size - 1] as Int
+        composer.startRestartGroup(key)
+        val result = ComposeCalls.invoke(block, *args)
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = { c: Any?, _: Any? ->
+                val again = args.copyOf()
+                again[again.size - 2] = c
+                again[again.size - 1] = changed or 1
+                run(again)
+            }
+        }
+        return result
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = run(arrayOf(p1, p2))
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = run(arrayOf(p1, p2, p3))
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = run(arrayOf(p1, p2, p3, p4))
+
+    override fun toString() = "ComposableLambda($key)"
+
+    companion object {
+        /** rememberComposableLambda: the lambda is kept in the caller's slot and takes the newest block. */
+        @JvmStatic
+        fun remember(key: Int, block: Any?, composer: Any?): ContentLambda {
+            val c = composer as kh1
+            val cur = c.rememberedValue()
+            if (cur is ContentLambda) {
+                cur.update(block)
+                return cur
+            }
+            val l = ContentLambda(key, block, true)
+            c.updateRememberedValue(l)
+            return l
+        }
+    }
+}
+
+/** rememberComposableLambda under its R8 name. */
+object sk3 {
+    @JvmStatic
+    fun L(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+}

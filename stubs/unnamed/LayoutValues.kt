@@ -1,0 +1,100 @@
+// Stand-in for Compose's layout values under their R8 names: measure policies (uc0 column, gz3 row, rm2 box),
+// arrangements (hk horizontal, ik vertical, hg3 both), alignments (as, yr horizontal, zr vertical), shapes
+// (vy3 circle, zl1 rectangle), Painter (u83), TextStyle (at4), FontWeight (xd1) and Color (fc0). Only a name is
+// kept for each: there are no layout maths and no drawing.
+package unnamed
+
+interface uc0
+
+interface gz3
+
+interface rm2
+
+class ColumnMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Column"), uc0
+
+class RowMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Row"), gz3
+
+class BoxMeasurePolicy(@JvmField val alignment: Any?, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicyStandIn("Box"), rm2
+
+interface hk
+
+interface ik
+
+interface hg3 : hk, ik
+
+open class ArrangementStandIn(@JvmField val name: String) : hg3 {
+    override fun toString() = "Arrangement.$name"
+}
+
+class SpacedArrangement(@JvmField val space: Float) : ArrangementStandIn("spacedBy($space)")
+
+interface `as`
+
+interface yr
+
+interface zr
+
+class AlignmentStandIn(@JvmField val name: String) : `as`, yr, zr {
+    override fun toString() = "Alignment.$name"
+}
+
+interface vy3
+
+interface zl1
+
+class ShapeStandIn(@JvmField val name: String) : vy3, zl1 {
+    override fun toString() = name
+}
+
+interface u83
+
+class PainterStandIn(@JvmField val resId: Int) : u83 {
+    override fun toString() = "Painter(${AppTheme.resourceName(resId)})"
+}
+
+/** TextStyle (R8 at4): the font size, as a packed TextUnit. */
+open class at4(@JvmField val fontSize: Long)
+
+class xd1(@JvmField val weight: Int) {
+    override fun toString() = "FontWeight($weight)"
+
+    companion object {
+        @JvmField val Y = xd1(600)
+        @JvmField val Z = xd1(700)
+    }
+}
+
+/** Color (R8 fc0): a packed colour value, boxed when the code needs an object. */
+class fc0(@JvmField val a: Long) {
+    override fun equals(other: Any?) = other is fc0 && other.a == a
+
+    override fun hashCode() = a.hashCode()
+
+    companion object {
+        /** Color.White. */
+        @JvmField val d: Long = Colors.argb(0xFFFFFFFFL)
+
+        @JvmStatic
+        fun a(value: Long): fc0 = fc0(value)
+
+        /** Color.copy(alpha). */
+        @JvmStatic
+        fun c(alpha: Float, color: Long): Long = Colors.withAlpha(color, alpha)
+    }
+}
+
+/** Compose's Color and TextUnit packing: a colour is its ARGB in the upper 32 bits; sp is its float bits. */
+object Colors {
+    @JvmStatic
+    fun argb(argb: Long): Long = (argb and 0xFFFFFFFFL) shl 32
+
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long {
+        val argb = color ushr 32
+        val a = (alpha.coerceIn(0f, 1f) * 255f + 0.5f).toLong()
+        return argb((argb and 0x00FFFFFFL) or (a shl 24))
+    }
+
+    @JvmStatic
+    fun sp(value: Float): Long = (1L shl 32) or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+}

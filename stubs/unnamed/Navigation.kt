@@ -1,0 +1,117 @@
+// Stand-in for Navigation Compose under the names the code uses: the controller (R8 cx2; ScreenNavigator,
+// NavBuilder, Navigator), NavGraphBuilder with NavDestinations.composable, BackStackEntry, NavOptions with its
+// builder (R8 ox2) and navOptionsOf, and NavHosts.host, which composes the top entry's screen. The back stack
+// is a state, so navigating recomposes the host.
+package unnamed
+
+import kotlin.reflect.KClass
+
+interface cx2
+
+interface ScreenNavigator
+
+interface NavBuilder
+
+interface Navigator {
+    /** navigate to the screen of [route], a route object's class. */
+    fun navigateTo(route: KClass<*>)
+
+    companion object {
+        @JvmStatic
+        fun navigate(navigator: Navigator, route: Any) = (navigator as NavController).navigate(route, null)
+    }
+}
+
+/** One screen on the back stack: its route value and an id unique in the controller. */
+class BackStackEntry internal constructor(@JvmField val route: Any, @JvmField val id: Int) {
+    override fun toString() = "BackStackEntry($route)"
+}
+
+/** NavOptionsBuilder (R8 ox2): d = popUpTo id, e = inclusive, f = saveState, g = popUpTo route. */
+open class ox2 {
+    @JvmField var d: Int = -1
+    @JvmField var e: Boolean = false
+    @JvmField var f: Boolean = false
+    @JvmField var g: Any? = null
+}
+
+class NavOptions internal constructor(@JvmField val popUpTo: Any?, @JvmField val inclusive: Boolean)
+
+/** navOptions { … }: [block] fills a NavOptionsBuilder. */
+fun navOptionsOf(block: Any?): NavOptions {
+    val b = ox2()
+    ComposeCalls.invoke(block, b)
+    return NavOptions(b.g, b.e)
+}
+
+class NavController : cx2, ScreenNavigator, NavBuilder, Navigator {
+    private var nextId = 0
+
+    /** The back stack, bottom first; a state, so the host that reads it recomposes when it changes. */
+    val backStack = StateImpl(emptyList<BackStackEntry>())
+
+    @Suppress("UNCHECKED_CAST")
+    fun entries(): List<BackStackEntry> = backStack.value as List<BackStackEntry>
+
+    /** The top entry's route. */
+    fun currentRoute(): Any? = entries().lastOrNull()?.route
+
+    fun navigate(route: Any, options: NavOptions?) {
+        var list = entries()
+        val popUpTo = options?.popUpTo
+        if (popUpTo != null) {
+            val i = list.indexOfLast { matches(it.route, popUpTo) }
+            if (i >= 0) list = list.subList(0, if (options.inclusive) i else i + 1)
+        }
+        backStack.value = list + BackStackEntry(route, nextId++)
+    }
+
+    fun navigate(route: Any) = navigate(route, null)
+
+    override fun navigateTo(route: KClass<*>) = navigate(route.objectInstance ?: route, null)
+
+    /** Pops the top entry; false when only the start screen is left. */
+    fun popBackStack(): Boolean {
+        val list = entries()
+        if (list.size <= 1) return false
+        backStack.value = list.subList(0, list.size - 1)
+        return true
+    }
+
+    private fun matches(route: Any, target: Any): Boolean =
+        route == target || (target is KClass<*> && target.isInstance(route)) || (target is Class<*> && target.isInstance(route))
+}
+
+/** The navigation graph: each route class bound to the composable lambda that shows it. */
+class NavGraphBuilder internal constructor() {
+    internal val destinations = LinkedHashMap<KClass<*>, Any>()
+}
+
+object NavDestinations {
+    /** composable<T> { … }: binds [route]'s screen to [content], called with (scope, entry, composer, changed). */
+    @JvmStatic
+    fun composable(graph: NavGraphBuilder, route: KClass<*>, content: Any) {
+        graph.destinations[route] = content
+    }
+}
+
+object NavHosts {
+    /** NavHost(controller, startDestination) { graph }: composes the top entry's screen. */
+    @JvmStatic
+    fun host(controller: NavController, startDestination: Any, builder: Any, composer: Any?, changed: Int) {
+        val c = composer as kh1
+        c.startRestartGroup(KEY)
+        val graph = Emit.remember(c) { NavGraphBuilder().also { ComposeCalls.invoke(builder, it) } }
+        if (controller.entries().isEmpty()) controller.navigate(startDestination, null)
+        val entry = controller.entries().last()
+        val content = graph.destinations[entry.route::class]
+        c.startMovableGroup(KEY + 1, entry.id)
+        Emit.node(c, "Screen", null, { it.text = entry.route.toString() }) {
+            if (content != null) ComposeCalls.invoke(content, entry, entry, c, 0)
+        }
+        c.end(false)
+        c.endRestartGroup()?.block = { nc: Any?, _: Any? -> host(controller, startDestination, builder, nc, changed or 1) }
+    }
+
+    private const val KEY = 0x4E4156
+}

@@ -1,0 +1,60 @@
+// Stand-in for Compose graphics and animation under their R8 names: DrawScope (g01), Path (kc, nc.a()),
+// LinearEasing (p11.d), rememberInfiniteTransition / tween / infiniteRepeatable / animateFloat (iz4) and the
+// animation state (gr1). Nothing is drawn, and an animated value simply stands at its target.
+package unnamed
+
+interface g01 {
+    companion object {
+        /** drawPath(path, color, style): nothing is drawn. */
+        @JvmStatic
+        fun U(scope: g01?, path: kc?, color: Long, style: Any?, defaults: Int) {}
+    }
+}
+
+/** Path: the points are not kept. */
+open class kc {
+    /** moveTo */
+    fun f(x: Float, y: Float) {}
+
+    /** lineTo */
+    fun e(x: Float, y: Float) {}
+
+    /** close */
+    fun c() {}
+}
+
+object nc {
+    /** Path() */
+    @JvmStatic
+    fun a(): kc = kc()
+}
+
+object p11 {
+    /** LinearEasing */
+    @JvmField val d: Any = "LinearEasing"
+}
+
+/** An animation's state: [z] holds the animated value. */
+class gr1(@JvmField val z: StateImpl)
+
+object iz4 {
+    /** rememberInfiniteTransition(). */
+    @JvmStatic
+    fun C(composer: Any?): Any = Emit.remember(composer) { Any() }
+
+    /** tween(durationMillis, delayMillis, easing). */
+    @JvmStatic
+    fun J(durationMillis: Int, defaults: Int, easing: Any?): Any = "tween($durationMillis)"
+
+    /** infiniteRepeatable(animation, repeatMode). */
+    @JvmStatic
+    fun u(animation: Any?, repeatMode: Any?, defaults: Int): Any = "infiniteRepeatable($animation)"
+
+    /** InfiniteTransition.animateFloat(initialValue, targetValue, spec): stands at the target value. */
+    @JvmStatic
+    fun f(transition: Any?, initialValue: Float, targetValue: Float, spec: Any?, composer: Any?, changed: Int): gr1 {
+        val g = Emit.remember(composer) { gr1(StateImpl(targetValue)) }
+        g.z.value = targetValue
+        return g
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for Compose UI / foundation layout calls under their R8 names: the node constructor and setters
+// (s92.N0, bj1, sh2.L = Updater.set, ze0.v = set the compound key hash), materializeModifier and Canvas (l80),
+// column / row / box policies and Box (tc0, fz3, lu), arrangements (ay4), alignments (ly3), BoxScope (pu).
+package unnamed
+
+interface du1
+
+/** ComposeUiNode.Constructor: the node itself is made by the composer's createNode. */
+class NodeConstructor private constructor() : du1 {
+    companion object {
+        @JvmField val INSTANCE = NodeConstructor()
+    }
+}
+
+object s92 {
+    @JvmField val N0: NodeConstructor = NodeConstructor.INSTANCE
+}
+
+object bj1 {
+    @JvmField val d0: NodeSetter = NodeSetter.MODIFIER
+    @JvmField val e0: NodeSetter = NodeSetter.LOCALS
+    @JvmField val f0: NodeSetter = NodeSetter.MEASURE_POLICY
+    @JvmField val g0: NodeSetter = NodeSetter.KEY_HASH
+}
+
+object sh2 {
+    /** Updater.set. */
+    @JvmStatic
+    fun L(composer: Any?, setter: Any?, value: Any?) = (composer as kh1).applySetter(setter, value)
+
+    /** The key-hash commit that follows setting it: nothing to do without real nodes. */
+    @JvmStatic
+    fun I(composer: Any?) {}
+}
+
+object ze0 {
+    /** Sets the compound key hash on the node when it is new or changed. */
+    @JvmStatic
+    fun v(hash: Int, composer: Any?, setter: Any?, composer2: Any?) = (composer as kh1).applySetter(setter, hash)
+}
+
+object l80 {
+    /** materializeModifier: the chain as it is (there are no composed modifiers to expand). */
+    @JvmStatic
+    fun K(composer: Any?, modifier: Any?): ModifierChain = ModifierChain.of(modifier)
+
+    /** Canvas(modifier, onDraw). */
+    @JvmStatic
+    fun b(modifier: Any?, onDraw: Any?, composer: Any?, changed: Int) {
+        Emit.leaf(composer, "Canvas", ModifierChain.prop(modifier, "drawBehind", onDraw))
+    }
+}
+
+object tc0 {
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
+    @JvmStatic
+    fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): ColumnMeasurePolicy =
+        ColumnMeasurePolicy(arrangement, alignment)
+}
+
+object fz3 {
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+    @JvmStatic
+    fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): RowMeasurePolicy =
+        RowMeasurePolicy(arrangement, alignment)
+}
+
+object lu {
+    /** Box(modifier) with no content. */
+    @JvmStatic
+    fun a(modifier: Any?, composer: Any?, changed: Int) {
+        Emit.leaf(composer, "Box", modifier)
+    }
+
+    /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
+    @JvmStatic
+    fun c(alignment: Any?, propagateMinConstraints: Boolean): BoxMeasurePolicy =
+        BoxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+object ay4 {
+    @JvmField val a = ArrangementStandIn("Start")
+    @JvmField val c = ArrangementStandIn("Top")
+    @JvmField val d = ArrangementStandIn("Center")
+
+    /** Arrangement.spacedBy(space). */
+    @JvmStatic
+    fun V(space: Float): SpacedArrangement = SpacedArrangement(space)
+}
+
+object ly3 {
+    @JvmField val X = AlignmentStandIn("TopStart")
+    @JvmField val z = AlignmentStandIn("TopStart")
+    @JvmField val c0 = AlignmentStandIn("Center")
+    @JvmField val e0 = AlignmentStandIn("BottomStart")
+    @JvmField val h0 = AlignmentStandIn("Top")
+    @JvmField val i0 = AlignmentStandIn("CenterVertically")
+    @JvmField val k0 = AlignmentStandIn("Start")
+    @JvmField val l0 = AlignmentStandIn("CenterHorizontally")
+}
+
+/** BoxScope's instance. */
+class pu private constructor() {
+    /** Modifier.align(alignment). */
+    fun a(modifier: Any?, alignment: Any?): ModifierChain = ModifierChain.prop(modifier, "align", alignment)
+
+    companion object {
+        @JvmField val a = pu()
+    }
+}

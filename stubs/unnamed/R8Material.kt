@@ -1,0 +1,92 @@
+// Stand-in for Material 3 under its R8 names: Text (fs4.b), painterResource (jf5.C), Icon (ao1.b), the colour
+// scheme and typography locals (mc0.a -> kc0, lz4.a -> jz4), sp (s84) and surfaceColorAtElevation (gt4.c).
+package unnamed
+
+object fs4 {
+    /** Text(text, modifier, color, autoSize, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration,
+     *  textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style). */
+    @JvmStatic
+    fun b(
+        text: String?, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        Emit.text(composer, text, modifier)
+    }
+}
+
+object jf5 {
+    /** painterResource(id). */
+    @JvmStatic
+    fun C(id: Int, composer: Any?, changed: Int): PainterStandIn = PainterStandIn(id)
+}
+
+object ao1 {
+    /** Icon(painter, contentDescription, modifier, tint). */
+    @JvmStatic
+    fun b(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) {
+        Emit.image(composer, "Icon", painter, contentDescription, modifier)
+    }
+}
+
+object mc0 {
+    /** LocalColorScheme. */
+    @JvmField val a = oi4("LocalColorScheme") { kc0.light() }
+}
+
+object lz4 {
+    /** LocalTypography. */
+    @JvmField val a = oi4("LocalTypography") { jz4() }
+}
+
+object s84 {
+    /** Int.sp */
+    @JvmStatic
+    fun s(value: Int): Long = Colors.sp(value.toFloat())
+
+    /** Double.sp */
+    @JvmStatic
+    fun r(value: Double): Long = Colors.sp(value.toFloat())
+}
+
+object gt4 {
+    /** surfaceColorAtElevation: the surface colour (no tonal elevation is drawn). */
+    @JvmStatic
+    fun c(colors: kc0, composer: Any?): Long = colors.p
+}
+
+/** ColorScheme (R8 kc0), its fields in Material 3's declaration order, holding Material 3's baseline colours. */
+open class kc0(c: LongArray) {
+    @JvmField val a = c[0]; @JvmField val b = c[1]; @JvmField val c = c[2]; @JvmField val d = c[3]
+    @JvmField val e = c[4]; @JvmField val f = c[5]; @JvmField val g = c[6]; @JvmField val h = c[7]
+    @JvmField val i = c[8]; @JvmField val j = c[9]; @JvmField val k = c[10]; @JvmField val l = c[11]
+    @JvmField val m = c[12]; @JvmField val n = c[13]; @JvmField val o = c[14]; @JvmField val p = c[15]
+    @JvmField val q = c[16]; @JvmField val r = c[17]; @JvmField val s = c[18]; @JvmField val t = c[19]
+    @JvmField val u = c[20]; @JvmField val v = c[21]; @JvmField val w = c[22]; @JvmField val x = c[23]
+    @JvmField val y = c[24]; @JvmField val z = c[25]; @JvmField val A = c[26]; @JvmField val B = c[27]
+    @JvmField val C = c[28]; @JvmField val D = c[29]; @JvmField val E = c[30]; @JvmField val F = c[31]
+    @JvmField val G = c[32]; @JvmField val H = c[33]; @JvmField val I = c[34]; @JvmField val J = c[35]
+
+    companion object {
+        /** primary … surfaceDim of Material 3's baseline light scheme. */
+        private val LIGHT = longArrayOf(
+            0xFF6750A4, 0xFFFFFFFF, 0xFFEADDFF, 0xFF21005D, 0xFFD0BCFF, 0xFF625B71, 0xFFFFFFFF, 0xFFE8DEF8,
+            0xFF1D192B, 0xFF7D5260, 0xFFFFFFFF, 0xFFFFD8E4, 0xFF31111D, 0xFFFEF7FF, 0xFF1D1B20, 0xFFFEF7FF,
+            0xFF1D1B20, 0xFFE7E0EC, 0xFF49454F, 0xFF6750A4, 0xFF322F35, 0xFFF5EFF7, 0xFFB3261E, 0xFFFFFFFF,
+            0xFFF9DEDC, 0xFF410E0B, 0xFF79747E, 0xFFCAC4D0, 0xFF000000, 0xFFFEF7FF, 0xFFF3EDF7, 0xFFECE6F0,
+            0xFFE6E0E9, 0xFFF7F2FA, 0xFFFFFFFF, 0xFFDED8E1,
+        )
+
+        @JvmStatic
+        fun light(): kc0 = kc0(LongArray(LIGHT.size) { Colors.argb(LIGHT[it]) })
+    }
+}
+
+/** Typography (R8 jz4): displayLarge … labelSmall in Material 3's order, each a TextStyle with its font size. */
+open class jz4 {
+    @JvmField val a = at4(Colors.sp(57f)); @JvmField val b = at4(Colors.sp(45f)); @JvmField val c = at4(Colors.sp(36f))
+    @JvmField val d = at4(Colors.sp(32f)); @JvmField val e = at4(Colors.sp(28f)); @JvmField val f = at4(Colors.sp(24f))
+    @JvmField val g = at4(Colors.sp(22f)); @JvmField val h = at4(Colors.sp(16f)); @JvmField val i = at4(Colors.sp(14f))
+    @JvmField val j = at4(Colors.sp(16f)); @JvmField val k = at4(Colors.sp(14f)); @JvmField val l = at4(Colors.sp(12f))
+    @JvmField val m = at4(Colors.sp(14f)); @JvmField val n = at4(Colors.sp(12f)); @JvmField val o = at4(Colors.sp(11f))
+}

@@ -1,0 +1,115 @@
+// Stand-in for Compose's modifier factories under their R8 names: sizes (jd4), clip (ac4), background (pd5),
+// shapes (wy3), border and Color(argb) (jv1), padding and RectangleShape (hl2), weight (hz3, ga2), offset (p70),
+// drawBehind (ct1). Each adds a named element to the chain; nothing is measured or drawn.
+package unnamed
+
+object jd4 {
+    /** fillMaxHeight(). */
+    @JvmField val b: ModifierChain = ModifierChain.prop(null, "fillMaxHeight", 1.0f)
+
+    /** fillMaxSize(). */
+    @JvmField val c: ModifierChain = ModifierChain.prop(null, "fillMaxSize", 1.0f)
+
+    /** size(size). */
+    @JvmStatic
+    fun f(modifier: Any?, size: Float): ModifierChain = ModifierChain.prop(modifier, "size", size)
+
+    /** size(width, height). */
+    @JvmStatic
+    fun g(modifier: Any?, width: Float, height: Float): ModifierChain = ModifierChain.prop(modifier, "size", "$width x $height")
+
+    /** width(width). */
+    @JvmStatic
+    fun j(modifier: Any?, width: Float): ModifierChain = ModifierChain.prop(modifier, "width", width)
+
+    /** height(height). */
+    @JvmStatic
+    fun c(modifier: Any?, height: Float): ModifierChain = ModifierChain.prop(modifier, "height", height)
+
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun b(modifier: Any?, fraction: Float): ModifierChain = ModifierChain.prop(modifier, "fillMaxWidth", fraction)
+}
+
+object ac4 {
+    /** clip(shape). */
+    @JvmStatic
+    fun l(modifier: Any?, shape: Any?): ModifierChain = ModifierChain.prop(modifier, "clip", shape)
+}
+
+object pd5 {
+    /** background(color, shape). */
+    @JvmStatic
+    fun r(modifier: Any?, color: Long, shape: Any?): ModifierChain = ModifierChain.prop(modifier, "background", color)
+}
+
+object wy3 {
+    /** CircleShape. */
+    @JvmField val a = ShapeStandIn("CircleShape")
+
+    /** RoundedCornerShape(50%). */
+    @JvmStatic
+    fun a(): ShapeStandIn = ShapeStandIn("RoundedCornerShape(50%)")
+
+    /** RoundedCornerShape(size). */
+    @JvmStatic
+    fun b(size: Float): ShapeStandIn = ShapeStandIn("RoundedCornerShape($size)")
+
+    /** RoundedCornerShape(topStart, topEnd) with the other corners defaulted. */
+    @JvmStatic
+    fun d(topStart: Float, topEnd: Float, defaults: Int): ShapeStandIn = ShapeStandIn("RoundedCornerShape($topStart, $topEnd, 0, 0)")
+}
+
+object jv1 {
+    /** border(width, color, shape). */
+    @JvmStatic
+    fun x(modifier: Any?, width: Float, color: Long, shape: Any?): ModifierChain = ModifierChain.prop(modifier, "border", width)
+
+    /** Color(argb). */
+    @JvmStatic
+    fun e(argb: Long): Long = Colors.argb(argb)
+}
+
+object hl2 {
+    /** RectangleShape. */
+    @JvmField val j = ShapeStandIn("RectangleShape")
+
+    /** padding(all). */
+    @JvmStatic
+    fun S(modifier: Any?, all: Float): ModifierChain = ModifierChain.prop(modifier, "padding", all)
+
+    /** padding(horizontal, vertical). */
+    @JvmStatic
+    fun T(modifier: Any?, horizontal: Float, vertical: Float): ModifierChain =
+        ModifierChain.prop(modifier, "padding", "$horizontal, $vertical")
+
+    /** padding(horizontal, vertical) with defaults. */
+    @JvmStatic
+    fun U(modifier: Any?, horizontal: Float, vertical: Float, defaults: Int): ModifierChain = T(modifier, horizontal, vertical)
+
+    /** padding(start, top, end, bottom) with defaults. */
+    @JvmStatic
+    fun W(modifier: Any?, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierChain =
+        ModifierChain.prop(modifier, "padding", "$start, $top, $end, $bottom")
+}
+
+/** LayoutWeightElement(weight, fill). */
+open class ga2(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain(listOf(UiProp("weight", weight)))
+
+object hz3 {
+    /** RowScope / ColumnScope weight(weight). */
+    @JvmStatic
+    fun a(weight: Float): ga2 = ga2(weight, true)
+}
+
+object p70 {
+    /** offset(x, y). */
+    @JvmStatic
+    fun F(modifier: Any?, x: Float, y: Float): ModifierChain = ModifierChain.prop(modifier, "offset", "$x, $y")
+}
+
+object ct1 {
+    /** drawBehind(onDraw). */
+    @JvmStatic
+    fun l(modifier: Any?, onDraw: Any?): ModifierChain = ModifierChain.prop(modifier, "drawBehind", onDraw)
+}
