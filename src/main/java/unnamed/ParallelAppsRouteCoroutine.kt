@@ -49,7 +49,7 @@ val workspacesRoute: suspend RouteContext.() -> Unit = {
         (this as KtorRouteContext).respondBody("{\"authRequired\":true}", "application/json; charset=utf-8", 200)
     } else {
         val config = WebAppConfigs.fromPreferences(PreferenceFlows.flowOf(PreferenceFlows.store()).first())
-        val current = SelectionUtils.workspaces
+        val current = StreamRegistry.workspaces
         // With no stored workspaces, the init config carries a null state.
         val state = if (current == null) {
             null
