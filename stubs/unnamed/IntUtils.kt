@@ -5,4 +5,8 @@ object IntUtils {
     /** One step of a data class's hashCode: (acc + value) * multiplier. */
     @JvmStatic
     fun combineInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier
+
+    /** An index message: first + index + second + size (e.g. "Index:" 3 ", Size:" 2). */
+    @JvmStatic
+    fun m(first: String, index: Int, size: Int, second: String): String = first + index + second + size
 }

@@ -5,4 +5,8 @@ object StringOpsKt {
     /** One step of a data class's hashCode for a Long: (acc + value.hashCode()) * multiplier. */
     @JvmStatic
     fun combineLong(value: Long, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
+    /** The 0-based ordinal of an enum value that R8 passes as ordinal + 1. */
+    @JvmStatic
+    fun z(value: Int): Int = value - 1
 }

@@ -63,7 +63,7 @@ public final class AppPreferences extends di1 {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new xh1();
+                    new xh1(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -111,7 +111,7 @@ public final class ProtoBuilder extends ExtensibleBuilder implements MessageBuil
     }
 
     @Override
-    public final ExtensibleBuilder mergeFrom(ProtoMessage message) {
+    public final ExtensibleBuilder mergeFrom(AbstractProtoMessage message) {
         switch (this.variant) {
             case 0:
                 // A message of the wrong type for this variant fails with ClassCastException.

@@ -1,0 +1,31 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite.DefaultInstanceBasedParser (protected there) under its R8 name xh1:
+// a real AbstractParser that parses through the message's own real builder.
+package unnamed;
+
+import androidx.datastore.preferences.protobuf.AbstractParser;
+import androidx.datastore.preferences.protobuf.CodedInputStream;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
+
+public final class xh1 extends AbstractParser implements od3 {
+    private final di1 defaultInstance;
+
+    public xh1(di1 defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+
+    @Override
+    public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.newBuilderForType();
+        try {
+            builder.mergeFrom(input, registry);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+    }
+}
