@@ -62,11 +62,11 @@ suspend fun accessibilityPromptMode1(target: MutableStateHolder, enabled: Boolea
                     "3. ${ResourceText.get(R.string.accessibility_step_3)}\n\n" +
                     ResourceText.get(R.string.accessibility_note)
                 val messageTitleA = ResourceText.get(R.string.touch_control)
-                val messagePrimaryActionA = AppEntry(
+                val messagePrimaryActionA = DialogButton(
                     text = ResourceText.get(R.string.open_accessibility_settings),
                     onClick = ModuleProvider(13)
                 )
-                val messageSecondaryActionA = AppEntry(
+                val messageSecondaryActionA = DialogButton(
                     text = ResourceText.get(R.string.cancel),
                     onClick = ModuleProvider(14)
                 )
@@ -85,11 +85,11 @@ suspend fun accessibilityPromptMode1(target: MutableStateHolder, enabled: Boolea
                     "\n\n1. ${ResourceText.get(R.string.accessibility_not_bound_step_1)}" +
                     "\n2. ${ResourceText.get(R.string.accessibility_not_bound_step_2)}"
                 val messageTitleB = ResourceText.get(R.string.accessibility_not_bound_title)
-                val messagePrimaryActionB = AppEntry(
+                val messagePrimaryActionB = DialogButton(
                     text = ResourceText.get(R.string.open_accessibility_settings),
                     onClick = ModuleProvider(15)
                 )
-                val messageSecondaryActionB = AppEntry(
+                val messageSecondaryActionB = DialogButton(
                     text = ResourceText.get(R.string.cancel),
                     onClick = ModuleProvider(16)
                 )
