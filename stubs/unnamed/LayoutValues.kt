@@ -1,18 +1,26 @@
 // Stand-in for Compose's layout values under their R8 names: measure policies (uc0 column, gz3 row, rm2 box),
 // arrangements (hk horizontal, ik vertical, hg3 both), alignments (as, yr horizontal, zr vertical), shapes
-// (vy3 circle, zl1 rectangle), Painter (u83), TextStyle (at4), FontWeight (xd1) and Color (fc0). Only a name is
-// kept for each: there are no layout maths and no drawing.
+// (vy3 circle, zl1 rectangle), Painter (u83), TextStyle (at4), FontWeight (xd1) and Color (fc0), and the same
+// values under the invented names (LayoutPolicy, ColumnPolicy, RowLayoutPolicy, VerticalArrangement,
+// HorizontalAlignment, VerticalAlignment, BoxAlignment, Painter, FontWeight). Only a name is kept for each: there
+// are no layout maths and no drawing.
 package unnamed
 
 interface uc0
+
+interface LayoutPolicy
+
+interface ColumnPolicy
+
+interface RowLayoutPolicy
 
 interface gz3
 
 interface rm2
 
-class ColumnMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Column"), uc0
+class ColumnMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Column"), uc0, ColumnPolicy
 
-class RowMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Row"), gz3
+class RowMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Row"), gz3, RowLayoutPolicy
 
 class BoxMeasurePolicy(@JvmField val alignment: Any?, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicyStandIn("Box"), rm2
 
@@ -22,7 +30,9 @@ interface ik
 
 interface hg3 : hk, ik
 
-open class ArrangementStandIn(@JvmField val name: String) : hg3 {
+interface VerticalArrangement
+
+open class ArrangementStandIn(@JvmField val name: String) : hg3, VerticalArrangement {
     override fun toString() = "Arrangement.$name"
 }
 
@@ -34,7 +44,13 @@ interface yr
 
 interface zr
 
-class AlignmentStandIn(@JvmField val name: String) : `as`, yr, zr {
+interface HorizontalAlignment
+
+interface VerticalAlignment
+
+interface BoxAlignment
+
+class AlignmentStandIn(@JvmField val name: String) : `as`, yr, zr, HorizontalAlignment, VerticalAlignment, BoxAlignment {
     override fun toString() = "Alignment.$name"
 }
 
@@ -48,19 +64,30 @@ class ShapeStandIn(@JvmField val name: String) : vy3, zl1 {
 
 interface u83
 
-class PainterStandIn(@JvmField val resId: Int) : u83 {
+interface Painter
+
+class PainterStandIn(@JvmField val resId: Int) : u83, Painter {
     override fun toString() = "Painter(${AppTheme.resourceName(resId)})"
 }
 
 /** TextStyle (R8 at4): the font size, as a packed TextUnit. */
 open class at4(@JvmField val fontSize: Long)
 
-class xd1(@JvmField val weight: Int) {
+open class xd1(@JvmField val weight: Int) {
     override fun toString() = "FontWeight($weight)"
 
     companion object {
         @JvmField val Y = xd1(600)
         @JvmField val Z = xd1(700)
+    }
+}
+
+/** FontWeight under its invented name. */
+class FontWeight(weight: Int) : xd1(weight) {
+    companion object {
+        @JvmField val MEDIUM = FontWeight(500)
+        @JvmField val SEMI_BOLD = FontWeight(600)
+        @JvmField val BOLD = FontWeight(700)
     }
 }
 
@@ -87,6 +114,10 @@ class fc0(@JvmField val a: Long) {
 object Colors {
     @JvmStatic
     fun argb(argb: Long): Long = (argb and 0xFFFFFFFFL) shl 32
+
+    /** Color(argb) under the name the Kotlin files call it by. */
+    @JvmStatic
+    fun fromArgb(argb: Long): Long = argb(argb)
 
     @JvmStatic
     fun withAlpha(color: Long, alpha: Float): Long {

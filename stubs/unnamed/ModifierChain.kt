@@ -1,5 +1,6 @@
-// Stand-in for Compose UI's Modifier under the names the code uses (R8 rr2; Modifier; Modifier2) and its
-// empty companion (R8 or2.a; EmptyModifier.INSTANCE): a plain list of elements, kept for reading back.
+// Stand-in for Compose UI's Modifier under the names the code uses (R8 rr2; Modifier; Modifier2; Recv; UiModifier)
+// and its empty companion (R8 or2.a; EmptyModifier, XY, ModifierRoot, EmptyUiModifier, SpacingConstants): a plain
+// list of elements, kept for reading back.
 package unnamed
 
 interface rr2 {
@@ -13,7 +14,11 @@ interface Modifier : rr2
 
 interface Modifier2 : rr2
 
-open class ModifierChain internal constructor(internal open val elements: List<Any>) : Modifier, Modifier2 {
+interface Recv : rr2
+
+interface UiModifier : rr2
+
+open class ModifierChain internal constructor(internal open val elements: List<Any>) : Modifier, Modifier2, Recv, UiModifier {
     override fun then(other: Any?): ModifierChain {
         val more = elementsOf(other)
         return if (more.isEmpty()) this else ModifierChain(elements + more)
@@ -51,4 +56,23 @@ object or2 : ModifierChain(emptyList()) {
 /** The empty modifier under its invented name. */
 object EmptyModifier : ModifierChain(emptyList()) {
     @JvmField val instance: EmptyModifier = this
+}
+
+object XY : ModifierChain(emptyList())
+
+object ModifierRoot : ModifierChain(emptyList())
+
+object EmptyUiModifier : ModifierChain(emptyList())
+
+/** The empty modifier as the invented files name it; withHeight is Modifier.height. */
+open class SpacingConstants private constructor() : ModifierChain(emptyList()) {
+    companion object {
+        @JvmField val INSTANCE = SpacingConstants()
+        @JvmField val DEFAULT: SpacingConstants = INSTANCE
+        @JvmField val base: SpacingConstants = INSTANCE
+        @JvmField val a: SpacingConstants = INSTANCE
+
+        @JvmStatic
+        fun withHeight(modifier: Any?, height: Float): ModifierChain = prop(modifier, "height", height)
+    }
 }

@@ -31,12 +31,12 @@ object ao1 {
 
 object mc0 {
     /** LocalColorScheme. */
-    @JvmField val a = oi4("LocalColorScheme") { kc0.light() }
+    @JvmField val a = oi4("LocalColorScheme") { ColorScheme.LIGHT }
 }
 
 object lz4 {
     /** LocalTypography. */
-    @JvmField val a = oi4("LocalTypography") { jz4() }
+    @JvmField val a = oi4("LocalTypography") { TypographySet() }
 }
 
 object s84 {
@@ -77,8 +77,7 @@ open class kc0(c: LongArray) {
             0xFFE6E0E9, 0xFFF7F2FA, 0xFFFFFFFF, 0xFFDED8E1,
         )
 
-        @JvmStatic
-        fun light(): kc0 = kc0(LongArray(LIGHT.size) { Colors.argb(LIGHT[it]) })
+        internal fun lightValues(): LongArray = LongArray(LIGHT.size) { Colors.argb(LIGHT[it]) }
     }
 }
 

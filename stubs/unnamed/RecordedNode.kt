@@ -118,6 +118,6 @@ class UiProp(@JvmField val name: String, @JvmField val value: Any?) {
 }
 
 /** A measure policy: only the kind of layout it stands for is kept (no layout maths). */
-open class LayoutPolicyStandIn(@JvmField val kind: String) {
+open class LayoutPolicyStandIn(@JvmField val kind: String) : LayoutPolicy {
     override fun toString() = "$kind policy"
 }

@@ -1,0 +1,210 @@
+// Stand-in for Material 3 and Compose resources under the invented names the decompiled files give them: Text
+// (TextViews, TextWidgets, TextComposables, BasicTexts), Icon (IconViews, Icons), Divider (Dividers),
+// painterResource / stringResource (MockResources, StringResources, UiUtils), sp (TextUnits, Units), font weights
+// and colours (FontWeightValue, FontWeights, ColorValues, TextStyles), and the theme locals (ColorSchemeLocal,
+// TypographyLocal, ColorPaletteLocal, ThemeLocals) with what they hand out (ColorScheme, Typography,
+// TypographySet, ColorPalette).
+package unnamed
+
+/** Text(text, modifier, color, autoSize, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration,
+ *  textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style): one Text node. */
+object TextViews {
+    @JvmStatic
+    fun text(
+        text: String?, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        Emit.text(composer, text, modifier)
+    }
+}
+
+object TextWidgets {
+    @JvmStatic
+    fun text(
+        text: String?, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        Emit.text(composer, text, modifier)
+    }
+}
+
+object TextComposables {
+    @JvmStatic
+    fun text(
+        text: String?, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        Emit.text(composer, text, modifier)
+    }
+}
+
+object BasicTexts {
+    @JvmStatic
+    fun text(
+        text: String?, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        Emit.text(composer, text, modifier)
+    }
+}
+
+/** Icon(painter, contentDescription, modifier, tint). */
+object IconViews {
+    @JvmStatic
+    fun icon(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) {
+        Emit.image(composer, "Icon", painter, contentDescription, modifier)
+    }
+}
+
+object Icons {
+    @JvmStatic
+    fun icon(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) {
+        Emit.image(composer, "Icon", painter, contentDescription, modifier)
+    }
+}
+
+object Dividers {
+    /** HorizontalDivider(modifier). */
+    @JvmStatic
+    fun divider(modifier: Any?, composer: Any?, changed: Int) {
+        Emit.leaf(composer, "Divider", modifier)
+    }
+}
+
+object MockResources {
+    @JvmStatic
+    fun painterResource(id: Int, composer: Any?, changed: Int): PainterStandIn = PainterStandIn(id)
+
+    @JvmStatic
+    fun stringResource(composer: Any?, id: Int): String = AppTheme.string(composer, id)
+}
+
+object StringResources {
+    @JvmStatic
+    fun painter(id: Int, composer: Any?, changed: Int): PainterStandIn = PainterStandIn(id)
+
+    @JvmStatic
+    fun string(composer: Any?, id: Int): String = AppTheme.string(composer, id)
+
+    @JvmStatic
+    fun get(composer: Any?, id: Int): String = AppTheme.string(composer, id)
+
+    @JvmStatic
+    fun stringResource(composer: Any?, id: Int): String = AppTheme.string(composer, id)
+
+    @JvmStatic
+    fun J(composer: Any?, id: Int): String = AppTheme.string(composer, id)
+
+    /** stringResource(id, formatArgs). */
+    @JvmStatic
+    fun format(id: Int, args: Array<Any?>, composer: Any?): String = AppTheme.string(composer, id, args)
+}
+
+object UiUtils {
+    @JvmStatic
+    fun stringResource(composer: Any?, id: Int): String = AppTheme.string(composer, id)
+
+    /** Color(argb). */
+    @JvmStatic
+    fun color(argb: Long): Long = Colors.argb(argb)
+}
+
+object TextUnits {
+    @JvmStatic
+    fun sp(value: Int): Long = Colors.sp(value.toFloat())
+
+    @JvmStatic
+    fun spInt(value: Int): Long = Colors.sp(value.toFloat())
+
+    @JvmStatic
+    fun spFromInt(value: Int): Long = Colors.sp(value.toFloat())
+
+    @JvmStatic
+    fun spDouble(value: Double): Long = Colors.sp(value.toFloat())
+
+    @JvmStatic
+    fun spFromDouble(value: Double): Long = Colors.sp(value.toFloat())
+}
+
+object Units {
+    @JvmStatic
+    fun sp(value: Int): Long = Colors.sp(value.toFloat())
+}
+
+object FontWeightValue {
+    @JvmField val titleWeight: FontWeight = FontWeight.MEDIUM
+}
+
+object FontWeights {
+    @JvmField val strong: FontWeight = FontWeight.SEMI_BOLD
+}
+
+object ColorValues {
+    @JvmField val black: Long = Colors.argb(0xFF000000L)
+    @JvmField val white: Long = Colors.argb(0xFFFFFFFFL)
+    @JvmField val primary: Long = ColorScheme.LIGHT.a
+    @JvmField val secondary: Long = ColorScheme.LIGHT.s
+
+    /** Color.copy(alpha). */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Colors.withAlpha(color, alpha)
+}
+
+/** The text colours of a two-line item: primary for the title, secondary for the subtitle. */
+object TextStyles {
+    @JvmField val primary: Long = ColorScheme.LIGHT.q
+    @JvmField val secondary: Long = ColorScheme.LIGHT.s
+}
+
+/** The colour scheme the theme local hands out, with the readable names the Kotlin files read. */
+class ColorScheme internal constructor(c: LongArray) : kc0(c) {
+    val primary get() = a
+    val background get() = n
+    val surface get() = p
+    val onSurface get() = q
+    val onSurfaceVariant get() = s
+    val outline get() = A
+
+    companion object {
+        @JvmField val LIGHT: ColorScheme = ColorScheme(kc0.lightValues())
+    }
+}
+
+open class Typography internal constructor() : jz4() {
+    val subtitle get() = h
+    val caption get() = l
+}
+
+class TypographySet internal constructor() : Typography() {
+    val titleStyle get() = h
+}
+
+/** The colours the app's widgets reach through ColorPaletteLocal. */
+class ColorPalette internal constructor(scheme: kc0) {
+    val iconTint: Long = scheme.s
+
+    companion object {
+        @JvmField val outline: Long = ColorScheme.LIGHT.A
+    }
+}
+
+object ColorSchemeLocal {
+    @JvmField val key: oi4 = mc0.a
+}
+
+object TypographyLocal {
+    @JvmField val key: oi4 = lz4.a
+}
+
+object ColorPaletteLocal {
+    @JvmField val key = oi4("LocalColorPalette") { ColorPalette(ColorScheme.LIGHT) }
+}
+
+object ThemeLocals {
+    /** The app's dark-theme setting (DarkTheme's value); 0 follows the device. */
+    @JvmField val darkThemeKey = oi4("LocalDarkTheme") { 0 }
+}

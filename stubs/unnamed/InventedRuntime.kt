@@ -1,0 +1,87 @@
+// Stand-in for the Compose runtime's helper functions under their invented names: rememberComposableLambda
+// (ComposeRuntime, ComposableLambda, ComposableLambdas), mutableStateOf (StateKt, States, StateFactory),
+// derivedStateOf (DeferredValue, DerivedStates) and updateChangedFlags (RecomposeFlags, ComposeFlags,
+// ComposeSupport, ComposeUtils).
+package unnamed
+
+object ComposeRuntime {
+    @JvmStatic
+    fun L(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+
+    @JvmStatic
+    fun lambda(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+}
+
+object ComposableLambda {
+    @JvmStatic
+    fun create(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+}
+
+object ComposableLambdas {
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+}
+
+object StateKt {
+    @JvmStatic
+    fun mutableStateOf(value: Any?): StateImpl = StateImpl(value)
+}
+
+object States {
+    @JvmStatic
+    fun mutable(value: Any?): StateImpl = StateImpl(value)
+}
+
+object StateFactory {
+    @JvmStatic
+    fun create(value: Any?): StateImpl = StateImpl(value)
+
+    @JvmStatic
+    fun mutableState(value: Any?): StateImpl = StateImpl(value)
+}
+
+object DeferredValue {
+    /** derivedStateOf(calculation). */
+    @JvmStatic
+    fun of(calculation: Any?): DerivedStateImpl = DerivedStateImpl(calculation)
+}
+
+object DerivedStates {
+    @JvmStatic
+    fun derive(calculation: Any?): DerivedStateImpl = DerivedStateImpl(calculation)
+}
+
+/** updateChangedFlags: a restart passes on its caller's flags with "same" bits turned into "uncertain". */
+object RecomposeFlags {
+    private const val LOW = 0x49249249
+    private const val HIGH = LOW shl 1
+
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int {
+        val low = flags and LOW
+        val high = flags and HIGH
+        return (flags and (LOW or HIGH).inv()) or (low or (high ushr 1)) or ((low shl 1) and high)
+    }
+}
+
+object ComposeFlags {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
+}
+
+object ComposeSupport {
+    @JvmStatic
+    fun changedFlags(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
+}
+
+object ComposeUtils {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
+
+    /** Spacer(modifier). */
+    @JvmStatic
+    fun spacer(composer: Any?, modifier: Any?) = Spacers.spacer(composer, modifier)
+}
