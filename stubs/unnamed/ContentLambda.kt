@@ -4,9 +4,12 @@ package unnamed
 
 interface de0 : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>
 
+/** A composable lambda's type under its invented name. */
+interface ComposableBody : Function2<Any?, Any?, Any?>
+
 /** Also under the function-type names the app's code casts composable lambdas to. */
 open class ContentLambda(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) :
-    de0, Lambda2, BinaryFunction, SuspendFunction2, qf1, TriFunction, ComposeFunction3 {
+    de0, ComposableBody, Lambda2, BinaryFunction, SuspendFunction2, qf1, TriFunction, ComposeFunction3 {
     @JvmField var block: Any? = block
 
     fun update(block: Any?) {

@@ -208,3 +208,16 @@ object ThemeLocals {
     /** The app's dark-theme setting (DarkTheme's value); 0 follows the device. */
     @JvmField val darkThemeKey = oi4("LocalDarkTheme") { 0 }
 }
+
+/** A text style under the name the slot layout's default goes by. */
+interface LayoutStyle
+
+/** ProvideTextStyle(defaultStyle) { content }: the content is composed as it is (styles are not applied). */
+object SlotLayout {
+    @JvmField val defaultStyle: at4 = at4(Colors.sp(14f))
+
+    @JvmStatic
+    fun render(content: Any?, composer: Any?, changed: Int) {
+        ComposeCalls.invoke(content, composer, 6)
+    }
+}

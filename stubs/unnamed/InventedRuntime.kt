@@ -84,4 +84,8 @@ object ComposeUtils {
     /** Spacer(modifier). */
     @JvmStatic
     fun spacer(composer: Any?, modifier: Any?) = Spacers.spacer(composer, modifier)
+
+    /** Visits the nodes below [node] that match [visitor]: the stand-in keeps no node tree for traversals. */
+    @JvmStatic
+    fun visitSubtreeMatching(node: LayoutNode?, visitor: Any?) {}
 }

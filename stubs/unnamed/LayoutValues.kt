@@ -70,8 +70,8 @@ class PainterStandIn(@JvmField val resId: Int) : u83, Painter {
     override fun toString() = "Painter(${AppTheme.resourceName(resId)})"
 }
 
-/** TextStyle (R8 at4): the font size, as a packed TextUnit. */
-open class at4(@JvmField val fontSize: Long)
+/** TextStyle (R8 at4; LayoutStyle): the font size, as a packed TextUnit. */
+open class at4(@JvmField val fontSize: Long) : LayoutStyle
 
 open class xd1(@JvmField val weight: Int) {
     override fun toString() = "FontWeight($weight)"

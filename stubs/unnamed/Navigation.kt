@@ -4,6 +4,8 @@
 // is a state, so navigating recomposes the host.
 package unnamed
 
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import kotlin.reflect.KClass
 
 interface cx2
@@ -16,6 +18,11 @@ interface Navigator {
     /** navigate to the screen of [route], a route object's class. */
     fun navigateTo(route: KClass<*>)
 
+    /** The destination an entry's destination stands for here. */
+    fun resolve(destination: NavDestinationStandIn): NavDestinationStandIn? = destination
+
+    fun state(): NavigatorStateStandIn = NavigatorStateStandIn
+
     companion object {
         @JvmStatic
         fun navigate(navigator: Navigator, route: Any) = (navigator as NavController).navigate(route, null)
@@ -23,8 +30,27 @@ interface Navigator {
 }
 
 /** One screen on the back stack: its route value and an id unique in the controller. */
-class BackStackEntry internal constructor(@JvmField val route: Any, @JvmField val id: Int) {
+class BackStackEntry internal constructor(@JvmField val route: Any, @JvmField val id: Int, private val args: Any? = null) {
+    /** The destination the entry shows. */
+    val destination: NavDestinationStandIn? get() = NavDestinationStandIn(route)
+
+    fun arguments(): Any? = args
+
     override fun toString() = "BackStackEntry($route)"
+}
+
+/** A destination of the graph, named by its route. */
+data class NavDestinationStandIn(val route: Any) {
+    /** The arguments with the destination's defaults added: routes here take none. */
+    fun withDefaults(arguments: Any?): Any? = arguments
+}
+
+/** A navigator's state: makes back stack entries. */
+object NavigatorStateStandIn {
+    private var nextId = -1
+
+    fun createEntry(destination: NavDestinationStandIn, arguments: Any?): BackStackEntry =
+        BackStackEntry(destination.route, nextId--, arguments)
 }
 
 /** NavOptionsBuilder (R8 ox2): d = popUpTo id, e = inclusive, f = saveState, g = popUpTo route. */
@@ -103,6 +129,8 @@ object NavHosts {
         c.startRestartGroup(KEY)
         val graph = Emit.remember(c) { NavGraphBuilder().also { ComposeCalls.invoke(builder, it) } }
         if (controller.entries().isEmpty()) controller.navigate(startDestination, null)
+        val back = Emit.remember(c) { BackHandlerEffect(c.host.context, controller) }
+        back.isEnabled = controller.entries().size > 1
         val entry = controller.entries().last()
         val content = graph.destinations[entry.route::class]
         c.startMovableGroup(KEY + 1, entry.id)
@@ -114,4 +142,18 @@ object NavHosts {
     }
 
     private const val KEY = 0x4E4156
+
+    /** The system back pops the back stack while there is more than the start screen on it. */
+    private class BackHandlerEffect(private val context: Any?, private val controller: NavController) :
+        OnBackPressedCallback(false), RememberObserver {
+        override fun handleOnBackPressed() {
+            controller.popBackStack()
+        }
+
+        override fun onRemembered() {
+            (context as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(this)
+        }
+
+        override fun onForgotten() = remove()
+    }
 }

@@ -41,7 +41,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
                 val it = a as DrawScope
                 val background = (cap.getValue() as Color).value
                 // An unspecified colour draws nothing, so no rectangle is filled.
-                if (!UnsignedLong.isEqual(background, Color.UNSPECIFIED)) {
+                if (!UnsignedLong.areEqual(background, Color.UNSPECIFIED)) {
                     DrawScope.fillRect(it, background, 0L, 0L, 0.0f, 126)
                 }
                 Unit
