@@ -128,7 +128,7 @@ public final class BlackFrameDetector {
       if (!this.isStopped && this.isDeviceUnlocked()) {
          long now = SystemClock.elapsedRealtime();
          if (this.lastCheckTime == 0L || now - this.lastCheckTime >= 2000L) {
-            CoreUtils.runBlock(new FrameCheckBlock(0));
+            CoreUtils.runBlock(new FrameCheckBlock(0, this));
          }
       }
 

@@ -33,29 +33,29 @@ public final class BlackFrameTask implements Runnable {
             default:
                 // Any other mode: evaluate the pending frame
                 BlackFrameDetector det = detector;
-                SampleBuffer data = det.frameListener;
+                FrameSource data = det.frameSource;
                 if (data == null) return;
                 // The pending frame is taken before the rate-limit check, so a frame that arrives
                 // inside the 1000 ms window is dropped rather than kept for later.
-                det.frameListener = null;
+                det.frameSource = null;
 
                 long now = SystemClock.elapsedRealtime();
-                // At most one evaluation per second. blackSince holds the time of the last
+                // At most one evaluation per second. blackStartTime holds the time of the last
                 // evaluation that got past this check, whatever its result.
-                if (det.blackSince != 0) {
-                    long elapsed = now - det.blackSince;
+                if (det.blackStartTime != 0) {
+                    long elapsed = now - det.blackStartTime;
                     if (elapsed < 1000) return;
                 }
-                det.blackSince = now;
+                det.blackStartTime = now;
 
                 // While the device is locked, no decode runs and the black streak restarts, but
                 // the NORMAL / PROTECTED state is kept.
                 if (!det.isDeviceUnlocked()) {
-                    det.blackFrameCount = 0;
+                    det.frameCount = 0;
                     return;
                 }
 
-                // Null means "decode failed" — sampleCount tracks consecutive failures
+                // Null means "decode failed" — countDown tracks consecutive failures
                 Boolean result = null;
                 MediaCodec decoder = null;
                 decode:
@@ -177,31 +177,31 @@ public final class BlackFrameTask implements Runnable {
 
                 // Failures (null) leave the NORMAL / PROTECTED state untouched.
                 if (result == Boolean.TRUE) {
-                    det.blackFrameCount++;
+                    det.frameCount++;
                     // Two consecutive black results are needed. The record and the log happen only
                     // on the NORMAL to PROTECTED transition.
-                    if (det.state == DetectorState.NORMAL && det.blackFrameCount >= 2) {
-                        det.state = DetectorState.PROTECTED;
+                    if (det.state == DetectionState.NORMAL && det.frameCount >= 2) {
+                        det.state = DetectionState.PROTECTED;
                         MirrorConfig.instance.record("PROTECTED_CONTENT");
-                        String msg = "BlackDetect: PROTECTED_CONTENT (" + det.blackFrameCount + " consecutive black)";
+                        String msg = "BlackDetect: PROTECTED_CONTENT (" + det.frameCount + " consecutive black)";
                         Log.d("PlainCast", msg); ErrorLogger.log(msg);
                     }
                 } else if (result == Boolean.FALSE) {
                     // Any non-black result breaks the streak. CLEAR is recorded only when leaving
                     // PROTECTED.
-                    det.blackFrameCount = 0;
-                    if (det.state == DetectorState.PROTECTED) {
-                        det.state = DetectorState.NORMAL;
+                    det.frameCount = 0;
+                    if (det.state == DetectionState.PROTECTED) {
+                        det.state = DetectionState.NORMAL;
                         MirrorConfig.instance.record("CLEAR");
                         Log.d("PlainCast", "BlackDetect: CLEAR"); ErrorLogger.log("BlackDetect: CLEAR");
                     }
                 } else if (result == null) {
-                    // sampleCount counts consecutive failures. At three, stopped is set and the
+                    // countDown counts consecutive failures. At three, isStopped is set and the
                     // message is logged once.
-                    det.sampleCount++;
-                    if (det.sampleCount >= 3 && !det.stopped) {
-                        det.stopped = true;
-                        String msg = "BlackDetect: decode failed " + det.sampleCount + "x — detector disabled";
+                    det.countDown++;
+                    if (det.countDown >= 3 && !det.isStopped) {
+                        det.isStopped = true;
+                        String msg = "BlackDetect: decode failed " + det.countDown + "x — detector disabled";
                         Log.e("PlainCast", msg); ErrorLogger.log(msg);
                     }
                 }
@@ -209,9 +209,9 @@ public final class BlackFrameTask implements Runnable {
                 // Any successful decode resets the failure count. "decoder online" is logged only
                 // on the first success.
                 if (result != null) {
-                    det.sampleCount = 0;
-                    if (!det.detecting) {
-                        det.detecting = true;
+                    det.countDown = 0;
+                    if (!det.isCapturingFrame) {
+                        det.isCapturingFrame = true;
                         String msg = StringConcat.concatInts("BlackDetect: decoder online (", data.width, "x", data.height, ")");
                         Log.d("PlainCast", msg); ErrorLogger.log(msg);
                     }

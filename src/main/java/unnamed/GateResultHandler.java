@@ -61,7 +61,7 @@ public final class GateResultHandler implements Callback {
                         MainActivity activity = controller.activity;
                         BackgroundTasks.launch(new ActivityTask(activity, null, 1));
                     } else {
-                        controller.proceed();
+                        controller.requestScreenCapture();
                     }
                 } else {
                     // A refused result always clears running. It then resets starting if a run was

@@ -24,7 +24,7 @@ class MirrorAudioCapture(val kind: Int) {
      * swallowed so teardown continues.
      */
     fun stop() {
-        val session = volumeState as TaggedNode?
+        val session = volumeState as SavedVolume?
         val currentJob = job as Job?
         var restoredVolume = true
         currentJob?.cancel()

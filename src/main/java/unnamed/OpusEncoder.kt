@@ -61,7 +61,7 @@ class OpusEncoder(
         this.encodeJob = null
         this.signals.trySend(Signals.STOP)
         // Blocks the caller until the encode job finishes.
-        runBlocking(block = JobJoinCoroutine(job, null, 1))
+        runBlocking(block = JobJoinCoroutine(job, 1))
         Log.d("MirrorAudio", "stopped")
     }
 }

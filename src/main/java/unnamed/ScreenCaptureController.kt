@@ -65,7 +65,7 @@ class ScreenCaptureController {
         }
 
         SharedState.instance
-        IoLauncher.launchOnIo(BackgroundTask(2, null))
+        IoLauncher.launchOnIo(HttpServerStarter2(2, null))
 
         // Then request screen capture permission
         try {

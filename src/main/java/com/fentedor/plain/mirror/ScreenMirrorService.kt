@@ -1,0 +1,201 @@
+package com.fentedor.plain.mirror
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.media.projection.MediaProjection
+import android.media.projection.MediaProjectionManager
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.IBinder
+import android.util.Log
+import com.fentedor.plain.data.DScreenMirrorQuality
+import com.fentedor.plain.data.ScreenMirrorControlInput
+import com.fentedor.plain.httpserver.models.ScreenMirrorVideoCodec
+import com.fentedor.plain.httpserver.routes.RequestKeyFrame
+import com.fentedor.plain.httpserver.routes.Touch
+import com.fentedor.plain.httpserver.routes.VideoRendered
+import com.fentedor.plain.httpserver.routes.WsSync
+import com.fentedor.plain.services.PlainAccessibilityService
+import com.fentedor.plaincast.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import unnamed.AppEvents
+import unnamed.AppUiHelpers
+import unnamed.BlackFrameDetector
+import unnamed.ClientMessages
+import unnamed.CodecUtils
+import unnamed.DetectionState
+import unnamed.ErrorLogger
+import unnamed.JsonHolder
+import unnamed.MessageType
+import unnamed.MirrorAudioCapture
+import unnamed.MirrorConfig
+import unnamed.MirrorEvent
+import unnamed.MirrorEvents
+import unnamed.MirrorPipeline
+import unnamed.MirrorSession
+import unnamed.ScreenMirrorFrameHandler
+import unnamed.ScreenMirrorSettings
+import unnamed.sendEvent
+import unnamed.startMirrorAudio
+
+/**
+ * The screen mirror, in the foreground: started with the capture consent's "code" and "data", it
+ * runs the capture and encoder pipeline, the protected-content detector and, on request, the audio,
+ * and acts on the browsers' stream messages (key frame requests, rendered frames, touches). Stopping
+ * it stops them all and tells the browsers.
+ */
+class ScreenMirrorService : Service() {
+    @Volatile
+    var running = false
+
+    val isMirroring: Boolean
+        get() = running
+
+    @Volatile
+    var quality = DScreenMirrorQuality(ScreenMirrorSettings.mode)
+
+    @Volatile
+    var pipeline: MirrorPipeline? = null
+
+    var projection: MediaProjection? = null
+    val session = MirrorSession()
+
+    @Volatile
+    var audio: MirrorAudioCapture? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val manager = getSystemService(NotificationManager::class.java)!!
+        manager.createNotificationChannel(NotificationChannel(CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
+        val notification = Notification.Builder(this, CHANNEL)
+            .setSmallIcon(android.R.drawable.stat_sys_upload)
+            .setContentTitle(getString(R.string.app_name))
+            .build()
+        startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
+        if (!running) {
+            val code = intent?.getIntExtra("code", 0) ?: 0
+            val data = intent?.getParcelableExtra("data", Intent::class.java)
+            projection = data?.let { getSystemService(MediaProjectionManager::class.java)!!.getMediaProjection(code, it) }
+            start()
+        }
+        return START_NOT_STICKY
+    }
+
+    private fun start() {
+        instance = this
+        val metrics = resources.displayMetrics
+        AppUiHelpers.pendingCount = minOf(metrics.widthPixels, metrics.heightPixels)
+        AppUiHelpers.sessionVersion = metrics.densityDpi
+        ScreenMirrorSettings.setMode(quality.mode)
+        ScreenMirrorSettings.revision = 0
+        MirrorConfig.codec = null
+        MirrorConfig.stopRequested.value = false
+        MirrorEvents.start()
+
+        val detector = BlackFrameDetector()
+        detector.mirrorService = this
+        detector.state = DetectionState.NORMAL
+        val detectorThread = HandlerThread("BlackDetect").also { it.start() }
+        detector.handlerThread = detectorThread
+        detector.handler = Handler(detectorThread.looper)
+        session.frameIndex = 0
+        session.snapshotter = detector
+
+        val pipeline = MirrorPipeline(this, quality, projection)
+        pipeline.blackFrameDetector = detector
+        pipeline.onFrame = ScreenMirrorFrameHandler().also { it.session = session }
+        pipeline.onConfig = { config -> keepConfig(pipeline, config) }
+        this.pipeline = pipeline
+        pipeline.start()
+        running = true
+        MirrorConfig.starting.value = false
+        detector.handler.post { detector.scheduleCheck() }
+
+        scope.launch { AppEvents.flow.filterIsInstance<MirrorEvent>().collect { if (it.type == null && it.data == true) startAudio() } }
+        scope.launch { ClientMessages.flow.collect { (key, message) -> onClientMessage(key, message) } }
+        log("ScreenMirrorService: started ${pipeline.width}x${pipeline.height}")
+    }
+
+    /**
+     * Keeps the encoder's annex-B config for the browsers and for the detector's decoder: the steps of
+     * DispatchLambda's case 21, which the pipeline reaches here while DispatchLambda is out of the build.
+     */
+    private fun keepConfig(pipeline: MirrorPipeline, config: ByteArray) {
+        MirrorConfig.annexBConfig = ScreenMirrorVideoCodec(CodecUtils.encode(CodecUtils.annexB, config))
+        pipeline.blackFrameDetector?.frame = config
+        log("MirrorPipeline: annex-B config " + config.size + "B")
+    }
+
+    private fun onClientMessage(key: String, message: Any) {
+        when (message) {
+            // A browser that comes (back) gets the codec; its key frame request then starts its picture.
+            is WsSync -> MirrorConfig.codec?.takeIf { it.keyFrame != null }?.let {
+                MirrorEvents.sendTo(key, MirrorEvent(MessageType.SCREEN_MIRROR_VIDEO_CODEC, JsonHolder.json.encodeToString(ScreenMirrorVideoCodec.serializer(), it)))
+            }
+            is RequestKeyFrame -> if (message.streamId == 0) pipeline?.requestKeyFrame()
+            is VideoRendered -> if (message.streamId == 0) onRendered(message.frameId)
+            is Touch -> if (message.streamId == 0) PlainAccessibilityService.instance?.perform(ScreenMirrorControlInput(message.action, message.points))
+        }
+    }
+
+    /** A browser that falls more than a second (60 frames) behind gets the next lower bitrate step. */
+    private fun onRendered(frameId: Int) {
+        session.renderedFrame = frameId
+        if (session.frameIndex - frameId > 60 && ScreenMirrorSettings.revision < 4) {
+            ScreenMirrorSettings.revision++
+            pipeline?.sendMessage("bitrate")
+        }
+    }
+
+    /** Starts capturing the phone's sound for the browsers, once per run. */
+    @Synchronized
+    fun startAudio() {
+        if (!running || audio != null) return
+        audio = startMirrorAudio(this, projection)
+    }
+
+    override fun onDestroy() {
+        running = false
+        instance = null
+        scope.cancel()
+        audio?.stop()
+        audio = null
+        session.snapshotter?.stop()
+        session.snapshotter = null
+        pipeline?.stop()
+        pipeline = null
+        projection?.stop()
+        projection = null
+        MirrorConfig.codec = null
+        MirrorConfig.starting.value = false
+        sendEvent(MirrorEvent(MessageType.SCREEN_MIRROR_STOPPED, "{}"))
+        log("ScreenMirrorService: stopped")
+        super.onDestroy()
+    }
+
+    private fun log(message: String) {
+        Log.d("PlainCast", message)
+        ErrorLogger.log(message)
+    }
+
+    companion object {
+        private const val CHANNEL = "screen_mirror"
+        private const val NOTIFICATION_ID = 2
+
+        @JvmField
+        @Volatile
+        var instance: ScreenMirrorService? = null
+    }
+}

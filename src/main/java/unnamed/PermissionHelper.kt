@@ -1,0 +1,57 @@
+package unnamed
+
+import android.content.pm.PackageManager
+import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import com.fentedor.plain.MainActivity
+import com.fentedor.plain.services.PlainAccessibilityService
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Where the touch-control accessibility service stands. */
+enum class ServiceState {
+    /** Turned on in the settings and running. */
+    FullyBound,
+
+    /** Turned on in the settings, but the system has not started it. */
+    BoundButUnhealthy,
+
+    /** Not turned on. */
+    NotBound,
+}
+
+/** The permission states that the mirror screen shows: [a] the audio permission, [c] the accessibility service. */
+object kp2 {
+    @JvmField
+    val a = MutableStateFlow(false)
+
+    @JvmField
+    val c = MutableStateFlow(ServiceState.NotBound)
+}
+
+/**
+ * The mirror's permissions on [host]: the audio permission (its request [launcher]) and the
+ * accessibility service that touch control needs.
+ */
+class PermissionHelper(val host: MainActivity) {
+    lateinit var launcher: ActivityResultLauncher<String>
+
+    fun isGranted(): Boolean = host.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+
+    /** Reads both states again into kp2. */
+    fun refresh() {
+        val enabled = Settings.Secure.getString(host.contentResolver, "enabled_accessibility_services")
+        val service = host.packageName + "/" + PlainAccessibilityService::class.java.name
+        kp2.a.value = isGranted()
+        kp2.c.value = when {
+            enabled == null || enabled.split(':').none { it.equals(service, ignoreCase = true) } -> ServiceState.NotBound
+            PlainAccessibilityService.instance != null -> ServiceState.FullyBound
+            else -> ServiceState.BoundButUnhealthy
+        }
+    }
+
+    companion object {
+        /** The helper of the activity on screen. */
+        @Volatile
+        var current: PermissionHelper? = null
+    }
+}

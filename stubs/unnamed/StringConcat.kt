@@ -1,0 +1,7 @@
+// Stand-in for the string concatenation helper (StringBuilder appends) under the name StringConcat.
+package unnamed
+
+object StringConcat {
+    @JvmStatic
+    fun concatInts(first: String, a: Int, middle: String, b: Int, last: String): String = "$first$a$middle$b$last"
+}
