@@ -1,7 +1,29 @@
-// Stand-in for kotlin.collections' functions (CollectionsKt) under the name CollectionUtils.
+// Stand-in for kotlin.collections' functions (CollectionsKt: firstOrNull, joinToString, plus, toSet, drop) under the name CollectionUtils.
 package unnamed
 
 object CollectionUtils {
     @JvmStatic
     fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
+
+    /** joinToString with the default limit, truncation mark and, when [transform] is null, element text (mask 56). */
+    @JvmStatic
+    fun joinToString(
+        elements: Iterable<*>,
+        separator: CharSequence,
+        prefix: CharSequence,
+        postfix: CharSequence,
+        transform: ((Any?) -> CharSequence)?,
+        mask: Int,
+    ): String = elements.joinToString(separator, prefix, postfix, transform = transform)
+
+    /** The elements of [first] followed by those of [second]. */
+    @JvmStatic
+    fun plus(first: Collection<*>, second: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(first).apply { addAll(second) }
+
+    @JvmStatic
+    fun toSet(elements: Iterable<*>): Set<Any?> = elements.toSet()
+
+    /** All elements but the first [count]. */
+    @JvmStatic
+    fun drop(count: Int, elements: Iterable<*>): List<Any?> = elements.drop(count)
 }

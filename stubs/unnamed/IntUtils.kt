@@ -9,4 +9,12 @@ object IntUtils {
     /** An index message: first + index + second + size (e.g. "Index:" 3 ", Size:" 2). */
     @JvmStatic
     fun m(first: String, index: Int, size: Int, second: String): String = first + index + second + size
+
+    /** The message [prefix] followed by [value]. */
+    @JvmStatic
+    fun withValue(value: Int, prefix: String): String = prefix + value
+
+    /** The message [prefix] followed by [first], [separator] and [second]. */
+    @JvmStatic
+    fun withRange(prefix: String, first: Int, second: Int, separator: String): String = "$prefix$first$separator$second"
 }

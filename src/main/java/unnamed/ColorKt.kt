@@ -4,3 +4,15 @@ package unnamed
 
 /** Sends on the app's event bus (AppEvents). */
 fun sendEvent(event: Any?) = AppEvents.send(event)
+
+/** Kotlin's Intrinsics.areEqual, which the compiled code calls under this file's name. */
+@JvmName("areEqual")
+fun valuesEqual(first: Any?, second: Any?): Boolean = first == second
+
+/** Another name for areEqual. */
+@JvmName("u")
+fun valuesEqualU(first: Any?, second: Any?): Boolean = first == second
+
+/** Kotlin's Intrinsics.compare for longs. */
+@JvmName("compare")
+fun compareLongs(first: Long, second: Long): Int = first.compareTo(second)

@@ -27,6 +27,15 @@ object ErrorLogger {
 
     @JvmStatic
     fun error(message: String) = log(message)
+
+    /** kotlin-reflect's findAnnotation over Java annotations: the one whose class is [path], or null. */
+    @JvmStatic
+    fun findAnnotation(annotations: Array<Annotation>, path: NodePath): ReflectAnnotation? =
+        annotations.map(::ReflectAnnotation).firstOrNull { it.path == path.toString() }
+
+    /** kotlin-reflect's getAnnotations over Java annotations. */
+    @JvmStatic
+    fun annotationsOf(annotations: Array<Annotation>): List<ReflectAnnotation> = annotations.map(::ReflectAnnotation)
 }
 
 /** Another name for ErrorLogger.log. */

@@ -8,4 +8,19 @@ object FileLoader {
     @JvmStatic
     fun loadOrNull(context: Context, name: String): String? =
         File(context.filesDir, name).takeIf { it.isFile }?.readText()
+
+    /** kotlin.collections.AbstractList's element index check, which the list views call under this name. */
+    @JvmStatic
+    fun checkElementIndex(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    /** kotlin.collections.AbstractList's range check for a view [fromIndex, toIndex) of a list of [size]. */
+    @JvmStatic
+    fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        }
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
 }

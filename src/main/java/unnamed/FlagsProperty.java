@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 public final class FlagsProperty extends MutablePropertyReference1Impl {
     /**
      * Shared reflective handle for FlagsOwner.flags. get boxes the int, and set accepts any Number

@@ -8,8 +8,8 @@ public final class ForwardingNode extends TypeMapping {
     public final int variant;
 
     public ForwardingNode(int variant) {
-        this.variant = variant;
         super();
+        this.variant = variant;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ForwardingNode extends TypeMapping {
                     TypeArg result = null;
                     if (resolved != null) {
                         ClassifierRef classifier = type.constructorRef().declaration();
-                        result = Defaults.captureIfNeeded(resolved, classifier instanceof TypeParamRef ? (TypeParamRef) classifier : null);
+                        result = CapturedTypes.captureIfNeeded(resolved, classifier instanceof TypeParamRef ? (TypeParamRef) classifier : null);
                     }
                     return result;
                 }

@@ -8,4 +8,8 @@ object ObjectEquality {
     /** Equality that allows nulls (kotlin's Intrinsics.areEqual). */
     @JvmStatic
     fun equal(first: Any?, second: Any?): Boolean = first == second
+
+    /** Another name for equal. */
+    @JvmStatic
+    fun isEqual(first: Any?, second: Any?): Boolean = first == second
 }

@@ -131,6 +131,6 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 
    @Override
    public List subList(int fromIndex, int toIndex) {
-      return new ReadOnlySubList(this, fromIndex, toIndex);
+      return new SubList(this, fromIndex, toIndex);
    }
 }

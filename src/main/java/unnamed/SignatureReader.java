@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * Reads JVM signatures and parses string tables and proto messages from encoded data.
@@ -211,7 +212,7 @@ public final class SignatureReader {
          ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
          StringTable table = readStringTable(stream, strings);
          ExtensionTable registry = SignatureReader.REGISTRY;
-         ProtoMessage message = ClassProto.PARSER.parsePartialFrom(stream, registry);
+         ExtendableProto message = ClassProto.PARSER.parsePartialFrom(stream, registry);
          // parsePartialFrom accepts messages missing required fields. This check rejects them and
          // attaches the partial message to the exception.
          if (!message.isInitialized()) {
@@ -235,7 +236,7 @@ public final class SignatureReader {
          ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
          StringTable table = readStringTable(stream, strings);
          ExtensionTable registry = SignatureReader.REGISTRY;
-         ProtoMessage message = FunctionProto.PARSER.parsePartialFrom(stream, registry);
+         ExtendableProto message = FunctionProto.PARSER.parsePartialFrom(stream, registry);
          if (!message.isInitialized()) {
             String text = new IllegalStateError().getMessage();
             ParseException exception = new ParseException(text);
@@ -302,7 +303,7 @@ public final class SignatureReader {
          ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
          StringTable table = readStringTable(stream, strings);
          ExtensionTable registry = SignatureReader.REGISTRY;
-         ProtoMessage message = PackageProto.PARSER.parsePartialFrom(stream, registry);
+         ExtendableProto message = PackageProto.PARSER.parsePartialFrom(stream, registry);
          if (!message.isInitialized()) {
             String text = new IllegalStateError().getMessage();
             ParseException exception = new ParseException(text);

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * A view of the range [fromIndex, toIndex) of another list.
  */
-public final class SubList extends BaseList {
-    public final ListSource list;
+public final class SubList extends ReadOnlyList {
+    public final ReadOnlyList list;
     public final int fromIndex;
     public final int size;
 
-    public SubList(ListSource list, int fromIndex, int toIndex) {
+    public SubList(ReadOnlyList list, int fromIndex, int toIndex) {
         super(0);
         this.list = list;
         this.fromIndex = fromIndex;

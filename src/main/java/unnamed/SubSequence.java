@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 /**
  * View of source positions [start, end) of another Sequence. Only the source reference is stored,

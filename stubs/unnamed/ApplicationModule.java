@@ -1,0 +1,26 @@
+// Stand-in for kotlin-metadata's JvmMemberSignature (a member's name and descriptor, printed as its key) and
+// kotlin's listOfNotNull, under the name ApplicationModule.
+package unnamed;
+
+import java.util.List;
+
+public abstract class ApplicationModule {
+    public final int kind;
+
+    public ApplicationModule(int kind) {
+        this.kind = kind;
+    }
+
+    /** The member's name followed by its JVM descriptor. */
+    public abstract String key();
+
+    @Override
+    public String toString() {
+        return key();
+    }
+
+    /** A list of the one element, or an empty list when it is null. */
+    public static List listOf(Object element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for kotlin's small library checks (kotlin.text's checkRadix, kotlin.jvm.internal's array iterator ...) under the name DpUtils.
+package unnamed
+
+object DpUtils {
+    /** [radix] when it is a radix that Character accepts (2..36), else IllegalArgumentException. */
+    @JvmStatic
+    fun checkRadix(radix: Int): Int {
+        if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) {
+            throw IllegalArgumentException("radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}")
+        }
+        return radix
+    }
+
+    /** kotlin.jvm.internal's iterator over an array. */
+    @JvmStatic
+    fun arrayIterator(array: Array<Any?>): Iterator<Any?> = array.iterator()
+}

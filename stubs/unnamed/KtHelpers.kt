@@ -1,0 +1,8 @@
+// Stand-in for the string-building helpers that Kotlin's compiled templates call under the name KtHelpers.
+package unnamed
+
+object KtHelpers {
+    /** The builder's text with [text] and [last] appended. */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, text: String, last: Char): String = builder.append(text).append(last).toString()
+}

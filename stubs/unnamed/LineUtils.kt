@@ -1,0 +1,21 @@
+// Stand-in for kotlin.reflect's typeToString (TypesJVM) under the name LineUtils.
+package unnamed
+
+import java.lang.reflect.Type
+
+object LineUtils {
+    /** A class's name (arrays as the element class's name and one [] per dimension); any other type's toString. */
+    @JvmStatic
+    @JvmName("K")
+    fun typeName(type: Type): String {
+        if (type !is Class<*>) return type.toString()
+        if (!type.isArray) return type.name
+        var element: Class<*> = type
+        var dimensions = 0
+        while (element.isArray) {
+            element = element.componentType
+            dimensions++
+        }
+        return element.name + "[]".repeat(dimensions)
+    }
+}
