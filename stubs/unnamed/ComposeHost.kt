@@ -87,12 +87,19 @@ class ComposeHost(
         return out
     }
 
-    private fun rerun(scope: RecomposeScopeImpl) {
+    private fun rerun(invalid: RecomposeScopeImpl) {
+        // A scope without a restart lambda is composed again by the nearest enclosing scope that has one.
+        var scope = invalid
+        while (scope.restartLambda() == null) {
+            var g = scope.group.parent
+            while (g != null && (g.scope == null || g.scope!!.restartLambda() == null)) g = g.parent
+            scope = g?.scope ?: break
+        }
+        invalid.invalid = false
         val restart = scope.restartLambda()
         val group = scope.group
         val parent = group.parent
         if (restart == null || parent == null || parent === root) {
-            scope.invalid = false
             composeRoot()
             return
         }
