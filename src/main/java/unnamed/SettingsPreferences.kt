@@ -111,5 +111,15 @@ object WhitelistPreference : BasePreference() {
 /** A mirror was running when the app last stopped. */
 object RunningPreference : FlagSetting("running", false)
 
+/** The settings a mirror starts with. */
+class MirrorSettings(
+    @JvmField val deg: Int,
+    @JvmField val address: PairingKey?,
+    @JvmField val sslEnabled: Boolean,
+    @JvmField val wifiOnly: Boolean,
+    @JvmField val screenMirrorMode: ScreenMirrorMode,
+    @JvmField val turnScreenOffOnStart: Boolean,
+)
+
 /** A saved address: its name and the suffix after the dash. */
 data class PairingKey(val name: String, val suffix: String)
