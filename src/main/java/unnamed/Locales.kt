@@ -6,8 +6,11 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+/** The locale entry under its R8 name (the type of the settings screen's language field). */
+abstract class ph2
+
 /** A language the app offers: a language code and, where the app tells regions apart, a country. */
-data class LocaleEntry(val language: String, val country: String) {
+data class LanguageOption(val language: String, val country: String) : ph2() {
     fun toLocale(): Locale = if (country.isEmpty()) Locale(language) else Locale(language, country)
 
     /** The tag the choice is saved under ("zh-TW", "es"). */
@@ -30,8 +33,8 @@ data class LocaleEntry(val language: String, val country: String) {
     }
 }
 
-/** The language row shows the chosen entry. */
-typealias LanguageOption = LocaleEntry
+/** The entry under the name the language list uses. */
+typealias LocaleEntry = LanguageOption
 
 /** The saved locale, read on [dispatcher]; null while the device's language is used. */
 suspend fun readActivationCode(dispatcher: CoroutineDispatcher): LocaleEntry? =

@@ -56,8 +56,8 @@ public final class SettingsSectionContent implements ComposeFunction3 {
             rh2.b(ComposeRuntime.L(-1893130032, headerContent, composerImpl), composerImpl, 6);
             SpacerComposable.j(16.0F, composerImpl, 6);
             ContentLambda5 holderContent = new ContentLambda5(1);
-            holderContent.f = this.model;
-            holderContent.i = this.holder;
+            holderContent.state = this.model;
+            holderContent.data = this.holder;
             VarHandle.storeStoreFence();
             rh2.b(ComposeRuntime.L(696299975, holderContent, composerImpl), composerImpl, 6);
             SpacerComposable.j(16.0F, composerImpl, 6);
@@ -71,8 +71,8 @@ public final class SettingsSectionContent implements ComposeFunction3 {
             rh2.b(ComposeRuntime.L(-1459827448, indexContent, composerImpl), composerImpl, 6);
             SpacerComposable.j(16.0F, composerImpl, 6);
             ContentLambda5 phaseContent = new ContentLambda5(2);
-            phaseContent.f = this.model;
-            phaseContent.i = this.phase;
+            phaseContent.state = this.model;
+            phaseContent.data = this.phase;
             VarHandle.storeStoreFence();
             rh2.b(ComposeRuntime.L(679012425, phaseContent, composerImpl), composerImpl, 6);
             SpacerComposable.j(16.0F, composerImpl, 6);
@@ -81,9 +81,9 @@ public final class SettingsSectionContent implements ComposeFunction3 {
             rh2.b(gl.g, composerImpl, 6);
             SpacerComposable.j(16.0F, composerImpl, 6);
             LogSizeLambda stateContent = new LogSizeLambda(1);
-            stateContent.f = this.model;
-            stateContent.i = this.stateHolder;
-            stateContent.z = this.scope;
+            stateContent.owner = this.model;
+            stateContent.state = this.stateHolder;
+            stateContent.scope = this.scope;
             VarHandle.storeStoreFence();
             rh2.b(ComposeRuntime.L(661724875, stateContent, composerImpl), composerImpl, 6);
             SpacerComposable.j(16.0F, composerImpl, 6);
