@@ -17,4 +17,18 @@ object IntUtils {
     /** The message [prefix] followed by [first], [separator] and [second]. */
     @JvmStatic
     fun withRange(prefix: String, first: Int, second: Int, separator: String): String = "$prefix$first$separator$second"
+
+    /** stringResource(id) inside a replace group of [key]. */
+    @JvmStatic
+    fun groupedString(composer: Any?, key: Int, id: Int, composer2: Any?, isNode: Boolean): String {
+        val c = composer as kh1
+        c.startReplaceGroup(key)
+        val text = AppTheme.string(c, id)
+        c.end(isNode)
+        return text
+    }
+
+    /** context.getString(id). */
+    @JvmStatic
+    fun l(context: android.content.Context, id: Int): String = context.getString(id)
 }

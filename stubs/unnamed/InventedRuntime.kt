@@ -23,6 +23,11 @@ object ComposableLambda {
 object ComposableLambdas {
     @JvmStatic
     fun rememberLambda(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+
+    /** The Pro row's leading content (a composable singleton of the app): the lock icon. */
+    @JvmField val leadingContent: ContentLambda = ContentLambda(-1529306714, { c: Any?, _: Any? ->
+        Emit.image(c, "Icon", PainterStandIn(com.fentedor.plaincast.R.drawable.lock), null, null)
+    }, false)
 }
 
 object StateKt {

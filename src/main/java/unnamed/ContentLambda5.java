@@ -80,7 +80,7 @@ public final class ContentLambda5 implements Lambda2 {
 							groupComposer.updateRememberedValue(onClick);
 						}
 
-						modifier = AppContext.clickable(fullWidth, false, null, null, (NoArgProducer) onClick, 15);
+						modifier = ModifierFactories.clickable(fullWidth, false, null, null, (NoArgProducer) onClick, 15);
 						groupComposer.closeGroup(false);
 					}
 
@@ -152,7 +152,7 @@ public final class ContentLambda5 implements Lambda2 {
 						groupComposer.updateRememberedValue(onClick);
 					}
 
-					Modifier2 modifier = AppContext.clickable(fullWidth, false, null, null, (NoArgProducer) onClick, 15);
+					Modifier2 modifier = ModifierFactories.clickable(fullWidth, false, null, null, (NoArgProducer) onClick, 15);
 					String title = StringResources.get(groupComposer, R.string.language);
 					// A null language or a null display name falls back to the device-language
 					// string.

@@ -67,7 +67,7 @@ public final class LogSizeLambda implements qf1 {
             VarHandle.storeStoreFence();
             impl.h0(launchAction);
           }
-          Modifier2 modifier = AppContext.i(pill, false, null, null,
+          Modifier2 modifier = ModifierFactories.clickable(pill, false, null, null,
               (NoArgProducer) launchAction, 15);
 
           String title = StringResources.J(impl, R.string.logs);

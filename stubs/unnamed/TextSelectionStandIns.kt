@@ -1,0 +1,81 @@
+// Stand-in for Compose foundation's text-field internals that a selection context menu reads (the text-field
+// state with its selection and offset mapping, a packed TextRange, the menu's builder) and for the animated
+// float a scroll eases: only the members the code reads, with no menu shown and no text laid out.
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+
+/** An animated float the code eases toward a target. */
+class TextSource(@JvmField var value: Float)
+
+/** An easing curve applied to a distance. */
+fun interface FloatEasing {
+    fun transform(fraction: Float): Float
+}
+
+/** The text shown in a field. */
+class TextContent(@JvmField val text: String)
+
+/** TextRange, packed: start in the high 32 bits and end in the low 32. */
+class PackedRange(@JvmField val packedValue: Long) {
+    companion object {
+        @JvmStatic
+        fun box(packed: Long): PackedRange = PackedRange(packed)
+    }
+}
+
+object SelectionUtils {
+    @JvmStatic
+    fun packRange(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+}
+
+/** OffsetMapping: original text offsets to shown ones. */
+fun interface Block {
+    fun transformOffset(offset: Int): Int
+}
+
+/** The selection state of a text field. */
+class TextSelectionHolder
+
+/** A text field's state as the context menu reads it. */
+class TextHolder(
+    @JvmField val editable: Boolean,
+    @JvmField val text: TextContent?,
+    @JvmField val selection: PackedRange?,
+    @JvmField val offsetMapping: Block,
+    @JvmField val selectionHolder: TextSelectionHolder,
+) {
+    fun isEditable(): Boolean = editable
+
+    fun currentText(): TextContent? = text
+}
+
+/** The context menu being built for a selection. */
+class RangeState {
+    /** The labels of the menu's items, in order. */
+    @JvmField val items = ArrayList<String>()
+}
+
+/** The menu's item actions, with what they act on. */
+class CapturedLambda(@JvmField val kind: Int) {
+    @JvmField var textHolder: TextHolder? = null
+    @JvmField var scope: CoroutineScope? = null
+    @JvmField var context: Context? = null
+}
+
+object SelectionMenu {
+    /** Adds the items a selection offers: copy when text is selected, and cut and paste in an editable field. */
+    @JvmStatic
+    fun populate(
+        menu: RangeState, context: Context, editable: Boolean, text: String?, selection: PackedRange?,
+        holder: TextSelectionHolder, actions: CapturedLambda,
+    ) {
+        val packed = selection?.packedValue
+        val selected = packed != null && (packed ushr 32).toInt() != (packed and 0xFFFFFFFFL).toInt()
+        if (selected && editable) menu.items.add(context.getString(android.R.string.cut))
+        if (selected) menu.items.add(context.getString(android.R.string.copy))
+        if (editable) menu.items.add(context.getString(android.R.string.paste))
+        if (!text.isNullOrEmpty()) menu.items.add(context.getString(android.R.string.selectAll))
+    }
+}
