@@ -1,7 +1,11 @@
-// Stand-in for kotlin's check() failure (IllegalStateException) under the name ThreadGuard.
+// Stand-in for kotlin's check() failure (IllegalStateException) and the generated protobuf messages' UnsupportedOperationException
+// throw (d) under the name ThreadGuard.
 package unnamed
 
 object ThreadGuard {
     @JvmStatic
     fun check(): Nothing = throw IllegalStateException()
+
+    @JvmStatic
+    fun d(): Nothing = throw UnsupportedOperationException()
 }
