@@ -3,4 +3,17 @@ package unnamed
 
 class ChannelOwner {
     @JvmField var first: Any? = null
+
+    /** kotlin-reflect's NotFoundClasses: first is its storage, second its module, third its package fragments. */
+    @JvmField var second: Any? = null
+
+    @JvmField var third: Any? = null
+
+    private val classes = MemoizedFunction { request ->
+        ClassDescriptorFactory(1).also { it.owner = this }.invoke(request)
+    }
+
+    /** The placeholder of an outer class, made once per class id and type parameter counts. */
+    fun computeContainer(classId: ClassIdentifier, typeParameterCounts: List<*>): DeclarationContainer =
+        classes.invoke(ClassRequest(classId, typeParameterCounts)) as DeclarationContainer
 }

@@ -128,7 +128,7 @@ class FunctionProto(@JvmField val function: ProtoBuf.Function) : ExtendableProto
     }
 }
 
-class PropertyProto(@JvmField val property: ProtoBuf.Property) : ExtendableProto(property) {
+class PropertyProto(@JvmField val property: ProtoBuf.Property) : ExtendableProto(property), PropertyRecord {
     @JvmField
     val name: Int = property.name
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.IntIterator;
 
 /**
  * targetType 0 builds an empty package fragment for a path. Any other value builds a placeholder
@@ -33,7 +34,7 @@ public final class ClassDescriptorFactory implements MethodRemapper {
             List typeParameterCounts = request.typeParametersCount;
             // A local class gets no placeholder. It is reported and null is returned.
             if (classId.isLocal) {
-               ErrorReporter.report(classId, "Unresolved local class: ");
+               Failures.unsupported(classId, "Unresolved local class: ");
                return null;
             } else {
                ClassIdentifier outerClassId = classId.getOuterClassId();
@@ -84,7 +85,7 @@ public final class ClassDescriptorFactory implements MethodRemapper {
                ModuleInfo module = DescriptorModules.moduleOf(descriptor);
                module.getClass();
                // Any from the module's built-ins is the only supertype.
-               Collection supertypes = (Collection)SetOpsKt.setOf(module.getBuiltIns().getAnyType());
+               Collection supertypes = (Collection)kotlin.collections.SetsKt.setOf(module.getBuiltIns().getAnyType());
                descriptor.typeConstructor = new ClassTypeConstructor(descriptor, constructorParameters, supertypes, storage);
                // Orders the field stores above before the descriptor reference is published to
                // other threads.
