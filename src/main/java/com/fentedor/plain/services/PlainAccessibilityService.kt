@@ -21,7 +21,7 @@ class PlainAccessibilityService : AccessibilityService() {
     private var stroke: GestureDescription.StrokeDescription? = null
     private var strokeEnd: TouchPointInput? = null
 
-    override fun onServiceConnected() {
+    public override fun onServiceConnected() {
         super.onServiceConnected()
         instance = this
         log("PlainAccessibilityService: connected")
