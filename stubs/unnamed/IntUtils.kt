@@ -31,4 +31,13 @@ object IntUtils {
     /** context.getString(id). */
     @JvmStatic
     fun l(context: android.content.Context, id: Int): String = context.getString(id)
+
+    /** stringResource(id) inside a replace group of [key], under its other name. */
+    @JvmStatic
+    fun groupString(composer: Any?, key: Int, id: Int, composer2: Any?, isNode: Boolean): String =
+        groupedString(composer, key, id, composer2, isNode)
+
+    /** Compose's set-compound-key-hash step of a node: the hash goes to the node being emitted. */
+    @JvmStatic
+    fun setKeyHash(hash: Int, composer: Any?, setter: Any?, composer2: Any?) = (composer as kh1).applySetter(setter, hash)
 }

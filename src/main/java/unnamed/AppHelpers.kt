@@ -12,4 +12,9 @@ object AppHelpers {
         context.stopService(Intent(context, ScreenMirrorService::class.java))
         context.stopService(Intent(context, PublicIPVPNService::class.java))
     }
+
+    /** Compose's Icon(painter, contentDescription, modifier, tint). */
+    @JvmStatic
+    fun icon(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
+        Icons.icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
 }

@@ -1270,7 +1270,7 @@ abstract class ErrorReporter {
                     clickSlot = click
                     impl.updateRememberedValue(clickSlot)
                 }
-                val cardModifier = AppGlobals.clickable(cardBackground, false, null, null, clickSlot as Callback0, 15)
+                val cardModifier = ModifierFactories.clickable(cardBackground, false, null, null, clickSlot as Callback0, 15)
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val columnKeyHash = impl.compoundKeyHash.hashCode()
                 val columnLocals = impl.currentLocals()
@@ -1565,7 +1565,7 @@ abstract class ErrorReporter {
                     impl.updateRememberedValue(toggleSlot)
                 }
                 val rowModifier = LayoutHelpers.paddingSymmetric(
-                    AppGlobals.clickable(headerClip, false, null, null, toggleSlot as Callback0, 15),
+                    ModifierFactories.clickable(headerClip, false, null, null, toggleSlot as Callback0, 15),
                     16.0f,
                     8.0f,
                 )

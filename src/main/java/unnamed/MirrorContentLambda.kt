@@ -157,7 +157,7 @@ class MirrorContentLambda(
                     Updater.updateKeyHash(composer)
                     val setModifier = SemanticsKeys.setModifier
                     Updater.set(composer, setModifier, materialized)
-                    val rowBase = Measurable.fillWidth(base, 1.0f)
+                    val rowBase = SizeModifiers.fillMaxWidth(base, 1.0f)
                     // The click lambda is rebuilt whenever a different expanded holder arrives, so
                     // it never toggles a holder from an earlier composition.
                     val expandedChanged = composer.changed(expanded)
@@ -315,7 +315,7 @@ class MirrorContentLambda(
                 val composer = any as ComposerImpl
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val base = SpacingConstants.base
-                    val rowModifier = LayoutHelpers.padding(Measurable.fillWidth(base, 1.0f), 16.0f, 8.0f)
+                    val rowModifier = LayoutHelpers.padding(SizeModifiers.fillMaxWidth(base, 1.0f), 16.0f, 8.0f)
                     val rowPolicy = RowPolicies.create(Arrangements.row, Alignments.row, composer, 48)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
@@ -340,7 +340,7 @@ class MirrorContentLambda(
                         // opens an empty one. Switching iconRes between null and non-null then
                         // replaces the group instead of shifting later slots.
                         composer.startReplaceGroup(-1329075797)
-                        val boxModifier = Measurable.size(base, 26.0f)
+                        val boxModifier = SizeModifiers.size(base, 26.0f)
                         val boxPolicy = BoxPolicies.create(Alignments.iconBox, false)
                         val boxKeyHash = composer.compoundKeyHash.hashCode()
                         val boxLocalMap = composer.currentLocalMap()
@@ -357,11 +357,11 @@ class MirrorContentLambda(
                         Updater.set(composer, setModifier, boxMaterialized)
                         val icon = StringResources.painter(iconRes, composer, 0)
                         val tint = ColorValues.primary
-                        AppHelpers.icon(icon, null, Measurable.size(base, 21.0f), tint, composer, 440, 0)
+                        AppHelpers.icon(icon, null, SizeModifiers.size(base, 21.0f), tint, composer, 440, 0)
                         // This closes the 26-unit icon box. The 14-unit spacer follows outside it,
                         // and end(false) then closes the replace group.
                         composer.end(true)
-                        ComposeUtils.spacer(composer, Measurable.width(base, 14.0f))
+                        ComposeUtils.spacer(composer, SizeModifiers.width(base, 14.0f))
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-1328677943)

@@ -106,4 +106,8 @@ object SetOpsKt {
             a(navigator, modifier, actions, title, subtitle, content, bottomBar, nc, changed or 1, defaults)
         }
     }
+
+    /** Compose's LaunchedEffect(key1) { block }. */
+    @JvmStatic
+    fun launchEffect(composer: Any?, block: Any?, key1: Any?) = Effects.launch(composer, block, key1)
 }

@@ -101,7 +101,7 @@ public abstract class ShadowUtilsKt {
             fa background = new fa(0);
             background.f = color;
             VarHandle.storeStoreFence();
-            hf2.j(composerImpl, AppContext.m(padded, background));
+            hf2.j(composerImpl, DrawModifiers.drawBehind(padded, background));
         } else {
             composerImpl.R();
         }
