@@ -1,4 +1,4 @@
-// Stand-in for kotlin's small library checks (kotlin.text's checkRadix, kotlin.jvm.internal's array iterator ...) under the name DpUtils.
+// Stand-in for kotlin's small library checks (kotlin.text's checkRadix, kotlin.jvm.internal's array iterator, kotlin-reflect's default accessors ...) under the name DpUtils.
 package unnamed
 
 object DpUtils {
@@ -14,4 +14,12 @@ object DpUtils {
     /** kotlin.jvm.internal's iterator over an array. */
     @JvmStatic
     fun arrayIterator(array: Array<Any?>): Iterator<Any?> = array.iterator()
+
+    /** kotlin-reflect's DescriptorFactory.createDefaultGetter: a getter of [property] with no body of its own. */
+    @JvmStatic
+    fun createDefaultGetter(property: ReflectProperty, annotations: AnnotationSet): PropertyGetter = GetterImpl(property)
+
+    /** kotlin-reflect's DescriptorFactory.createDefaultSetter. */
+    @JvmStatic
+    fun defaultSetter(property: ReflectProperty, annotations: AnnotationSet): SetterDescriptor = SetterDescriptor(property)
 }

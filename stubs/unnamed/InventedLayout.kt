@@ -42,6 +42,10 @@ object SemanticsKeys {
     @JvmField val SET_LOCALS = NodeSetter.LOCALS
     @JvmField val SET_KEY_HASH = NodeSetter.KEY_HASH
     @JvmField val SET_MODIFIER = NodeSetter.MODIFIER
+
+    /** kotlin-reflect's Annotations.EMPTY, which the default property accessors are made with. */
+    @JvmField val NONE = AnnotationSet.EMPTY
+    @JvmField val DEFAULT = AnnotationSet.EMPTY
 }
 
 /** Updater.set and the key-hash commit under their invented holders. */

@@ -6,4 +6,8 @@ import kotlin.math.roundToInt
 object MathUtils {
     @JvmStatic
     fun H(value: Float): Int = value.roundToInt()
+
+    /** kotlin-reflect's cache of a record component's getType and getAccessor methods (null until first read). */
+    @JvmField
+    var recordMethodsCache: ValueHolder? = null
 }

@@ -55,7 +55,15 @@ interface TypeArg : TypeProjectionModel {
     override fun getType(): TypeRef
 }
 
-interface AnnotationSet
+/** A set of annotations; EMPTY has none. */
+interface AnnotationSet {
+    companion object {
+        @JvmField
+        val EMPTY: AnnotationSet = object : AnnotationSet {
+            override fun toString(): String = "EMPTY"
+        }
+    }
+}
 
 interface TypeTextRenderer {
     fun renderType(type: TypeModel): String
