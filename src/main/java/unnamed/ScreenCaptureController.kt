@@ -65,7 +65,7 @@ class ScreenCaptureController {
         }
 
         SharedState.instance
-        IoLauncher.launchOnIo(HttpServerStarter2(2, null))
+        IoLauncher.launchOnIo(HttpServerStarter2(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
         // Then request screen capture permission
         try {

@@ -217,10 +217,10 @@ class StateLambda(
                 val context = capturedReceiver as Context
                 val navigator = capturedSecond as Navigator
                 val wifiDebugAsked = capturedThird as MutableStateHolder
-                val access = FeatureStore.access.value as FeatureAccess
+                val access = FeatureStore.access.value as BillingUiState
                 val featureFlow = MirrorState.feature
                 // When the current feature is not permitted by access, nothing starts.
-                if (access.canUse(featureFlow.value as MirrorFeature)) {
+                if (access.isFeatureEnabled(featureFlow.value as MirrorFeature)) {
                     val notActivated = ActivationState.status.value != ActivationStatus.ACTIVATED
                     val feature = featureFlow.value as MirrorFeature
                     val ordinal = feature.ordinal

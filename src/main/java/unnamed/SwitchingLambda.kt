@@ -220,7 +220,7 @@ class SwitchingLambda(@JvmField val switch: Int) : Supplier0 {
                 // Moves to the next mode and wraps at the end: with 3 modes, ordinal 2 gives 0.
                 val index = (mode.ordinal + 1) % ScreenMirrorMode.entries.size
                 val next = all[index]
-                scope.launch(block = ScreenMirrorLambda(next, null, 28) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = TaskContinuation(28, next) as suspend CoroutineScope.() -> Unit)
                 UnitResult.INSTANCE
             }
             16 -> {

@@ -123,7 +123,7 @@ class TaskContinuation(
                 return Unit
             }
             8 -> {
-                val n = payload as FrameSuspender
+                val n = payload
                 AppEvents.flow.emit(n)
                 return Unit
             }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import unnamed.AppEvents
@@ -37,11 +38,14 @@ import unnamed.ErrorLogger
 import unnamed.JsonHolder
 import unnamed.MessageType
 import unnamed.MirrorAudioCapture
+import unnamed.MirrorCommands
 import unnamed.MirrorConfig
 import unnamed.MirrorEvent
 import unnamed.MirrorEvents
+import unnamed.MirrorFlags
 import unnamed.MirrorPipeline
 import unnamed.MirrorSession
+import unnamed.QualityChangeMessage
 import unnamed.ScreenMirrorFrameHandler
 import unnamed.ScreenMirrorSettings
 import unnamed.sendEvent
@@ -75,6 +79,12 @@ class ScreenMirrorService : Service() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        MirrorCommands.channel = Channel(Channel.UNLIMITED)
+        MirrorFlags.enabled = true
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val manager = getSystemService(NotificationManager::class.java)!!
@@ -119,6 +129,16 @@ class ScreenMirrorService : Service() {
         pipeline.onConfig = { config -> keepConfig(pipeline, config) }
         this.pipeline = pipeline
         pipeline.start()
+        // Quality changes that came before the pipeline ran.
+        MirrorFlags.enabled = false
+        while (true) {
+            val command = MirrorCommands.channel?.tryReceive()?.getOrNull() ?: break
+            if (command is QualityChangeMessage) {
+                quality = DScreenMirrorQuality(command.mode)
+                pipeline.quality = quality
+                pipeline.sendMessage("quality=" + command.mode)
+            }
+        }
         running = true
         MirrorConfig.starting.value = false
         detector.handler.post { detector.scheduleCheck() }
@@ -169,6 +189,8 @@ class ScreenMirrorService : Service() {
     override fun onDestroy() {
         running = false
         instance = null
+        MirrorFlags.enabled = false
+        MirrorCommands.channel = null
         scope.cancel()
         audio?.stop()
         audio = null

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The activity-side helper that ScreenCaptureController keeps; it calls nothing on it. */
+class BinderWatcher
