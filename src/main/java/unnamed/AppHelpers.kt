@@ -17,4 +17,25 @@ object AppHelpers {
     @JvmStatic
     fun icon(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =
         Icons.icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** The settings list row under the names the rows call: SettingRows.settingRow. */
+    @JvmStatic
+    fun renderContent(
+        modifier: Any?, highlighted: Boolean, title: String, subtitle: String?, value: String?, iconRes: Int?,
+        leading: Any?, trailingIcon: Any?, dense: Boolean, enabled: Boolean, trailing: Any?,
+        composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ) = SettingRows.settingRow(
+        modifier, highlighted, title, subtitle, value, iconRes, leading, trailingIcon, dense, enabled, trailing,
+        composer, changed, changed1, defaults,
+    )
+
+    @JvmStatic
+    fun a(
+        modifier: Any?, highlighted: Boolean, title: String, subtitle: String?, value: String?, iconRes: Int?,
+        leading: Any?, trailingIcon: Any?, dense: Boolean, enabled: Boolean, trailing: Any?,
+        composer: Any?, changed: Int, changed1: Int, defaults: Int,
+    ) = SettingRows.settingRow(
+        modifier, highlighted, title, subtitle, value, iconRes, leading, trailingIcon, dense, enabled, trailing,
+        composer, changed, changed1, defaults,
+    )
 }

@@ -15,4 +15,12 @@ object AppUiHelpers {
     /** Another name for Results.throwOnFailure. */
     @JvmStatic
     fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
+
+    /** A saved address read back: "name-suffix" (only the first two dash-separated parts), a bare name, or null when empty. */
+    @JvmStatic
+    fun parseActivationKey(str: String): PairingKey? {
+        if (str.isEmpty()) return null
+        val parts = str.split("-", limit = 6)
+        return if (parts.size > 1) PairingKey(parts[0], parts[1]) else PairingKey(str, "")
+    }
 }

@@ -17,12 +17,20 @@ object MirrorState {
     /** Another name for FeatureStore.selected. */
     val feature: MutableStateFlow<MirrorFeature>
         get() = FeatureStore.selected
+
+    /** The settings a mirror starts with, as last read from the settings store; null before the first read. */
+    @JvmField
+    val settings = MutableStateFlow<MirrorSettings?>(null)
 }
 
 /** Another name for MirrorState (its mode). */
 object MirrorStates {
     val mode: MutableStateFlow<MirrorMode>
         get() = MirrorState.mode
+
+    /** Another name for MirrorState.settings. */
+    val setting: MutableStateFlow<MirrorSettings?>
+        get() = MirrorState.settings
 }
 
 /** The start-up state that the mirror screen shows: other names for MirrorConfig's. */

@@ -5,6 +5,12 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.fentedor.plain.enums.DarkTheme
+import com.fentedor.plain.enums.MirrorFeature
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import com.fentedor.plain.enums.ScreenMirrorMode
 
 /** A boolean setting. */
@@ -119,7 +125,25 @@ class MirrorSettings(
     @JvmField val wifiOnly: Boolean,
     @JvmField val screenMirrorMode: ScreenMirrorMode,
     @JvmField val turnScreenOffOnStart: Boolean,
-)
+) {
+    companion object {
+        /** Another name for FeatureStore.selected. */
+        val feature: MutableStateFlow<MirrorFeature>
+            get() = FeatureStore.selected
+    }
+}
+
+/** The settings a mirror starts with, read together through MirrorSettingsCollector. */
+object MirrorSettingPreference {
+    @Suppress("UNCHECKED_CAST")
+    val flow: Flow<MirrorSettings> = flow {
+        val collector = MirrorSettingsCollector(2)
+        collector.downstream = this as FlowCollector<Any?>
+        SettingsStore.data.collect(collector)
+    }
+
+    suspend fun read(): MirrorSettings = flow.first()
+}
 
 /** A saved address: its name and the suffix after the dash. */
 data class PairingKey(val name: String, val suffix: String)

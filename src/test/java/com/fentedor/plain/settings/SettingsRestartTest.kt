@@ -12,7 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import com.fentedor.plain.enums.ScreenMirrorMode
 import unnamed.BasePreference
+import unnamed.MirrorAddressPreference
+import unnamed.MirrorSettingPreference
+import unnamed.PairingKey
+import unnamed.ScreenMirrorModeSetting
+import unnamed.SslEnabledPreference
 import unnamed.MirrorFeaturePreference
 import unnamed.MirrorFeatureSetting
 import unnamed.MirrorModeSetting
@@ -36,6 +42,9 @@ class SettingsRestartTest {
         BasePreference.write(MirrorModeSetting, MirrorMode.TESLA.name)
         BasePreference.write(MirrorFeatureSetting, MirrorFeature.PARALLEL.name)
         BasePreference.write(OnboardedSetting, true)
+        BasePreference.write(ScreenMirrorModeSetting, ScreenMirrorMode.LOW.name)
+        BasePreference.write(SslEnabledPreference, true)
+        BasePreference.write(MirrorAddressPreference, "phone-7")
         val before = SettingsStore.store
 
         restartApp()
@@ -44,5 +53,10 @@ class SettingsRestartTest {
         assertEquals(MirrorMode.TESLA, MirrorModeSetting.readMirrorMode())
         assertEquals(MirrorFeature.PARALLEL, MirrorFeaturePreference.readFeature())
         assertEquals(true, OnboardedSetting.read())
+        val mirror = MirrorSettingPreference.read()
+        assertEquals(ScreenMirrorMode.LOW, mirror.screenMirrorMode)
+        assertEquals(true, mirror.sslEnabled)
+        assertEquals(PairingKey("phone", "7"), mirror.address)
+        assertEquals(false, mirror.wifiOnly)
     }
 }
