@@ -5,12 +5,15 @@ import com.fentedor.plain.enums.Language
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.AppContext
+import unnamed.MirrorEvents
 
 /** The application: the context that the rest of the app reaches. */
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContext.app = this
+        // The streams' messages (codec, frames, audio, warnings) go from the event bus to the browsers.
+        MirrorEvents.start()
         // The language chosen in the settings, read from the settings store.
         MainScope().launch { Language.initLocaleAsync() }
     }

@@ -112,7 +112,6 @@ class ScreenMirrorService : Service() {
         ScreenMirrorSettings.revision = 0
         MirrorConfig.codec = null
         MirrorConfig.stopRequested.value = false
-        MirrorEvents.start()
 
         val detector = BlackFrameDetector()
         detector.mirrorService = this
