@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' functions (CollectionsKt: firstOrNull, joinToString, plus, toSet, drop) under the name CollectionUtils.
+// Stand-in for kotlin.collections' functions (CollectionsKt: firstOrNull, joinToString, plus, toSet, drop, asSequence) under the name CollectionUtils.
 package unnamed
 
 object CollectionUtils {
@@ -26,4 +26,8 @@ object CollectionUtils {
     /** All elements but the first [count]. */
     @JvmStatic
     fun drop(count: Int, elements: Iterable<*>): List<Any?> = elements.drop(count)
+
+    /** asSequence (R8's name h0). */
+    @JvmStatic
+    fun h0(elements: Iterable<*>): Sequence<Any?> = elements.asSequence()
 }

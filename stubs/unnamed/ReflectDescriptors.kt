@@ -40,9 +40,20 @@ class ClassRequest(@JvmField val classId: ClassIdentifier, @JvmField val typePar
     override fun toString(): String = "ClassRequest(classId=$classId, typeParametersCount=$typeParametersCount)"
 }
 
-/** The types every module knows: Any first. */
+/** The types every module knows, by their class names. */
 open class BuiltinTypes {
     open fun getAnyType(): Any = "kotlin.Any"
+
+    open fun primitiveType(type: PrimitiveType): Any = "kotlin." + type.typeName
+
+    open fun unitType(): Any = "kotlin.Unit"
+
+    companion object {
+        /** A declaration of the built-ins: one in kotlin or a package below it. */
+        @JvmStatic
+        fun isBuiltIn(declaration: Any?): Boolean =
+            declaration is Declaration && Descriptors.pathOf(declaration).toString().startsWith("kotlin.")
+    }
 }
 
 interface ModuleInfo {

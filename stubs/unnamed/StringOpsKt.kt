@@ -9,4 +9,8 @@ object StringOpsKt {
     /** The 0-based ordinal of an enum value that R8 passes as ordinal + 1. */
     @JvmStatic
     fun z(value: Int): Int = value - 1
+
+    /** [prefix], [text] and [suffix] in a row ("L" + name + ";" for a class descriptor). */
+    @JvmStatic
+    fun surround(suffix: Char, prefix: String, text: String): String = prefix + text + suffix
 }

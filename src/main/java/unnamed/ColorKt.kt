@@ -16,3 +16,7 @@ fun valuesEqualU(first: Any?, second: Any?): Boolean = first == second
 /** Kotlin's Intrinsics.compare for longs. */
 @JvmName("compare")
 fun compareLongs(first: Long, second: Long): Int = first.compareTo(second)
+
+/** Compose's Color(argb): the packed sRGB colour value. */
+@JvmName("d")
+fun colorOf(argb: Int): Long = argb.toLong() shl 32

@@ -59,7 +59,7 @@ public final class ReflectionFunction implements UnaryFunction {
                 ParameterizedType parameterizedType2 = (ParameterizedType) obj;
                 List list2 = ReflectClasses.list;
                 Type[] actualTypeArguments = parameterizedType2.getActualTypeArguments();
-                return ByteArrayUtils.toList(actualTypeArguments);
+                return kotlin.collections.ArraysKt.toList(actualTypeArguments);
             case 2:
                 // Java gives anonymous classes an empty simple name.
                 return Boolean.valueOf(((Class) obj).getSimpleName().length() == 0);
@@ -87,13 +87,13 @@ public final class ReflectionFunction implements UnaryFunction {
             case 5:
                 ParameterEntry parameter2 = (ParameterEntry) obj;
                 // Cases 5 and 6 resolve the parameter type the same way, with the flag false.
-                return ComposerValue.resolveType(parameter2.getType(), false);
+                return kotlin.reflect.TypesJVMKt.getJavaType(parameter2.getType());
             case 6:
                 ParameterEntry parameter3 = (ParameterEntry) obj;
-                return ComposerValue.resolveType(parameter3.getType(), false);
+                return kotlin.reflect.TypesJVMKt.getJavaType(parameter3.getType());
             case 7:
                 Identifier identifier = (Identifier) obj;
-                return StringResources.render(identifier);
+                return Identifier.render(identifier);
             case 8:
                 String str = (String) obj;
                 return str;
@@ -113,10 +113,10 @@ public final class ReflectionFunction implements UnaryFunction {
                 Class cls = (Class) obj;
                 return ReflectClasses.descriptorOf(cls);
             case 13:
-                // Boolean.FALSE maps to Color.h; any other input must be an Integer, or the cast
+                // Boolean.FALSE maps to Color.UNSPECIFIED; any other input must be an Integer, or the cast
                 // throws.
                 if (ColorKt.u(obj, Boolean.FALSE)) {
-                    color = Color.a(Color.h);
+                    color = Color.a(Color.UNSPECIFIED);
                 } else {
                     color = Color.a(ColorKt.d((Integer) obj));
                 }
@@ -148,7 +148,7 @@ public final class ReflectionFunction implements UnaryFunction {
                 return Boolean.valueOf(declaration != null && ColorKt.u(declaration.getName(), KnownNames.marker.node.lastSegment()) && ColorKt.u(Descriptors.pathOf(declaration), KnownNames.marker));
             case 19:
                 FunctionDecl function = (FunctionDecl) obj;
-                return ContentColors.map(Descriptors.ownerOf(function));
+                return SpecialSignatures.jvmName(Descriptors.ownerOf(function));
             case 20:
                 FunctionDecl function2 = (FunctionDecl) obj;
                 int size = BuiltinOverrides.size;
@@ -172,7 +172,7 @@ public final class ReflectionFunction implements UnaryFunction {
                     // Reports true only when the name is listed, an overridden member is found and
                     // its signature is non-null; the kind chosen does not change the result.
                     if (SpecialSignatures.names.contains(function3.getName()) && (member = Descriptors.findOverridden(function3, LambdaDispatcher.containsAllIf)) != null) {
-                        String signature = SetOpsKt.signatureOf(member);
+                        String signature = Descriptors.signatureOf(member);
                         if (signature != null) {
                             if (SpecialSignatures.collectionSignatures.contains(signature)) {
                                 method = SpecialKind.ONE_COLLECTION_PARAMETER;
