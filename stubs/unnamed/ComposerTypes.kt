@@ -49,8 +49,19 @@ open class jr3 internal constructor(internal val group: SlotGroup, internal val 
 /** The restart scope under the name the invented files use; the composer hands out this class. */
 class RecomposeScopeImpl internal constructor(group: SlotGroup, host: ComposeHost) : jr3(group, host)
 
+/**
+ * A value the composition hands around under the name ComposerValue: the empty-slot marker is one, and so is an
+ * object that draws a drawable in the composition (its render is a composable).
+ */
+interface ComposerValue {
+    fun render(drawable: Any?, composer: Any?, changed: Int)
+}
+
 /** The marker rememberedValue() returns for an empty slot, under all its names. */
-class EmptyMarker private constructor() {
+class EmptyMarker private constructor() : ComposerValue {
+    /** The empty marker draws nothing. */
+    override fun render(drawable: Any?, composer: Any?, changed: Int) {}
+
     override fun toString() = "Empty"
 
     companion object {
