@@ -2,6 +2,15 @@
 
 package unnamed
 
+/** Opens [url] (a web page, a mailto: link) in the app that handles it. */
+fun openUrl(url: String) {
+    val context = AppContext.context
+    context.startActivity(
+        android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK),
+    )
+}
+
 /** Sends on the app's event bus (AppEvents). */
 fun sendEvent(event: Any?) = AppEvents.send(event)
 

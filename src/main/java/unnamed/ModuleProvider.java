@@ -9,7 +9,7 @@ import androidx.savedstate.serialization.serializers.SavedStateListValue;
 import androidx.savedstate.serialization.serializers.SparseArraySerializer$SparseArraySurrogate;
 
 import com.fentedor.plain.data.ScreenMirrorControlInput;
-import com.fentedor.plain.ui.nav.Routing$Theme;
+import com.fentedor.plain.ui.nav.Routing;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ public final class ModuleProvider implements Supplier0 {
       Unit unit = Unit.INSTANCE;
       switch(id) {
          case 0:
-            return new StrokeState("com.fentedor.plain.ui.nav.Routing.Theme", Routing$Theme.INSTANCE, new Annotation[0]);
+            return new StrokeState("com.fentedor.plain.ui.nav.Routing.Theme", Routing.Theme.INSTANCE, new Annotation[0]);
          case 1:
             // The stop flag is set to true before the mirror is stopped.
             MirrorConfig.stopRequested.setValue(Boolean.TRUE);

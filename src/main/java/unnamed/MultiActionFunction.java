@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.CornerPathEffect;
 
-import com.fentedor.plain.ui.nav.Routing$Onboarding;
+import com.fentedor.plain.ui.nav.Routing;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -125,7 +125,7 @@ public final class MultiActionFunction implements ff1 {
             }
             case 3: {
                 ox2 Object = (ox2) obj;
-                Routing$Onboarding destination = Routing$Onboarding.INSTANCE;
+                Routing.Onboarding destination = Routing.Onboarding.INSTANCE;
                 Object.getClass();
                 destination.getClass();
                 // Sets the fields on the passed ox2 in place and returns v.
