@@ -10,6 +10,10 @@ object AppTheme {
     @JvmStatic
     fun context(composer: kh1?): Context? = composer?.host?.context ?: ComposeHost.current?.context
 
+    /** isSystemInDarkTheme(), read from the composition's context. */
+    @JvmStatic
+    fun isSystemInDarkTheme(composer: kh1): Boolean = isSystemInDarkTheme(context(composer))
+
     @JvmStatic
     fun isSystemInDarkTheme(context: Context?): Boolean {
         val mode = context?.resources?.configuration?.uiMode ?: return false

@@ -804,7 +804,7 @@ abstract class ErrorReporter {
                 val fontSize = TextUnits.spInt(14)
                 impl.consume(ColorSchemeLocal.key) as ColorScheme
                 // The label color depends on whether the dark theme is active.
-                val darkTheme = DarkTheme.isDarkTheme((impl.consume(ThemeLocals.darkThemeKey) as Number).toInt(), impl, 48)
+                val darkTheme = DarkTheme.parse((impl.consume(ThemeLocals.darkThemeKey) as Number).toInt()).let { if (it == DarkTheme.UseDeviceTheme) AppTheme.isSystemInDarkTheme(impl) else it == DarkTheme.ON }
                 TextWidgets.text(
                     label, null,
                     Colors.fromArgb(if (darkTheme) 4287466899L else 4287532691L),
