@@ -82,7 +82,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 val navController = cap as StepState
-                val it = a as Callback
+                val it = a as PointerChange
                 // The upper 32 bits of the packed delta are read back as a float and passed on.
                 // The change is then consumed so later handlers do not act on it again.
                 navController.invoke(
