@@ -37,6 +37,20 @@ object ze0 {
     /** Sets the compound key hash on the node when it is new or changed. */
     @JvmStatic
     fun v(hash: Int, composer: Any?, setter: Any?, composer2: Any?) = (composer as kh1).applySetter(setter, hash)
+
+    /** Adds [config] and then a stream of [type], [size] and [useCase] to [combination] (CameraX tables). */
+    @JvmStatic
+    fun x(combination: xl4, config: SurfaceConfigSpec, type: am4, size: yl4, useCase: wj4) {
+        combination.a(config)
+        combination.a(e63.g(type, size, useCase))
+    }
+
+    /** Adds [combination] to [combinations] and starts the next one (CameraX tables). */
+    @JvmStatic
+    fun h(combinations: MutableList<Any?>, combination: xl4): xl4 {
+        combinations.add(combination)
+        return xl4()
+    }
 }
 
 object l80 {

@@ -12,9 +12,17 @@ import java.io.ByteArrayOutputStream
 
 /**
  * The shell core's ICoreService binder. Transaction 9 answers the launcher apps as JSON
- * ([{"pkg","label"}]), 10 a package's icon as PNG (an int 1 before the bytes, 0 when there is none).
+ * ([{"pkg","label"}]), 10 a package's icon as PNG (an int 1 before the bytes, 0 when there is none),
+ * 17 shuts the core down (TaskRunnable 28) after the reply: displays released, launched apps killed, process ended.
  */
 class CoreServiceStub : Binder() {
+    val displayHub = DisplayHub()
+
+    val keeper: DisplayKeeper
+        get() = ParallelActivator.keeper
+
+    val handle = EncoderHolder()
+
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         when (code) {
             TX_APP_LIST -> {
@@ -34,6 +42,12 @@ class CoreServiceStub : Binder() {
                 } else {
                     reply.writeInt(0)
                 }
+                return true
+            }
+            TX_SHUTDOWN -> {
+                data.enforceInterface(DESCRIPTOR)
+                reply?.writeNoException()
+                Thread(TaskRunnable(28).also { it.target = this }, "core-shutdown").start()
                 return true
             }
             else -> return super.onTransact(code, data, reply, flags)
@@ -67,6 +81,7 @@ class CoreServiceStub : Binder() {
         const val DESCRIPTOR = "com.fentedor.plain.shell.ICoreService"
         const val TX_APP_LIST = 9
         const val TX_APP_ICON = 10
+        const val TX_SHUTDOWN = 17
         private const val ICON_SIZE = 96
     }
 }

@@ -23,7 +23,7 @@ object ParallelActivator {
         val (w, h) = size(width, height, dpr, landscape)
         val displayId = keeper.create("plain-$pkg", w, h, (160 * dpr).toInt())
         if (TaskStackLauncher.launchPackage(displayId, pkg) != 0) {
-            keeper.displays.remove(displayId)?.release()
+            keeper.release(displayId)
             return -1
         }
         val streamId = nextStreamId.getAndIncrement()
@@ -35,7 +35,7 @@ object ParallelActivator {
     fun closeApp(streamId: Int, keepDisplay: Boolean) {
         val (_, displayId) = streams.remove(streamId) ?: return
         TaskStackLauncher.releaseDisplay(displayId)
-        if (!keepDisplay) keeper.displays.remove(displayId)?.release()
+        if (!keepDisplay) keeper.release(displayId)
     }
 
     fun resizeApp(streamId: Int, width: Int, height: Int, dpr: Float, landscape: Boolean) {

@@ -8,7 +8,6 @@ import android.util.Log
 
 import com.fentedor.plaincast.R
 
-import io.ktor.server.netty.cio.NettyHttpResponsePipeline
 
 import java.lang.reflect.Method
 import java.nio.MappedByteBuffer
@@ -285,7 +284,7 @@ class TaskRunnable(@JvmField val mode: Int) : Runnable {
                     }
                 }
             }
-            23 -> NettyHttpResponsePipeline.b(target as NettyHttpResponsePipeline)
+            23 -> NettyPipelineAccess.flush(target)
             24 -> (target as WorkQueue).drain()
             25 -> {
                 val owner = target as AppLifecycleOwner
@@ -294,10 +293,10 @@ class TaskRunnable(@JvmField val mode: Int) : Runnable {
                 // started and pause was already sent, so stop never precedes pause.
                 if (owner.resumedCount == 0) {
                     owner.pauseSent = true
-                    registry.handleEvent(LifecycleEvent.ON_PAUSE)
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
                 }
                 if (owner.startedCount == 0 && owner.pauseSent) {
-                    registry.handleEvent(LifecycleEvent.ON_STOP)
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
                     owner.stopSent = true
                 }
             }

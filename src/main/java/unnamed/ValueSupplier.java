@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.savedstate.serialization.serializers.IntListValue;
-
 import com.fentedor.plain.data.DScreenMirrorQuality;
 
 import io.ktor.http.CookieDateParser;
@@ -19,6 +17,9 @@ import java.util.ArrayList;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+
 public final class ValueSupplier implements cf1 {
     public final int type;
 
@@ -29,22 +30,22 @@ public final class ValueSupplier implements cf1 {
     @Override
     public final Object invoke() {
         try {
-            y05 unit = y05.a;
+            kotlin.Unit unit = y05.a;
             switch (this.type) {
                 case 0:
-                    return CookieDateParser.a();
+                    return KtorLambdaBodies.call(CookieDateParser.class, "parse$lambda$4");
                 case 1:
-                    return CookieDateParser.g();
+                    return KtorLambdaBodies.call(CookieDateParser.class, "parse$lambda$8");
                 case 2:
-                    return CookieDateParser.b();
+                    return KtorLambdaBodies.call(CookieDateParser.class, "parse$lambda$5");
                 case 3: {
                     Object method;
                     try {
                         method = Class.forName("android.hardware.display.DisplayManagerGlobal").getMethod("requestDisplayPower", Integer.TYPE, Boolean.TYPE);
                     } catch (Throwable throwable) {
-                        method = yh2.u(throwable);
+                        method = Failures.wrap(throwable);
                     }
-                    if (method instanceof tw3) {
+                    if (method instanceof FailureValue) {
                         method = null;
                     }
                     return (Method) method;
@@ -54,14 +55,14 @@ public final class ValueSupplier implements cf1 {
                     try {
                         displayManager = Class.forName("android.hardware.display.DisplayManagerGlobal").getMethod("getInstance").invoke(null);
                     } catch (Throwable throwable) {
-                        displayManager = yh2.u(throwable);
+                        displayManager = Failures.wrap(throwable);
                     }
-                    return displayManager instanceof tw3 ? null : displayManager;
+                    return displayManager instanceof FailureValue ? null : displayManager;
                 }
                 case 5:
-                    return CreatePluginUtilsKt.d();
+                    return KtorLambdaBodies.call(CreatePluginUtilsKt.class, "createApplicationPlugin$lambda$1");
                 case 6:
-                    return CreatePluginUtilsKt.e();
+                    return KtorLambdaBodies.call(CreatePluginUtilsKt.class, "createRouteScopedPlugin$lambda$1");
                 case 7:
                     return DScreenMirrorQuality.a();
                 case 8:
@@ -72,23 +73,23 @@ public final class ValueSupplier implements cf1 {
                 case 11:
                     return Boolean.TRUE;
                 case 12:
-                    return ETagProvider.Companion.b();
+                    return KtorLambdaBodies.call(ETagProvider.Companion.class, "etagCache_delegate$lambda$0");
                 case 13:
-                    return EmbeddedServer.c();
+                    return KtorLambdaBodies.call(EmbeddedServer.class, "moduleInjector_delegate$lambda$0");
                 case 14:
-                    return EmbeddedServer.b();
+                    return KtorLambdaBodies.call(EmbeddedServer.class, "watcher_delegate$lambda$0");
                 case 15:
                     return nj2.A(Boolean.FALSE);
                 case 16:
-                    return FileContentTypeKt.b();
+                    return KtorLambdaBodies.call(FileContentTypeKt.class, "contentTypesByExtensions_delegate$lambda$0");
                 case 17:
-                    return FileContentTypeKt.a();
+                    return KtorLambdaBodies.call(FileContentTypeKt.class, "extensionsByContentType_delegate$lambda$0");
                 case 18:
                     return Boolean.FALSE;
                 case 19:
-                    return GMTDate.c();
+                    return KtorLambdaBodies.call(GMTDate.class, "_childSerializers$_anonymous_");
                 case 20:
-                    return GMTDate.b();
+                    return KtorLambdaBodies.call(GMTDate.class, "_childSerializers$_anonymous_$0");
                 case 21: {
                     sn4 lazy = mk1.a;
                     ArrayList combinations = new ArrayList<>();
@@ -137,9 +138,9 @@ public final class ValueSupplier implements cf1 {
                 case 23:
                     throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
                 case 24:
-                    return HttpHeaderValueParserKt.b();
+                    return KtorLambdaBodies.call(HttpHeaderValueParserKt.class, "parseHeaderValue$lambda$0");
                 case 25:
-                    return HttpHeaderValueParserKt.a();
+                    return KtorLambdaBodies.call(HttpHeaderValueParserKt.class, "parseHeaderValueItem$lambda$0");
                 case 26: {
                     TrustManager[] trustManagers = {new TrustAllTrustManager()};
                     SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -147,14 +148,13 @@ public final class ValueSupplier implements cf1 {
                     return sslContext.getSocketFactory();
                 }
                 case 27: {
-                    rg0 dispatcher = pq1.a;
-                    return tp0.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    return kotlinx.coroutines.Dispatchers.getIO();
                 }
                 case 28:
                     return null;
                 default: {
-                    IntListValue.Companion companion = IntListValue.Companion;
-                    return new pk(vt1.a, 0);
+                    return new ArrayListSerializer(IntSerializer.INSTANCE);
                 }
             }
         } catch (Throwable throwable) {

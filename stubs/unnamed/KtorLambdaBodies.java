@@ -1,0 +1,17 @@
+// Stand-in for the R8 accessors (CookieDateParser.a(), EmbeddedServer.c() …) through which the merged
+// supplier ValueSupplier reached the bodies of private lambdas in Ktor's classes: calls the body by its name.
+package unnamed;
+
+import java.lang.reflect.Method;
+
+public final class KtorLambdaBodies {
+    private KtorLambdaBodies() {
+    }
+
+    /** Runs the private static no-argument lambda body {@code name} of {@code owner}. */
+    public static Object call(Class<?> owner, String name) throws ReflectiveOperationException {
+        Method body = owner.getDeclaredMethod(name);
+        body.setAccessible(true);
+        return body.invoke(null);
+    }
+}
