@@ -63,3 +63,6 @@ object sk3 {
     @JvmStatic
     fun L(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
 }
+
+/** ComposableLambdaImpl under another invented name. */
+class TrackedLambda(key: Int, block: Any?, tracked: Boolean) : ContentLambda(key, block, tracked)

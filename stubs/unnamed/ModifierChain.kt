@@ -10,7 +10,10 @@ interface rr2 {
     fun d(other: Any?): ModifierChain = then(other)
 }
 
-interface Modifier : rr2
+interface Modifier : rr2 {
+    /** Modifier.Node. */
+    abstract class Node : ModifierNode()
+}
 
 interface Modifier2 : rr2
 

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class AnchorElement : NodeElement() {
+internal class AnchorElement : NodeElement<ModifierNode>() {
     @JvmField var anchor: AnchorTarget? = null
     @JvmField var visible = false
 

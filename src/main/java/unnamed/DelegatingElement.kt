@@ -1,6 +1,6 @@
 package unnamed
 
-class DelegatingElement : NodeElement() {
+class DelegatingElement : NodeElement<ModifierNode>() {
     lateinit var delegate: NodeDelegate
 
     override fun create(): ModifierNode {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class FocusRequesterElement : NodeElement() {
+internal class FocusRequesterElement : NodeElement<ModifierNode>() {
     lateinit var focusRequester: FocusRequestHandle
 
     override fun create(): UiNode {

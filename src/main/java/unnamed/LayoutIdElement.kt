@@ -1,6 +1,6 @@
 package unnamed
 
-private class LayoutIdElement : NodeElement() {
+private class LayoutIdElement : NodeElement<ModifierNode>() {
     lateinit var layoutId: String
 
     override fun create(): ModifierNode {

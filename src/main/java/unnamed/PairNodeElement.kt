@@ -3,7 +3,7 @@ package unnamed
 internal class PairNodeElement(
     @JvmField val first: ValueCallback?,
     @JvmField val second: ValueCallback?
-) : NodeElement() {
+) : NodeElement<ModifierNode>() {
     @Override
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ReferenceElement : NodeElement() {
+internal class ReferenceElement : NodeElement<ModifierNode>() {
     @JvmField var reference: InteractionHandle? = null
 
     override fun create(): ElementNode = ReferenceNode().let {

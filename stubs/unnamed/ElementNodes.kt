@@ -1,0 +1,65 @@
+// Stand-in for the modifier nodes Compose UI / foundation elements make: the layout id, no-op, shape, focus
+// requester, delegating, value-pair, anchor and interaction-reference nodes, with the state their elements set.
+// Without layout, drawing or input, a node only keeps what its element hands it.
+package unnamed
+
+class LayoutIdNode : Modifier.Node() {
+    var layoutId: String = ""
+}
+
+/** A node holding a value still to be released. */
+class NoOpNode : Modifier.Node() {
+    var pending: Any? = null
+
+    /** Releases [value]: the node lets go of it. */
+    fun release(value: Any) {
+        if (pending === value) pending = null
+    }
+}
+
+/** The shape a shape node clips or outlines with. */
+interface ShapeSpec
+
+class ShapeNode : Modifier.Node() {
+    lateinit var s: ShapeSpec
+}
+
+/** FocusRequester: the nodes that answer its requests. */
+open class FocusRequestHandle {
+    val nodes: MutableList<FocusRequestNode> = ArrayList()
+}
+
+class FocusRequestNode : Modifier.Node() {
+    lateinit var focusRequester: FocusRequestHandle
+}
+
+/** What a delegating node hands its work to. */
+interface NodeDelegate
+
+open class DelegatingNode(@JvmField val delegate: NodeDelegate?) : Modifier.Node()
+
+/** A callback a value-pair node holds. */
+interface ValueCallback
+
+class PairNode : Modifier.Node() {
+    @JvmField var first: ValueCallback? = null
+    @JvmField var second: ValueCallback? = null
+}
+
+/** What an anchor node points at. */
+interface AnchorTarget
+
+class AnchorNode : Modifier.Node() {
+    @JvmField var anchor: AnchorTarget? = null
+    @JvmField var visible: Boolean = false
+}
+
+/** The interaction source a reference node follows. */
+interface InteractionHandle
+
+class ReferenceNode : Modifier.Node() {
+    @JvmField var reference: InteractionHandle? = null
+
+    /** Forgets the interactions seen from the old reference: none are tracked without input. */
+    fun resetState() {}
+}

@@ -1,0 +1,55 @@
+// Stand-in for Compose UI's Modifier.Node and ModifierNodeElement under the names the decompiled files use:
+// ModifierNode (Modifier.Node; R8 qr2; ElementNode and UiNode in the Kotlin files) and the element bases
+// NodeElement / ModifierElement (create, update), ModifierNodeElement (createNode, updateNode) and R8 wr2 (g, h).
+// An element is a modifier of its own; the stand-in lays nothing out, so nodes are made only when a caller asks.
+package unnamed
+
+/** Modifier.Node: one node of a modifier chain. */
+abstract class ModifierNode {
+    /** Whether the node is attached to a layout node (never, without layout). */
+    open val isAttached: Boolean
+        get() = false
+}
+
+typealias ElementNode = ModifierNode
+
+typealias UiNode = ModifierNode
+
+/** Modifier.Node under its R8 name. */
+abstract class qr2 : ModifierNode()
+
+/** A modifier element that makes and updates its node with create / update. */
+abstract class NodeElement<N : ModifierNode> : ModifierChain(emptyList()) {
+    override val elements: List<Any> get() = listOf(this)
+
+    abstract fun create(): N
+
+    abstract fun update(node: N)
+}
+
+/** The same element base with create / update over any node. */
+abstract class ModifierElement : ModifierChain(emptyList()) {
+    override val elements: List<Any> get() = listOf(this)
+
+    abstract fun create(): ModifierNode
+
+    abstract fun update(node: ModifierNode)
+}
+
+/** The element base whose members are createNode / updateNode. */
+abstract class ModifierNodeElement<N : ModifierNode> : ModifierChain(emptyList()) {
+    override val elements: List<Any> get() = listOf(this)
+
+    abstract fun createNode(): N
+
+    abstract fun updateNode(cached: N)
+}
+
+/** ModifierNodeElement under its R8 name: g creates the node, h updates it. */
+abstract class wr2 : ModifierChain(emptyList()) {
+    override val elements: List<Any> get() = listOf(this)
+
+    abstract fun g(): qr2
+
+    abstract fun h(node: qr2)
+}
