@@ -63,3 +63,29 @@ class ReferenceNode : Modifier.Node() {
     /** Forgets the interactions seen from the old reference: none are tracked without input. */
     fun resetState() {}
 }
+
+class PaddingNode : Modifier.Node() {
+    var left: Float = 0f
+    var top: Float = 0f
+    var right: Float = 0f
+    var bottom: Float = 0f
+    var directionAware: Boolean = true
+}
+
+/** The semantics a node reports: merged with its descendants' or cleared of them, and the properties set on it. */
+open class SemanticsConfig {
+    var isMergingDescendants: Boolean = false
+    var isClearing: Boolean = false
+}
+
+/** An element that can report its semantics. */
+interface SemanticsSource {
+    fun buildSemantics(): SemanticsConfig
+}
+
+/** Modifier.semantics' node: its merge / clear flags and the block that fills a SemanticsConfig. */
+class SemanticsModifierNode(
+    @JvmField var mergeDescendants: Boolean,
+    @JvmField var isClearingSemantics: Boolean,
+    @JvmField var block: UnaryFunction,
+) : Modifier.Node()
