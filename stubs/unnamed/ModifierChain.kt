@@ -65,7 +65,11 @@ object XY : ModifierChain(emptyList())
 
 object ModifierRoot : ModifierChain(emptyList())
 
-object EmptyUiModifier : ModifierChain(emptyList())
+object EmptyUiModifier : ModifierChain(emptyList()) {
+    /** The object under its JVM name, as the invented files read it. */
+    val INSTANCE: EmptyUiModifier
+        get() = this
+}
 
 /** The empty modifier as the invented files name it; withHeight is Modifier.height. */
 open class SpacingConstants private constructor() : ModifierChain(emptyList()) {

@@ -14,6 +14,8 @@ class DialogInfo(
     @JvmField var positive: DialogButton? = null,
     @JvmField var negative: DialogButton? = null,
 ) {
+    /** What dismissing the dialog (outside it, or back) does besides closing it. */
+    @JvmField var onDismissRequest: Supplier0 = NoDismissAction
     /** The message under the name DialogModel's writers use. */
     var body: String
         get() = message
@@ -24,3 +26,15 @@ class DialogInfo(
 
 /** The dialog under the name the event senders use. */
 typealias DialogModel = DialogInfo
+
+private object NoDismissAction : Supplier0 {
+    override fun invoke(): Any? = Unit
+}
+
+/** The dialog being shown: its [properties] (the dialog itself), closed by SwitchingLambda 0. */
+class DialogHost(@JvmField val properties: DialogInfo)
+
+/** The dialog being shown from the event bus, with what its dismissal does; closed by SwitchingLambda 1. */
+class DismissState(@JvmField val dialog: DialogInfo) {
+    @JvmField val onDismiss: Supplier0 = dialog.onDismissRequest
+}
