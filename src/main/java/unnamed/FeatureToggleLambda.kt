@@ -28,7 +28,7 @@ class FeatureToggleLambda(
                 // The selection is stored before the task is launched, so readers see the new
                 // feature before the task starts.
                 FeatureStore.selected.value = feature
-                scope.launch(block = ArgumentTask(feature, null, 18) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = TaskContinuation(18, feature) as suspend CoroutineScope.() -> Unit)
                 return unit
             }
             else -> {

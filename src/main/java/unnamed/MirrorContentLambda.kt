@@ -246,10 +246,10 @@ class MirrorContentLambda(
                     val modeChanged = composer.changed(mode) or composer.changedInstance(scope)
                     var onModeClick = composer.rememberedValue()
                     if (modeChanged || onModeClick === empty) {
-                        val lambda = ModeClickLambda(0)
+                        val lambda = MirrorModeCycler(0)
                         onModeClick = lambda
-                        lambda.scope = scope
-                        lambda.state = mode
+                        lambda.coroutineScope = scope
+                        lambda.holder = mode
                         composer.updateRememberedValue(onModeClick)
                     }
                     val modeClick = onModeClick as Lambda0

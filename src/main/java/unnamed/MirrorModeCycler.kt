@@ -20,7 +20,7 @@ class MirrorModeCycler(val switchingId: Int) : () -> Any? {
                 // For example, with three modes, ordinal 2 gives (2 + 1) % 3 = 0.
                 val index = ((state.value as MirrorMode).ordinal + 1) % MirrorMode.entries.size
                 val mode = entries[index]
-                scope.launch(block = ModeLaunchBlock(mode, null, 12))
+                scope.launch(block = TaskContinuation(12, mode) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 scope.launch(block = StateLaunchBlock(state, null, 2))
