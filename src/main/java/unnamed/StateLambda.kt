@@ -82,7 +82,7 @@ class StateLambda(
             }
             3 -> {
                 val node = capturedReceiver as ScrollIntoViewNode
-                val delta = capturedSecond as ValueHolder
+                val delta = capturedSecond as ValueRef
                 val target = capturedThird as ScrollTarget
                 val queue = node.requestQueue
                 // Requests are popped from the end while their bounds are null or fully visible,
@@ -179,7 +179,7 @@ class StateLambda(
                 val itemScope = capturedThird as ItemScope
                 val content = contentState.value as ListIntervalContent
                 // The key index map covers only the range nearest the current scroll position.
-                val range = (listState.scrollPosition.nearestRangeState as RangeState).value as IndexRange
+                val range = (listState.scrollPosition.nearestRangeState as ReadableState).value as IndexRange
                 val keyIndexMap = IndexedIntervals(range, content)
                 val provider = ListItemProvider()
                 provider.state = listState
