@@ -91,8 +91,11 @@ class FontWeight(weight: Int) : xd1(weight) {
     }
 }
 
+/** A boxed colour under the name ColorSpace (what LocalContentColor hands out): [a] is its packed value. */
+open class ColorSpace(@JvmField val a: Long)
+
 /** Color (R8 fc0): a packed colour value, boxed when the code needs an object. */
-class fc0(@JvmField val a: Long) {
+class fc0(a: Long) : ColorSpace(a) {
     override fun equals(other: Any?) = other is fc0 && other.a == a
 
     override fun hashCode() = a.hashCode()

@@ -1,5 +1,6 @@
 // Stand-in for Material 3 under its R8 names: Text (fs4.b), painterResource (jf5.C), Icon (ao1.b), the colour
-// scheme and typography locals (mc0.a -> kc0, lz4.a -> jz4), sp (s84) and surfaceColorAtElevation (gt4.c).
+// scheme, typography and content-colour locals (mc0.a -> kc0, lz4.a -> jz4, vs4.a -> fc0), sp (s84) and
+// surfaceColorAtElevation (gt4.c).
 package unnamed
 
 object fs4 {
@@ -37,6 +38,11 @@ object mc0 {
 object lz4 {
     /** LocalTypography. */
     @JvmField val a = oi4("LocalTypography") { TypographySet() }
+}
+
+object vs4 {
+    /** LocalContentColor: black unless a provider above says otherwise. */
+    @JvmField val a = oi4("LocalContentColor") { fc0(Colors.argb(0xFF000000L)) }
 }
 
 object s84 {
