@@ -49,6 +49,9 @@ class TextHolder(
     fun isEditable(): Boolean = editable
 
     fun currentText(): TextContent? = text
+
+    /** Lets go of the field's state when it leaves the composition; it holds nothing to close. */
+    fun release() {}
 }
 
 /** The context menu being built for a selection. */

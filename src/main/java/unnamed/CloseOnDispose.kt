@@ -47,7 +47,7 @@ class CloseOnDispose(val kind: Int) : DisposeCallback {
             }
             4 -> ((target as ResourceHolder).resource.value as ClosableResource?)?.close()
             5 -> (target as ContinuationWaiter).continuation?.cancel()
-            6 -> (target as ChannelOwner).channel.close()
+            6 -> (target as ChannelHolder).channel.close()
             7 -> (target as TextHolder).release()
             8 -> (target as CallbackHolder).callback = null
             9 -> {
@@ -68,7 +68,7 @@ class CloseOnDispose(val kind: Int) : DisposeCallback {
             11 -> {
                 val dialog = target as PopupDialogWrapper
                 dialog.dismiss()
-                dialog.dialogLayout.disposeComposition()
+                dialog.contentView.disposeComposition()
             }
             12 -> (target as Registration).remove()
             13 -> {

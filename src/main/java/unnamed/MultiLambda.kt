@@ -5,13 +5,11 @@ import com.fentedor.plain.enums.HttpServerState
 import com.fentedor.plain.services.HttpServerService
 import com.fentedor.plain.ui.nav.Routing
 import io.ktor.http.ContentType
-import io.ktor.http.MimesKt
 import io.ktor.http.cio.MultipartEvent
 import io.ktor.server.engine.CommandLineConfig
 import io.ktor.server.netty.EngineMain
 import io.ktor.server.netty.NettyApplicationCall
 import io.ktor.server.netty.NettyApplicationEngine
-import io.ktor.server.netty.http.NettyByteBufWriterKt
 import io.ktor.server.routing.get
 import io.ktor.server.websocket.webSocket
 import io.netty.buffer.ByteBuf
@@ -20,8 +18,6 @@ import java.nio.ByteBuffer
 import java.util.concurrent.CompletableFuture
 import kotlin.math.abs
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.future.FutureKt
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 
 /**
  * Holds the bodies of several single-argument lambdas; [id] selects the body and [cap] is the
@@ -119,10 +115,10 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
                 }
             }
             6 -> {
-                EngineMain.a(cap as CommandLineConfig, a as NettyApplicationEngine.Configuration)
+                LibraryLambdas.engineConfig(cap as CommandLineConfig, a as NettyApplicationEngine.Configuration)
             }
             7 -> {
-                ExceptionsConstructorKt.d(cap as Method, a as Throwable)
+                LibraryLambdas.copyException(cap as Method, a as Throwable)
             }
             8 -> {
                 val sr = cap as ClassOrProvider
@@ -142,7 +138,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
                 ).value
             }
             9 -> {
-                FutureKt.a(cap as CompletableFuture<*>, a as Throwable?)
+                LibraryLambdas.completeFuture(cap as CompletableFuture<*>, a as Throwable?)
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -181,7 +177,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val registry = cap as ConnectionRegistry
-                val it = a as ConnectionState
+                val it = a as InputConnectionEntry
                 val kind = it.session
                 // The session is closed and dropped before the entry is removed, so a removed
                 // connection never keeps an open session.
@@ -328,7 +324,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
                 }
             }
             20 -> {
-                val session = cap as CameraSession
+                val session = cap as Lazy<*>
                 val it = a as Void?
                 session.value
             }
@@ -466,7 +462,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
                 )
             }
             23 -> {
-                MimesKt.a(cap as ContentType, a as String)
+                LibraryLambdas.mimeEntry(cap as ContentType, a as String)
             }
             24 -> {
                 val dialog: Dialog = cap as PopupDialogWrapper
@@ -481,7 +477,7 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
             25 -> {
                 val channel = cap as MultipartEvent.MultipartPart
                 val throwable = a as Throwable?
-                MultipartEvent.MultipartPart.a(channel, throwable)
+                LibraryLambdas.releasePart(channel, throwable)
             }
             26 -> {
                 val navigator = cap as Navigator
@@ -512,12 +508,12 @@ class MultiLambda(val id: Int) : Function1<Any?, Any?> {
             27 -> {
                 val call = cap as NettyApplicationCall
                 val throwable = a as Throwable?
-                NettyApplicationCall.a(call, throwable)
+                LibraryLambdas.responseWritten(call, throwable)
             }
             28 -> {
                 val byteBuf = cap as ByteBuf
                 val it = a as ByteBuffer
-                NettyByteBufWriterKt.a(byteBuf, it)
+                LibraryLambdas.transferInto(byteBuf, it)
             }
             else -> {
                 // Every id not matched above ends here, and the event is always reported as
