@@ -134,7 +134,7 @@ object NavHosts {
         val entry = controller.entries().last()
         val content = graph.destinations[entry.route::class]
         c.startMovableGroup(KEY + 1, entry.id)
-        Emit.node(c, "Screen", null, { it.text = entry.route.toString() }) {
+        Emit.node(c, "Screen", null, { it.handlers.add(UiProp("route", entry.route)) }) {
             if (content != null) ComposeCalls.invoke(content, entry, entry, c, 0)
         }
         c.end(false)

@@ -73,7 +73,7 @@ class RecordedNode internal constructor(internal val group: SlotGroup) {
                 is UiToggle -> sb.append(if (e.value) " [on]" else " [off]")
                 is UiSelect -> sb.append(if (e.selected) " [selected]" else " [selectable]")
                 is UiPointer -> sb.append(" [pointer]")
-                is UiProp -> if (e.name == "testTag") sb.append(" tag=").append(e.value)
+                is UiProp -> if (e.name == "testTag" || e.name == "route") sb.append(' ').append(e)
             }
         }
         sb.append('\n')

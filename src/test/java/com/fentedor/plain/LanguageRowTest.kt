@@ -30,7 +30,7 @@ class LanguageRowTest {
         }
         val host = ComposeHost(app, { c: Any?, _: Any? -> NavHosts.host(navigator, Routing.Settings, graph, c, 0) }).compose()
         val before = host.print()
-        assertTrue(before, before.contains("Screen \"Settings\""))
+        assertTrue(before, before.startsWith("Screen route=Settings"))
         assertTrue(before, before.contains("Text \"${app.getString(R.string.language)}\""))
         assertTrue(before, before.contains("Text \"${app.getString(R.string.use_device_language)}\""))
 
@@ -38,7 +38,7 @@ class LanguageRowTest {
 
         assertEquals(Routing.Language, navigator.currentRoute())
         val after = host.print()
-        assertTrue(after, after.startsWith("Screen \"Language\""))
+        assertTrue(after, after.startsWith("Screen route=Language"))
         host.dispose()
     }
 }
