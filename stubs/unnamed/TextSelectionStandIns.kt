@@ -28,6 +28,10 @@ class PackedRange(@JvmField val packedValue: Long) {
 object SelectionUtils {
     @JvmStatic
     fun packRange(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+
+    /** Another name for [packRange]. */
+    @JvmStatic
+    fun rangeOf(start: Int, end: Int): Long = packRange(start, end)
 }
 
 /** OffsetMapping: original text offsets to shown ones. */

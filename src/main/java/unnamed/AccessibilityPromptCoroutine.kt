@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 suspend fun accessibilityPromptMode0(target: MutableStateHolder, enabled: Boolean) {
     try {
-        CoroutineDispatcher2.save(TouchGate, enabled)
+        BasePreference.write(TouchGate, enabled)
         ShellCoreBridge.setTouchIme(enabled)
         if (BuildFlags.debug) {
             // The lambda objects are run directly as suspend blocks
@@ -41,7 +41,7 @@ suspend fun accessibilityPromptMode0(target: MutableStateHolder, enabled: Boolea
 }
 
 suspend fun accessibilityPromptMode1(target: MutableStateHolder, enabled: Boolean) {
-    CoroutineDispatcher2.save(AccessGate, enabled)
+    BasePreference.write(AccessGate, enabled)
     if (enabled) {
         // The cast throws if the value is not a ServiceState. Every state maps to one action, and
         // only FullyBound shows no dialog.

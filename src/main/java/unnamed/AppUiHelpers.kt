@@ -16,6 +16,10 @@ object AppUiHelpers {
     @JvmStatic
     fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
 
+    /** kotlin's createFailure: the failure box carrying [exception]. */
+    @JvmStatic
+    fun wrapFailure(exception: Throwable): FailureMarker = FailureMarker().also { it.exception = exception }
+
     /** A saved address read back: "name-suffix" (only the first two dash-separated parts), a bare name, or null when empty. */
     @JvmStatic
     fun parseActivationKey(str: String): PairingKey? {

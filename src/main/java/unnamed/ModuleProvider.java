@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.savedstate.serialization.serializers.SavedStateArrayValue;
-import androidx.savedstate.serialization.serializers.SavedStateListValue;
-import androidx.savedstate.serialization.serializers.SparseArraySerializer$SparseArraySurrogate;
+import androidx.savedstate.serialization.serializers.SavedStateSerializer;
 
 import com.fentedor.plain.data.ScreenMirrorControlInput;
 import com.fentedor.plain.ui.nav.Routing;
@@ -14,6 +12,8 @@ import com.fentedor.plain.ui.nav.Routing;
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Each id selects one small action that invoke runs. Ids without their own case, including any
@@ -46,13 +46,11 @@ public final class ModuleProvider implements Supplier0 {
             return null;
          case 4:
             {
-               SavedStateArrayValue.Companion companion = SavedStateArrayValue.Companion;
-               return new ObjectArraySerializer(Reflection.factory.getOrCreateKotlinClass(Bundle.class), androidx.savedstate.serialization.serializers.b.a);
+               return new ObjectArraySerializer(new ClassReference(Bundle.class), SavedStateSerializer.INSTANCE);
             }
          case 5:
             {
-               SavedStateListValue.Companion companion = SavedStateListValue.Companion;
-               return new CollectionSerializer(androidx.savedstate.serialization.serializers.b.a, 0);
+               return new CollectionKindSerializer(SavedStateSerializer.INSTANCE, 0);
             }
          case 6:
             return ScreenMirrorControlInput.actionSerializer();
@@ -69,7 +67,7 @@ public final class ModuleProvider implements Supplier0 {
          case 12:
             // Id 12 never returns. A KClass alone cannot give an array serializer, so this case
             // always throws.
-            throw new SerializerLookupException("It is not possible to retrieve an array serializer using KClass alone, use KType instead or ArraySerializer factory");
+            throw new kotlinx.serialization.SerializationException("It is not possible to retrieve an array serializer using KClass alone, use KType instead or ArraySerializer factory");
          case 13:
             ColorKt.sendEvent(defaultEvent);
             return unit;
@@ -129,8 +127,7 @@ public final class ModuleProvider implements Supplier0 {
             return (Context)result;
          case 21:
             {
-               SparseArraySerializer$SparseArraySurrogate.Companion companion = SparseArraySerializer$SparseArraySurrogate.Companion;
-               return new CollectionSerializer(IntElementSerializer.INSTANCE, 0);
+               return new CollectionKindSerializer(IntSerializer.INSTANCE, 0);
             }
          case 22:
             // Monotonic time in whole milliseconds: for example 2,500,000,000 ns gives 2500.

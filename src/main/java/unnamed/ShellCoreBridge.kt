@@ -34,6 +34,15 @@ object ShellCoreBridge {
     val binder: IBinder?
         get() = service
 
+    /** Whether touch on the parallel screens goes through the app's input method (the core reads it for the displays it opens). */
+    @JvmField
+    @Volatile
+    var touchIme = false
+
+    fun setTouchIme(enabled: Boolean) {
+        touchIme = enabled
+    }
+
     fun isConnected(): Boolean = readyFlow.value && service?.isBinderAlive == true
 
     /**
