@@ -1,4 +1,14 @@
 package unnamed
 
+import android.os.IBinder
+
 /** The activity-side helper that ScreenCaptureController keeps; it calls nothing on it. */
-class BinderWatcher
+class BinderWatcher {
+    companion object {
+        /** Has the handler told when the binder's process dies. */
+        @JvmStatic
+        fun watch(binder: IBinder, handler: IBinder.DeathRecipient) {
+            binder.linkToDeath(handler, 0)
+        }
+    }
+}
