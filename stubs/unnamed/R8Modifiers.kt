@@ -71,6 +71,13 @@ object jv1 {
 }
 
 object hl2 {
+    /** ContentScale.Fit's factor for a source size in a destination size (packed floats): the smaller ratio. */
+    @JvmStatic
+    fun t(src: Long, dst: Long): Float = minOf(
+        java.lang.Float.intBitsToFloat((dst shr 32).toInt()) / java.lang.Float.intBitsToFloat((src shr 32).toInt()),
+        java.lang.Float.intBitsToFloat(dst.toInt()) / java.lang.Float.intBitsToFloat(src.toInt()),
+    )
+
     /** RectangleShape. */
     @JvmField val j = ShapeStandIn("RectangleShape")
 

@@ -25,6 +25,13 @@ typealias PackedCounter = AtomicInteger
 /** Compose's MutableIntState: an int value. */
 class IntHolder(@JvmField var value: Int = 0) {
     fun intValue(): Int = value
+
+    /** Another name for [value]. */
+    var count: Int
+        get() = value
+        set(count) {
+            value = count
+        }
 }
 
 /** A tooltip's visibility. */

@@ -68,7 +68,7 @@ class FlowEmitter(@JvmField val branch: Int) : FlowCollector<Any?> {
                     ((context as ValueRef).value as CameraController).handleClosed()
                 } else if (event is CameraStateClosed) {
                     ((context as ValueRef).value as CameraController).handleClosed()
-                    val session = collaborator as CameraSession
+                    val session = collaborator as CameraSessionState
                     // Sessions already closed are skipped, so a second closed event does not
                     // notify the listener again.
                     synchronized(session.lock) {

@@ -1,0 +1,15 @@
+// Stand-in for the Compose helpers under the R8 name gl: C, a key event's modifier state for the text
+// key mapping (see EditorR8.kt).
+package unnamed
+
+import android.view.KeyEvent
+
+object gl {
+    /** The modifier state of [event]: [u9.v] with Shift and Alt, 1 with Alt alone, else 0. */
+    @JvmStatic
+    fun C(event: KeyEvent): Int = when {
+        event.isShiftPressed && event.isAltPressed -> u9.v
+        event.isAltPressed -> 1
+        else -> 0
+    }
+}
