@@ -17,3 +17,6 @@ class ActionLambda(@JvmField val kind: Int) : () -> Any? {
         return Unit
     }
 }
+
+/** The activity-result launcher of system screens (an Intent in, the result back to the activity). */
+typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>

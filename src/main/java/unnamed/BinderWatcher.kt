@@ -11,4 +11,10 @@ class BinderWatcher {
             binder.linkToDeath(handler, 0)
         }
     }
+
+    /** The activity it works for (MainActivity). */
+    @JvmField var activity: Any? = null
+
+    /** The activity-result launcher that opens system screens for the activity. */
+    @JvmField var launcher: Any? = null
 }
