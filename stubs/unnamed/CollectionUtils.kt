@@ -30,4 +30,8 @@ object CollectionUtils {
     /** asSequence (R8's name h0). */
     @JvmStatic
     fun h0(elements: Iterable<*>): Sequence<Any?> = elements.asSequence()
+
+    /** removeFirst: removes and returns the first element. */
+    @JvmStatic
+    fun removeFirst(list: MutableList<*>): Any? = list.removeAt(0)
 }

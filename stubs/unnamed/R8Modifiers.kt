@@ -68,6 +68,10 @@ object jv1 {
     /** Color(argb). */
     @JvmStatic
     fun e(argb: Long): Long = Colors.argb(argb)
+
+    /** Intrinsics.areEqual. */
+    @JvmStatic
+    fun u(first: Any?, second: Any?): Boolean = first == second
 }
 
 object hl2 {

@@ -107,7 +107,7 @@ public final class CameraConfigBuilder implements r62,
     String packageName = ((MainActivity) this.context).getPackageName();
     packageName.getClass();
     String serviceName = HashKt.q(packageName, "/", PlainAccessibilityService.class.getName());
-    s2 accessibilityState = ModifierFactory.X(string, serviceName,
+    ServiceState accessibilityState = PermissionHelper.serviceState(string, serviceName,
         PlainAccessibilityService.instance != null);
     kp2.a.setValue(
         Boolean.valueOf(isAudioPermissionGranted));

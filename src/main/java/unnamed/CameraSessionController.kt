@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 public class CameraSessionController {
-    public var session: CameraSession? = null
+    public var session: AndroidCameraState? = null
     public var cameraIds: Set<*>? = null
     public var refState: RefCountState? = null
     public var currentJob: CaptureStream? = null
@@ -23,8 +23,8 @@ public class CameraSessionController {
         }
 
         return CountedResource().apply {
-            this.owner = counter
-            this.released = Atomics.booleanOf(false)
+            this.state = counter
+            this.gate = Atomics.booleanOf(false)
         }
     }
 

@@ -49,7 +49,7 @@ public final class LazyCameraValue implements NoArgProducer {
                 {
                     // Both queues are read under the listener's lock. Queued raw data takes
                     // precedence, and a frame is taken only when no data is waiting.
-                    Listener listener = ((FrameSource) source).buffer;
+                    FrameQueues listener = ((QueuedFrameSource) source).buffer;
                     synchronized (listener) {
                         byte[] bArr = (byte[]) ((ItemDeque) listener.dataQueue).removeFirstOrNull();
                         if (bArr == null) {

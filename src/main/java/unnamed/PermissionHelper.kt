@@ -42,16 +42,20 @@ class PermissionHelper(val host: MainActivity) {
         val enabled = Settings.Secure.getString(host.contentResolver, "enabled_accessibility_services")
         val service = host.packageName + "/" + PlainAccessibilityService::class.java.name
         kp2.a.value = isGranted()
-        kp2.c.value = when {
-            enabled == null || enabled.split(':').none { it.equals(service, ignoreCase = true) } -> ServiceState.NotBound
-            PlainAccessibilityService.instance != null -> ServiceState.FullyBound
-            else -> ServiceState.BoundButUnhealthy
-        }
+        kp2.c.value = serviceState(enabled, service, PlainAccessibilityService.instance != null)
     }
 
     companion object {
         /** The helper of the activity on screen. */
         @Volatile
         var current: PermissionHelper? = null
+
+        /** Where [service] stands, from the enabled services' setting and whether it is [running]. */
+        @JvmStatic
+        fun serviceState(enabled: String?, service: String, running: Boolean): ServiceState = when {
+            enabled == null || enabled.split(':').none { it.equals(service, ignoreCase = true) } -> ServiceState.NotBound
+            running -> ServiceState.FullyBound
+            else -> ServiceState.BoundButUnhealthy
+        }
     }
 }

@@ -1,0 +1,272 @@
+// Stand-in for CameraX camera-pipe's camera state pieces (not served) under invented and R8 names: camera
+// status events (CameraStateEvent), CameraId's text (CameraId, CameraIdFormat), the opened camera's state
+// (AndroidCameraState, over android.hardware.camera2's CameraDevice), the wake lock that keeps it open
+// (CountedState, also RefCountState; its token gate ReadyGate / Atomics.booleanOf, Releasable; its idle task
+// CountedStateTask), the virtual camera a graph connects to (CaptureStream, StreamCollector, ReadyPredicate),
+// the graph state base (ak1), the graph builder and its modules (es1, l30, h30, j30, ot4, in0, m30), atomicfu's
+// AtomicInt (pl, jm2), the camera device setup config (CameraSetupConfig) and the camera properties
+// (CameraProperties, CameraPropertiesImpl over CameraCharacteristics, CameraInfoHolder).
+package unnamed
+
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** A change in a camera's status (CameraAvailable and its siblings). */
+abstract class CameraStateEvent
+
+/** A camera id's text. */
+object CameraId {
+    @JvmStatic
+    fun describe(id: String?): String = "Camera $id"
+}
+
+/** Another name for [CameraId.describe]. */
+object CameraIdFormat {
+    fun format(id: String?): String = CameraId.describe(id)
+}
+
+/** An opened camera: its id, the states it passes through and the camera2 device once it is open. */
+class AndroidCameraState(@JvmField val cameraId: String) {
+    val state: StateFlow<Any?> get() = states
+
+    @JvmField
+    val states = MutableStateFlow<Any?>(null)
+
+    @JvmField
+    var device: CameraDevice? = null
+
+    fun close() {
+        device?.close()
+        device = null
+    }
+}
+
+/**
+ * A counter of tokens: once the count drops to zero, [job] waits [timeout] ms and then closes the counter and
+ * calls [onIdle].
+ */
+class CountedState(@JvmField val scope: CoroutineScope) {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    var count = 0
+
+    @JvmField
+    var closed = false
+
+    @JvmField
+    var job: Job? = null
+
+    @JvmField
+    var timeout = 0L
+
+    @JvmField
+    var onIdle: (() -> Unit)? = null
+
+    /** Another name for [job]. */
+    var idleJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    fun close() {
+        synchronized(lock) {
+            if (closed) return
+            closed = true
+            job?.cancel()
+            job = null
+        }
+        onIdle?.invoke()
+    }
+}
+
+typealias RefCountState = CountedState
+
+/** Something held until released. */
+interface Releasable {
+    val isReady: Boolean
+
+    fun release(): Boolean
+}
+
+/** A token's gate: it releases once. */
+class ReadyGate(released: Boolean) {
+    private val released = AtomicBoolean(released)
+
+    val isReady: Boolean get() = !released.get()
+
+    fun release(): Boolean = released.compareAndSet(false, true)
+}
+
+object Atomics {
+    fun booleanOf(value: Boolean): ReadyGate = ReadyGate(value)
+}
+
+/** The counter's idle task (kind 10). */
+class CountedStateTask(private val state: CountedState, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(state.timeout)
+        synchronized(state.lock) {
+            if (state.closed || state.count != 0) return
+            state.job = null
+            state.closed = true
+        }
+        state.onIdle?.invoke()
+    }
+}
+
+/** A virtual camera: it follows an opened camera's states while it holds a token. */
+class CaptureStream(@JvmField val scope: CoroutineScope) {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    var closed = false
+
+    @JvmField
+    var job: Job? = null
+
+    @JvmField
+    var resource: CountedResource? = null
+
+    @JvmField
+    val states = MutableStateFlow<Any?>(null)
+
+    fun stop(cause: Any?) {
+        synchronized(lock) {
+            if (closed) return
+            closed = true
+            job?.cancel()
+            job = null
+            resource?.release()
+            resource = null
+        }
+    }
+}
+
+/** Copies an opened camera's [source] states into [stream] (kind 0). */
+class StreamCollector(
+    private val source: StateFlow<Any?>,
+    private val stream: CaptureStream,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        source.collect { stream.states.value = it }
+    }
+}
+
+/** The test of an awaited camera state: kind 1 waits for the camera to be available. */
+class ReadyPredicate(arity: Int, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Boolean {
+    override suspend fun invoke(value: Any?): Boolean = value is CameraAvailable
+}
+
+/** A camera graph's state; [a] is its name. */
+open class ak1 {
+    @JvmField
+    var a: String? = null
+
+    override fun toString(): String = a ?: super.toString()
+}
+
+/** atomicfu's AtomicInt: [a] is the value, [b] its updater. */
+class pl {
+    @Volatile
+    @JvmField
+    var a = 0
+
+    companion object {
+        @JvmField
+        val b: AtomicIntegerFieldUpdater<pl> = AtomicIntegerFieldUpdater.newUpdater(pl::class.java, "a")
+    }
+}
+
+object jm2 {
+    /** atomic(initial). */
+    @JvmStatic
+    fun k(initial: Int): pl = pl().also { it.a = initial }
+}
+
+/** A camera graph's config: [b] the camera pipe's config. */
+class h30 {
+    @JvmField
+    var b: j30? = null
+}
+
+/** The camera pipe's config. */
+class j30
+
+/** The graph config module: [f] the graph's config. */
+class l30(@JvmField val kind: Int) {
+    @JvmField
+    var f: h30? = null
+}
+
+/** The graph's thread module: [f] the pipe config, [b] the thread count, [c] the camera threads, [d] and [e] priorities. */
+class ot4(@JvmField val kind: Int) {
+    @JvmField
+    var f: j30? = null
+
+    @JvmField
+    var b = 0
+
+    @JvmField
+    var c = 0
+
+    @JvmField
+    var d = 0
+
+    @JvmField
+    var e = 0
+}
+
+/** A camera graph built from its config and thread modules. */
+class in0(@JvmField val config: l30?, @JvmField val threads: ot4?)
+
+/** The graph component's builder: [f] the config module, [i] the thread module; N0 builds the graph. */
+class es1(@JvmField val kind: Int) {
+    @JvmField
+    var f: l30? = null
+
+    @JvmField
+    var i: ot4? = null
+
+    fun N0(): in0 = in0(f, i)
+}
+
+/** A created graph: [a] the graph, [b] its id, [c] its token. */
+class m30 {
+    @JvmField
+    var a: in0? = null
+
+    @JvmField
+    var b = 0
+
+    @JvmField
+    var c: Any? = null
+}
+
+/** The session config a camera device setup is asked about. */
+class CameraSetupConfig
+
+/** A camera's properties. */
+interface CameraProperties
+
+/** A camera's properties read from its camera2 characteristics. */
+class CameraPropertiesImpl(@JvmField val characteristics: CameraCharacteristics) : CameraProperties {
+    fun <T> get(key: CameraCharacteristics.Key<T>): T? = characteristics.get(key)
+}
+
+/** Holds a camera's properties. */
+class CameraInfoHolder(@JvmField val properties: CameraProperties)

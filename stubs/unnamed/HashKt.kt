@@ -1,0 +1,11 @@
+// Stand-in for kotlin's string-building helpers under the name HashKt: three strings joined (q), an Int and a
+// closing char appended to a builder (appendInt).
+package unnamed
+
+object HashKt {
+    @JvmStatic
+    fun q(first: String, second: String, third: String): String = first + second + third
+
+    @JvmStatic
+    fun appendInt(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
+}
