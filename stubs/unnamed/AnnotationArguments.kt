@@ -2,7 +2,7 @@
 // AnnotationArgumentVisitor (r62) and AnnotationArrayArgumentVisitor (s62), the annotation loader (cj), ClassId (z90),
 // Name (aw2, a Segment), SpecialJvmAnnotations' Repeatable id (yg4.b), ConstantValue (aj0), KClassValue (a22) with
 // its NormalClass value (y12), ClassLiteralValue (ca0), EnumValue (p51), AnnotationDescriptorImpl (mh), a class
-// descriptor's default type (xr2.M), SourceElement with NO_SOURCE (rf4, rf4.D) and the loader's nested visitors
+// descriptor's default type (xr2.M; xr2 is in EditorR8.kt), SourceElement with NO_SOURCE (rf4, rf4.D) and the loader's nested visitors
 // (on1: an array argument, qo: a nested annotation).
 package unnamed
 
@@ -60,11 +60,6 @@ class p51(enumClassId: z90, entryName: aw2) : aj0(enumClassId to entryName)
 
 /** A loaded annotation: its type, its arguments by name and its source. */
 class mh(@JvmField val type: Any?, @JvmField val arguments: Map<*, *>, @JvmField val source: rf4?)
-
-/** A class descriptor: M is its default type. */
-interface xr2 {
-    fun M(): Any?
-}
 
 /** Where a declaration comes from. */
 interface rf4 : SourceElement {

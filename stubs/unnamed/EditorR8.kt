@@ -18,7 +18,10 @@ interface o12
 
 interface c82
 
-interface xr2
+/** A class descriptor (kotlin-reflect's; M is its default type). */
+interface xr2 {
+    fun M(): Any?
+}
 
 interface tx
 
