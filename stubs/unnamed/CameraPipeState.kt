@@ -1,11 +1,12 @@
 // Stand-in for CameraX camera-pipe's camera state pieces (not served) under invented and R8 names: camera
-// status events (CameraStateEvent), CameraId's text (CameraId, CameraIdFormat), the opened camera's state
+// status events (CameraStateEvent), CameraId's text (CameraId, CameraIdFormat, both DeviceIdWrapper.format), the opened camera's state
 // (AndroidCameraState, over android.hardware.camera2's CameraDevice), the wake lock that keeps it open
 // (CountedState, also RefCountState; its token gate ReadyGate / Atomics.booleanOf, Releasable; its idle task
 // CountedStateTask), the virtual camera a graph connects to (CaptureStream, StreamCollector, ReadyPredicate),
 // the graph state base (ak1), the graph builder and its modules (es1, l30, h30, j30, ot4, in0, m30), atomicfu's
 // AtomicInt (pl, jm2), the camera device setup config (CameraSetupConfig) and the camera properties
-// (CameraProperties, CameraPropertiesImpl over CameraCharacteristics, CameraInfoHolder).
+// (CameraProperties, CameraPropertiesImpl over CameraCharacteristics, CameraInfoHolder), and a camera controller
+// with its state, registry and device handle (ConnectionWrapper, ConnectionState2, ControllerRegistry, ControllerHandle).
 package unnamed
 
 import android.hardware.camera2.CameraCharacteristics
@@ -13,6 +14,7 @@ import android.hardware.camera2.CameraDevice
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -22,10 +24,10 @@ import kotlinx.coroutines.flow.StateFlow
 /** A change in a camera's status (CameraAvailable and its siblings). */
 abstract class CameraStateEvent
 
-/** A camera id's text. */
+/** A camera id's text (DeviceIdWrapper.format). */
 object CameraId {
     @JvmStatic
-    fun describe(id: String?): String = "Camera $id"
+    fun describe(id: String?): String = DeviceIdWrapper.format(id)
 }
 
 /** Another name for [CameraId.describe]. */
@@ -33,7 +35,7 @@ object CameraIdFormat {
     fun format(id: String?): String = CameraId.describe(id)
 }
 
-/** An opened camera: its id, the states it passes through and the camera2 device once it is open. */
+/** An opened camera: its id, the states it passes through (CameraState) and the camera2 device once it is open. */
 class AndroidCameraState(@JvmField val cameraId: String) {
     val state: StateFlow<Any?> get() = states
 
@@ -167,9 +169,9 @@ class StreamCollector(
     }
 }
 
-/** The test of an awaited camera state: kind 1 waits for the camera to be available. */
+/** The test of an awaited camera state: kind 1 waits for the camera to be open. */
 class ReadyPredicate(arity: Int, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Boolean {
-    override suspend fun invoke(value: Any?): Boolean = value is CameraAvailable
+    override suspend fun invoke(value: Any?): Boolean = value is CameraStateOpen
 }
 
 /** A camera graph's state; [a] is its name. */
@@ -270,3 +272,58 @@ class CameraPropertiesImpl(@JvmField val characteristics: CameraCharacteristics)
 
 /** Holds a camera's properties. */
 class CameraInfoHolder(@JvmField val properties: CameraProperties)
+
+enum class ConnectionState2 { STARTED, STOPPING, STOPPED, CLOSED }
+
+/** The controllers a camera backend keeps open. */
+class ControllerRegistry {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    val connections = LinkedHashSet<Any?>()
+}
+
+/** A camera2 device's handle; reset drops what it knows of the device. */
+class ControllerHandle {
+    @JvmField
+    var device: CameraDevice? = null
+
+    fun reset() {
+        device = null
+    }
+}
+
+/**
+ * A camera controller: its state under [lock], the registry that keeps it, [closed] once it finished,
+ * [completed] once its camera closed, and its own scope.
+ */
+class ConnectionWrapper(@JvmField val registry: ControllerRegistry, @JvmField val scope: CoroutineScope) {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    var state = ConnectionState2.STOPPED
+
+    @JvmField
+    val closed = CompletableDeferred<Unit>()
+
+    @JvmField
+    var completed = false
+
+    @JvmField
+    val handle = ControllerHandle()
+
+    @JvmField
+    var released = false
+
+    fun isReleased(): Boolean = released
+
+    fun start() {
+        synchronized(lock) { if (state != ConnectionState2.CLOSED) state = ConnectionState2.STARTED }
+    }
+
+    fun stop() {
+        synchronized(lock) { if (state != ConnectionState2.CLOSED) state = ConnectionState2.STOPPED }
+    }
+}

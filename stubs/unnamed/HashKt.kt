@@ -1,5 +1,5 @@
-// Stand-in for kotlin's string-building helpers under the name HashKt: three strings joined (q), an Int and a
-// closing char appended to a builder (appendInt).
+// Stand-in for kotlin's string-building helpers under the names HashKt (three strings joined: q; an Int and a
+// closing char appended to a builder: appendInt) and StringBuilders (an Int and a closing string: appendAndBuild).
 package unnamed
 
 object HashKt {
@@ -8,4 +8,9 @@ object HashKt {
 
     @JvmStatic
     fun appendInt(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
+}
+
+object StringBuilders {
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Int, end: String): String = builder.append(value).append(end).toString()
 }
