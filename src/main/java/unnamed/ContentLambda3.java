@@ -112,8 +112,8 @@ public final class ContentLambda3 implements SuspendFunction2 {
                     ColorValue plain = Defaults.plain;
                     // Weights 1.4 and 1.0 split the free width 1.4/2.4, so Trailer gets about 58%
                     // and Maps about 42%.
-                    CastScreensKt.TitledSection("Trailer", videoColor, true, weighted.background(plain), ColorKt.primaryColor, ($composer), 25014);
-                    CastScreensKt.TitledSection("Maps", CastScreensKt.mapsColor, false, Weights.weight(1.0f).background(plain), ColorKt.secondaryColor, ($composer), 25014);
+                    CastScreensKt.AppWindow("Trailer", videoColor, true, weighted.background(plain), ColorKt.primaryColor, ($composer), 25014);
+                    CastScreensKt.AppWindow("Maps", CastScreensKt.mapsColor, false, Weights.weight(1.0f).background(plain), ColorKt.secondaryColor, ($composer), 25014);
                     ((ComposerImpl) $composer).endGroup(true);
                 } else {
                     ((ComposerImpl) $composer).skipToGroupEnd();

@@ -623,7 +623,7 @@ abstract class ErrorReporter {
                         containerColor = AppTheme.colors(impl).error
                         impl.endGroup(false)
                     }
-                    ButtonType.SECONDARY -> {
+                    ButtonType.TERTIARY -> {
                         impl.startReplaceGroup(-1727869694)
                         containerColor = AppTheme.colors(impl).tertiary
                         impl.endGroup(false)
@@ -647,7 +647,7 @@ abstract class ErrorReporter {
                         contentColor = AppTheme.colors(impl).onError
                         impl.endGroup(false)
                     }
-                    ButtonType.SECONDARY -> {
+                    ButtonType.TERTIARY -> {
                         impl.startReplaceGroup(-1727855836)
                         contentColor = AppTheme.colors(impl).onTertiary
                         impl.endGroup(false)
