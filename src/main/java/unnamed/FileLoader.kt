@@ -23,4 +23,12 @@ object FileLoader {
         }
         if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
     }
+
+    /**
+     * The cursor's rectangle at [offset] in a text field [width] wide. No text is laid out here, so the cursor
+     * sits at the start whatever the layout.
+     */
+    @JvmStatic
+    fun cursorBounds(scope: PlacementScope, offset: Int, text: TransformedContent, layout: LayoutResult?, rtl: Boolean, width: Int): Bounds =
+        Bounds.ZERO
 }
