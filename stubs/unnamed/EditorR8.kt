@@ -12,7 +12,27 @@ import androidx.compose.ui.input.key.Key
 import java.util.ArrayList
 import java.util.WeakHashMap
 
-interface d84
+interface d84 {
+    /** Told when the session config is applied (BackgroundTaskCoroutine task 8). */
+    fun interface Applied {
+        fun a(config: d84)
+    }
+
+    /** The surfaces already in use. */
+    class Surfaces {
+        @JvmField
+        val a = ArrayList<Any?>()
+    }
+
+    val f: Applied?
+        get() = null
+
+    val g: Surfaces
+        get() = Surfaces()
+
+    /** The config's surfaces. */
+    fun b(): List<Any?> = emptyList()
+}
 
 interface o12
 
@@ -79,6 +99,17 @@ object u9 {
 }
 
 object p60 {
+    /** Takes one more use of each deferrable surface; a closed one throws gr0. */
+    @JvmStatic
+    fun v(surfaces: List<*>) {
+        for (surface in surfaces) {
+            if (surface is hr0) {
+                if (surface.closed) throw gr0("Surface closed")
+                surface.useCount++
+            }
+        }
+    }
+
     /** The key (packed as Compose packs it) of an Android key code. */
     @JvmStatic
     fun c(keyCode: Int): Long = Key(keyCode).keyCode

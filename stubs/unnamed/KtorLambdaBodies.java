@@ -14,4 +14,15 @@ public final class KtorLambdaBodies {
         body.setAccessible(true);
         return body.invoke(null);
     }
+
+    /** Runs the private static lambda body {@code name} of {@code owner} with the values it captured. */
+    public static Object call(Class<?> owner, String name, Object... captured) throws ReflectiveOperationException {
+        for (Method body : owner.getDeclaredMethods()) {
+            if (body.getName().equals(name) && body.getParameterCount() == captured.length) {
+                body.setAccessible(true);
+                return body.invoke(null, captured);
+            }
+        }
+        throw new NoSuchMethodException(owner.getName() + "." + name);
+    }
 }

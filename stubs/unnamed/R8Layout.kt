@@ -34,6 +34,10 @@ object sh2 {
 }
 
 object ze0 {
+    /** A string resource of [context]. */
+    @JvmStatic
+    fun l(context: android.content.Context, id: Int): String = context.getString(id)
+
     /** Sets the compound key hash on the node when it is new or changed. */
     @JvmStatic
     fun v(hash: Int, composer: Any?, setter: Any?, composer2: Any?) = (composer as kh1).applySetter(setter, hash)

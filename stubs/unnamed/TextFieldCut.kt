@@ -48,16 +48,18 @@ class Spec(@JvmField var value: FieldValue, @JvmField val onValueChange: (Any?) 
     }
 }
 
-/** The packed TextRange's parts. */
-object TextRange {
-    @JvmStatic
-    fun start(range: Long): Int = (range shr 32).toInt()
+/** Compose's TextRange boxed, with the packed range's parts (start in the high 32 bits, end in the low). */
+class TextRange(@JvmField val packedValue: Long) {
+    companion object {
+        @JvmStatic
+        fun start(range: Long): Int = (range shr 32).toInt()
 
-    @JvmStatic
-    fun end(range: Long): Int = range.toInt()
+        @JvmStatic
+        fun end(range: Long): Int = range.toInt()
 
-    @JvmStatic
-    fun isCollapsed(range: Long): Boolean = start(range) == end(range)
+        @JvmStatic
+        fun isCollapsed(range: Long): Boolean = start(range) == end(range)
+    }
 }
 
 /** The value's selected text (TextFieldValue.getSelectedText). */

@@ -70,7 +70,7 @@ class BackgroundTaskCoroutine : dn4, Function2<Any?, Any?, Any?> {
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        yh2.M(result)
+        Results.throwOnFailure(result)
         return when (taskId) {
             0 -> {
                 // Collects the mirror log and the core log into one export file.

@@ -35,6 +35,9 @@ object kp2 {
 class PermissionHelper(val host: MainActivity) {
     lateinit var launcher: ActivityResultLauncher<String>
 
+    /** Opens the app's settings page; its result comes back to MirrorActionHandler 1. */
+    lateinit var settingsLauncher: ActivityResultLauncher<android.content.Intent>
+
     fun isGranted(): Boolean = host.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
 
     /** Reads both states again into kp2. */

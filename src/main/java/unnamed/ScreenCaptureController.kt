@@ -21,6 +21,7 @@ class ScreenCaptureController {
     lateinit var prepareLauncher: t4
 
     @Volatile
+    @JvmField
     var running = false
     var count = 0
 

@@ -14,7 +14,6 @@ import com.fentedor.plain.enums.ScreenMirrorMode
 import io.ktor.http.CookieEncoding
 import io.ktor.http.Url
 import io.ktor.server.netty.NettyApplicationCall
-import io.ktor.server.netty.cio.NettyHttpResponsePipeline
 import io.ktor.server.request.RequestCookies
 import io.ktor.websocket.WebSocketExtensionFactory
 import io.ktor.websocket.WebSocketExtensionsConfig
@@ -56,7 +55,7 @@ class SwitchingLambda(@JvmField val switch: Int) : Supplier0 {
                 val scope = argument as CoroutineScope
                 // Hiding starts only if confirmValueChange accepts PartiallyExpanded; this branch
                 // returns true either way.
-                if ((sheetState.draggableState.confirmValueChange as ListenerDispatcher)
+                if ((sheetState.state.confirmValueChange as ListenerDispatcher)
                         .invoke(SheetPosition.PartiallyExpanded) as Boolean) {
                     scope.launch(block = ModalSheetLambda(sheetState, null, 7) as suspend CoroutineScope.() -> Unit)
                 }
@@ -111,7 +110,7 @@ class SwitchingLambda(@JvmField val switch: Int) : Supplier0 {
                 }
                 UnitResult.INSTANCE
             }
-            5 -> NettyHttpResponsePipeline.d(receiver as NettyHttpResponsePipeline, argument as NettyApplicationCall)
+            5 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.netty.cio.NettyHttpResponsePipeline"), "processElement\$lambda\$0", receiver, argument as NettyApplicationCall)
             6 -> {
                 val counter = receiver as PendingCounter
                 val action = argument as Runnable0
@@ -179,7 +178,7 @@ class SwitchingLambda(@JvmField val switch: Int) : Supplier0 {
                 // Searches the whole input from index 0.
                 MatchUtils.findNext(matcher, 0, input)
             }
-            11 -> RequestCookies.a(receiver as String, argument as CookieEncoding)
+            11 -> KtorLambdaBodies.call(RequestCookies::class.java, "get\$lambda\$0", receiver as String, argument as CookieEncoding)
             12 -> {
                 val serialName = receiver as String
                 val serializer = argument as ContextualSerializerSource
@@ -194,7 +193,7 @@ class SwitchingLambda(@JvmField val switch: Int) : Supplier0 {
             14 -> {
                 // packed unspecified offset (both coordinates NaN)
                 var position = 9205357640488583168L
-                val controller = receiver as SelectionController
+                val controller = receiver as SelectionContainerManager
                 val size = ((argument as MutableStateHolder).getValue() as PackedSize).packed
                 val selection = controller.selection()
                 // With no selection or no dragged handle, the unspecified offset is returned.
@@ -363,8 +362,8 @@ class SwitchingLambda(@JvmField val switch: Int) : Supplier0 {
                 }
                 UnitResult.INSTANCE
             }
-            22 -> Url.b(receiver as List<*>, argument as Url)
-            else -> WebSocketExtensionsConfig.b(receiver as WebSocketExtensionFactory, argument as ListenerDispatcher)
+            22 -> KtorLambdaBodies.call(Url::class.java, "encodedPath_delegate\$lambda\$0", receiver as List<*>, argument as Url)
+            else -> KtorLambdaBodies.call(WebSocketExtensionsConfig::class.java, "install\$lambda\$1", receiver as WebSocketExtensionFactory<*, *>, argument as ListenerDispatcher)
         }
     }
 }

@@ -105,6 +105,7 @@ class TaskContinuation(
                         failUnexpected(h, "Unexpected CameraState: ")
                         return null
                     }
+                    else -> failUnexpected(h, "Unexpected CameraState: ")
                 }
             }
             7 -> {
@@ -128,10 +129,10 @@ class TaskContinuation(
                 return Unit
             }
             9 -> {
-                val cs = Ref()
-                val cs1 = Ref()
-                val cs2 = Ref()
-                val i = payload as CaptureController
+                val cs = ValueRef()
+                val cs1 = ValueRef()
+                val cs2 = ValueRef()
+                val i = payload as CaptureProjection
                 val states = i.projection.states
                 val collector = StateCollector(1)
                 collector.activeRef = cs
@@ -160,7 +161,7 @@ class TaskContinuation(
                 return Unit
             }
             13 -> {
-                val b = (payload as DismissState).offset
+                val b = (payload as SwipeItem).offset
                 b.animateTo(0f, springSpec(stiffness = 400f, visibilityThreshold = 0.5f), null)
                 return Unit
             }
