@@ -17,6 +17,15 @@ open class AnimatedValue(initialValue: Any?) {
         value = target
         return Unit
     }
+
+    companion object {
+        /** animateTo(target, spec) with its default mask: the value reaches [target] at once. */
+        @JvmStatic
+        fun animateTo(animated: AnimatedValue, target: Any?, spec: Any?, continuation: Continuation<*>?, mask: Int): Any? {
+            animated.value = target
+            return Unit
+        }
+    }
 }
 
 object AnimatableFactory {
@@ -52,6 +61,10 @@ fun interface Easing {
 object Easings {
     @JvmField
     val linear = Easing { it }
+
+    /** Material's standard curve (here linear, as there are no frames). */
+    @JvmField
+    val standard = Easing { it }
 }
 
 /** A tween of [durationMillis] after [delayMillis], along [easing]. */

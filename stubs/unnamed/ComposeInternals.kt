@@ -161,6 +161,9 @@ open class DragState {
     @JvmField val current: StateImpl = StateImpl(null)
     @JvmField val changeSignal: StateImpl = StateImpl(null)
     @JvmField var animation: Animation? = null
+    @JvmField var owner: Any? = null
+    @JvmField var scope: Any? = null
+    @JvmField var start: Any? = null
 
     interface Animation {
         fun stop()
@@ -177,4 +180,7 @@ open class DragState {
     open fun settle(delta: Float, target: Anchor) {}
 
     open fun currentAnchor(): Anchor = current.value as Anchor
+
+    /** Follows a selection drag from [start], calling [onUpdate] on each move and [onEnd] when it ends. */
+    open suspend fun track(onUpdate: (Any?) -> Any?, onEnd: (Any?) -> Any?) {}
 }

@@ -32,6 +32,12 @@ class DurationValue(@JvmField val packed: Long)
 /** PointerInputChange: where the pointer is, and whether a handler already used the change. */
 class PointerChange(@JvmField val position: DurationValue) {
     @JvmField var consumed: Boolean = false
+    @JvmField var id: Long = 0L
+    @JvmField var type: Int = 1
+    @JvmField var pressed: Boolean = false
+    @JvmField var uptime: Long = 0L
+
+    fun isConsumed(): Boolean = consumed
 
     fun consume() {
         consumed = true

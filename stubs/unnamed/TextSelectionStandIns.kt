@@ -19,6 +19,9 @@ class TextContent(@JvmField val text: String)
 
 /** TextRange, packed: start in the high 32 bits and end in the low 32. */
 class PackedRange(@JvmField val packedValue: Long) {
+    val isCollapsed: Boolean
+        get() = (packedValue shr 32).toInt() == packedValue.toInt()
+
     companion object {
         @JvmStatic
         fun box(packed: Long): PackedRange = PackedRange(packed)

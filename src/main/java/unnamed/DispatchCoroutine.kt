@@ -24,7 +24,7 @@ class DispatchCoroutine : SuspendTask, BinaryFunction {
     arg1: FunctionMarker?,
     arg2: FunctionMarker?,
     arg3: Any?,
-    continuation: TaskContinuation?,
+    continuation: CoroutineCont?,
     kind: Int
   ) : super(2, continuation) {
     this.kind = kind
@@ -44,7 +44,7 @@ class DispatchCoroutine : SuspendTask, BinaryFunction {
     callback: CapturingCallback?,
     gestureAction: GestureAction?,
     capturingAction: CapturingAction?,
-    continuation: TaskContinuation?
+    continuation: CoroutineCont?
   ) : super(2, continuation) {
     kind = 0
     saved = action
@@ -58,7 +58,7 @@ class DispatchCoroutine : SuspendTask, BinaryFunction {
    * Each create builds a fresh instance holding the same captured values, with the receiver in
    * stateValue. It therefore always starts at label 0.
    */
-  override fun create(obj: Any?, sk: TaskContinuation?): TaskContinuation {
+  override fun create(obj: Any?, sk: CoroutineCont): CoroutineCont {
     return when (kind) {
       0 -> DispatchCoroutine(
         saved as PointerAction?, arg0 as GestureTarget?, arg1 as CapturingCallback?,
@@ -78,7 +78,7 @@ class DispatchCoroutine : SuspendTask, BinaryFunction {
    */
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val done = UnitValue.INSTANCE
-    val continuation = p2 as TaskContinuation?
+    val continuation = p2 as CoroutineCont
     return when (kind) {
       0 -> (create(p1, continuation) as DispatchCoroutine).invokeSuspend(done)
       1 -> (create(p1, continuation) as DispatchCoroutine).invokeSuspend(done)

@@ -56,7 +56,7 @@ fun rangeUpdate(
         // The lookup suspends, so the field may change meanwhile. A result is applied only if it
         // differs from previous and the field still holds the same text and the same mapping
         // instance.
-        if (mapped != previous && controller.currentState().value.text == text && mapper === controller.mapping) {
+        if (mapped != previous?.packedValue && controller.currentState().value.text == text && mapper === controller.mapping) {
             controller.onChange.invoke(FieldController.withRange(controller.currentState().value, mapped))
             controller.lastRange = mapped
         }
