@@ -1,5 +1,5 @@
 // Stand-in for kotlin-metadata's JvmMemberSignature (a member's name and descriptor, printed as its key) and
-// kotlin's listOfNotNull, under the name ApplicationModule.
+// kotlin's listOfNotNull and lastIndex, under the name ApplicationModule.
 package unnamed;
 
 import java.util.List;
@@ -20,6 +20,11 @@ public abstract class ApplicationModule {
     }
 
     /** A list of the one element, or an empty list when it is null. */
+    /** kotlin's List.lastIndex (CollectionsKt.getLastIndex). */
+    public static int w(List list) {
+        return list.size() - 1;
+    }
+
     public static List listOf(Object element) {
         return kotlin.collections.CollectionsKt.listOfNotNull(element);
     }

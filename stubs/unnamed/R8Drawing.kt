@@ -4,7 +4,29 @@
 package unnamed
 
 interface g01 {
+    /** size (packed width and height). */
+    fun e(): Long = 0L
+
+    /** Dp.toPx */
+    fun e0(dp: Float): Float = dp
+
     companion object {
+        /** drawLine(color, start, end, strokeWidth): nothing is drawn. */
+        @JvmStatic
+        fun f0(scope: g01?, color: Long, start: Long, end: Long, strokeWidth: Float, defaults: Int) {}
+
+        /** drawCircle(color, radius, center): nothing is drawn. */
+        @JvmStatic
+        fun j0(scope: g01?, color: Long, radius: Float, center: Long, style: Any?, defaults: Int) {}
+
+        /** drawLine(color, start, end, strokeWidth, cap): nothing is drawn. */
+        @JvmStatic
+        fun q0(scope: g01?, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: Any?, defaults: Int) {}
+
+        /** drawRect(brush, topLeft, size): nothing is drawn. */
+        @JvmStatic
+        fun E0(scope: g01?, brush: Any?, topLeft: Long, size: Long, alpha: Float, style: Any?, defaults: Int) {}
+
         /** drawPath(path, color, style): nothing is drawn. */
         @JvmStatic
         fun U(scope: g01?, path: kc?, color: Long, style: Any?, defaults: Int) {}

@@ -14,6 +14,22 @@ class NodeConstructor private constructor() : du1 {
 
 object s92 {
     @JvmField val N0: NodeConstructor = NodeConstructor.INSTANCE
+
+    // LayoutNode's invalidations (attached I, requestRemeasure U, requestRelayout W, invalidateLayers G,
+    // invalidateMeasurements V, invalidateSemantics T): nothing is laid out, so the node is never attached.
+    fun I(): Boolean = false
+
+    fun G() {}
+
+    fun V(forceRequest: Boolean) {}
+
+    fun T(forceRequest: Boolean) {}
+
+    @JvmStatic
+    fun U(node: s92, forceRequest: Boolean, defaults: Int) {}
+
+    @JvmStatic
+    fun W(node: s92, forceRequest: Boolean, defaults: Int) {}
 }
 
 object bj1 {

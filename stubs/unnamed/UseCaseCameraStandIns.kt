@@ -131,6 +131,10 @@ class lj4(@JvmField val surface: Any?)
 object iv1 {
     @JvmStatic
     fun B(element: Any?): List<Any?> = listOf(element)
+
+    /** listOf(vararg elements). */
+    @JvmStatic
+    fun C(elements: Array<*>): List<Any?> = elements.toList()
 }
 
 /** The first element of a list. */

@@ -12,4 +12,8 @@ object gl {
         event.isAltPressed -> 1
         else -> 0
     }
+
+    /** CompositionLocalConsumerModifierNode.currentValueOf(local): read from the given locals. */
+    @JvmStatic
+    fun K(locals: df3, local: oi4): Any? = locals.get(local, null)
 }

@@ -6,6 +6,7 @@ import android.util.Log
 
 import com.fentedor.plain.MainActivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AppSettingsAction(val kind: Int) : Supplier0 {
@@ -30,7 +31,7 @@ class AppSettingsAction(val kind: Int) : Supplier0 {
 
         else -> {
             // Other kinds start a task tied to the activity's lifecycle scope.
-            LifecycleScopes.scopeOf(context!!.activity as MainActivity).launch(block = SuspendTask(2, null, 10))
+            LifecycleScopes.scopeOf(context!!.activity as MainActivity).launch(block = RestoreLambda(2, null, 10) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

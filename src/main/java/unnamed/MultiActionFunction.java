@@ -25,7 +25,7 @@ public final class MultiActionFunction implements ff1 {
         int action = this.action;
         Object obj = value;
         // Most cases return v. Cases 5, 13, 14 and 22 to 27 return computed values instead.
-        final y05 v = y05.a;
+        final Object v = y05.a;
         switch (action) {
             case 0: {
                 g01 p = (g01) obj;

@@ -1,0 +1,132 @@
+// Stand-in for the Compose library pieces MultiActionFunction's library branches use under R8 names: drawing
+// (Brush bg2, Stroke tk4, PathEffect lc, the point pair y83, the mock landscape drawer q23), AnimatedContent's
+// transitions (scope aw4 / vf, fadeIn / fadeOut / slides v41, ContentTransform gl2), text's font-resolver
+// locals (bc, v9, ng0, i63, fs0, h63, v73, va), a view the node owner invalidates (di3), and kotlin's
+// createFailure (yh2.u). Nothing is drawn or animated.
+package unnamed
+
+import android.content.Context
+import android.graphics.PathEffect
+import android.view.View
+
+/** Brush.linearGradient: [c] the colours, [d] the start and [e] the end offset (packed floats). */
+class bg2 {
+    @JvmField var c: List<*>? = null
+    @JvmField var d: Long = 0L
+    @JvmField var e: Long = 0L
+}
+
+/** Stroke(width, miter, cap, join, pathEffect). */
+class tk4(@JvmField val width: Float, miter: Float, cap: Int, join: Int, @JvmField val pathEffect: lc?, defaults: Int)
+
+/** A platform PathEffect. */
+class lc(@JvmField val effect: PathEffect)
+
+/** A pair of values (kotlin.Pair under its R8 name), here a point's fractions. */
+class y83(@JvmField val e: Any?, @JvmField val f: Any?)
+
+/** The mock landscape's layers: a filled polyline through fractional points (nothing is drawn) and two colours. */
+object q23 {
+    @JvmField val a: Long = Colors.argb(0xFF7CB342L)
+    @JvmField val b: Long = Colors.argb(0xFFFFFFFFL)
+
+    @JvmStatic
+    fun m(scope: g01?, width: Float, height: Float, points: List<*>, color: Long) {}
+}
+
+/** AnimatedContentTransitionScope: [a] the initial state, [c] the target state. */
+interface aw4 {
+    fun a(): Any?
+    fun c(): Any?
+}
+
+/** The transition scope AnimatedContent hands its transitionSpec. */
+class vf(private val initial: Any?, private val target: Any?) : aw4 {
+    override fun a(): Any? = initial
+    override fun c(): Any? = target
+}
+
+/** An enter or exit transition, kept by name; [a] is `plus`. */
+class TransitionStandIn(@JvmField val name: String) {
+    fun a(other: TransitionStandIn): TransitionStandIn = TransitionStandIn("$name + ${other.name}")
+
+    override fun toString() = name
+}
+
+/** fadeIn (c), fadeOut (d), slideInHorizontally (g), slideOutHorizontally (h). */
+object v41 {
+    @JvmStatic
+    fun c(spec: Any?, defaults: Int) = TransitionStandIn("fadeIn")
+
+    @JvmStatic
+    fun d(spec: Any?, defaults: Int) = TransitionStandIn("fadeOut")
+
+    @JvmStatic
+    fun g(initialOffsetX: Any?) = TransitionStandIn("slideInHorizontally")
+
+    @JvmStatic
+    fun h(targetOffsetX: Any?) = TransitionStandIn("slideOutHorizontally")
+}
+
+/** ContentTransform (enter togetherWith exit). */
+class ContentTransformStandIn(@JvmField val enter: Any?, @JvmField val exit: Any?)
+
+object gl2 {
+    @JvmStatic
+    fun P(enter: Any?, exit: Any?) = ContentTransformStandIn(enter, exit)
+}
+
+/** The animation a node runs; [r] says whether it is running. */
+open class o63 {
+    open fun r(): Boolean = false
+}
+
+/** Arguments that the library lambdas only check for null. */
+class nx3
+
+class xf3
+
+class z64
+
+/** A view the composition owner invalidates while attached; [r] asks for a new layout pass. */
+open class di3(context: Context) : View(context) {
+    open fun r() = requestLayout()
+}
+
+/** FontFamily.Resolver and the font loader of the text locals; [h63] pairs a state-read owner id with a loader. */
+interface fs0
+
+interface v73
+
+class h63(@JvmField val a: Long, @JvmField val b: v73?)
+
+/** The snapshot of the font locals that case 5 builds. */
+class va {
+    @JvmField var a: Context? = null
+    @JvmField var b: fs0? = null
+    @JvmField var c: Long = 0L
+    @JvmField var d: v73? = null
+}
+
+/** The text locals: LocalContext (v9.b), LocalFontFamilyResolver (ng0.h), the font request (i63.a). */
+object v9 {
+    @JvmField val b = oi4("LocalContext") { c -> AppTheme.context(c) }
+}
+
+object ng0 {
+    @JvmField val h = oi4("LocalFontFamilyResolver") { null }
+}
+
+object i63 {
+    @JvmField val a = oi4("LocalFontRequest") { null }
+}
+
+object bc {
+    @JvmField val a: Int = 0
+}
+
+/** kotlin's createFailure. */
+object yh2 {
+    @JvmStatic
+    fun u(exception: Throwable): FailureMarker = AppUiHelpers.wrapFailure(exception)
+}
