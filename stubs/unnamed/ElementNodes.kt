@@ -89,3 +89,13 @@ class SemanticsModifierNode(
     @JvmField var isClearingSemantics: Boolean,
     @JvmField var block: UnaryFunction,
 ) : Modifier.Node()
+
+/** A node holding one float (R8 il; the float in j0). */
+class il : qr2() {
+    @JvmField var j0: Float = 0f
+}
+
+/** Density (ScreenDensity) and its integer-rounding side (IntDensity): nothing here converts without layout. */
+interface ScreenDensity
+
+interface IntDensity

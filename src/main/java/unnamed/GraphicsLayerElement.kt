@@ -5,7 +5,7 @@ package unnamed
  * copies them into an existing one. A field added here must also be added to create, update,
  * equals, hashCode and toString.
  */
-internal class GraphicsLayerElement : NodeElement() {
+internal class GraphicsLayerElement : NodeElement<ModifierNode>() {
     @JvmField var scaleX = 0f
     @JvmField var scaleY = 0f
     @JvmField var alpha = 0f

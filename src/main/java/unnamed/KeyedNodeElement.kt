@@ -3,7 +3,7 @@ package unnamed
 /**
  * Two elements with the same key and factory are equal, so an existing node can be kept.
  */
-internal class KeyedNodeElement : ModifierNodeElement() {
+internal class KeyedNodeElement : ModifierNodeElement<ModifierNode>() {
     lateinit var key: FlowHolder
     lateinit var factory: NodeFactory
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class PainterElement : NodeElement() {
+class PainterElement : NodeElement<ModifierNode>() {
 
     lateinit var painter: ImagePainter
     var sizeToIntrinsics: Boolean = false

@@ -2,7 +2,7 @@ package unnamed
 
 import java.lang.invoke.VarHandle
 
-private class PairElement : NodeElement() {
+private class PairElement : NodeElement<ModifierNode>() {
     lateinit var first: SizeAnimationSpec
 
     lateinit var second: ContentAlignment

@@ -7,7 +7,7 @@ class PointerInputElement(
     key2: Any?,
     handler: PointerInputEventHandler,
     mask: Int,
-) : NodeElement() {
+) : NodeElement<ModifierNode>() {
 
     @JvmField val key1: Any? = key1
 

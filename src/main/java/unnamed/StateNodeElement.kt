@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle
  * Element whose create and update keep a StateNode's key, id and scope equal to this element's
  * values.
  */
-class StateNodeElement : NodeElement() {
+class StateNodeElement : NodeElement<ModifierNode>() {
     lateinit var key: StateKey
     var id: Long = 0L
     lateinit var scope: StateScope

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class SurfaceElement : NodeElement() {
+internal class SurfaceElement : NodeElement<ModifierNode>() {
     @JvmField var enabled = false
     @JvmField var shape: InteractionHandle? = null
     @JvmField var config: RoleValue? = null
