@@ -28,4 +28,12 @@ public abstract class ApplicationModule {
     public static List listOf(Object element) {
         return kotlin.collections.CollectionsKt.listOfNotNull(element);
     }
+
+    /** Compose's BlendMode.toString: the mode's name. */
+    public static String blendModeName(int mode) {
+        String[] names = {"Clear", "Src", "Dst", "SrcOver", "DstOver", "SrcIn", "DstIn", "SrcOut", "DstOut", "SrcAtop",
+                "DstAtop", "Xor", "Plus", "Modulate", "Screen", "Overlay", "Darken", "Lighten", "ColorDodge", "ColorBurn",
+                "HardLight", "Softlight", "Difference", "Exclusion", "Multiply", "Hue", "Saturation", "Color", "Luminosity"};
+        return mode >= 0 && mode < names.length ? names[mode] : "Unknown";
+    }
 }

@@ -2,6 +2,9 @@
 package unnamed
 
 class ChannelOwner {
+    /** The queue items are added to (DispatchLambda 9). */
+    @JvmField var queue: Any? = null
+
     @JvmField var first: Any? = null
 
     /** kotlin-reflect's NotFoundClasses: first is its storage, second its module, third its package fragments. */

@@ -2,6 +2,10 @@
 package unnamed
 
 object CollectionUtils {
+    /** Two lists equal element by element (null only equals null). */
+    @JvmStatic
+    fun listsEqual(first: Any?, second: Any?): Boolean = first == second
+
     @JvmStatic
     fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
 

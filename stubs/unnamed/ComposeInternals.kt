@@ -35,6 +35,17 @@ class Color(@JvmField val value: Long) {
         /** Boxes a packed colour. */
         @JvmStatic
         fun a(value: Long): Color = Color(value)
+
+        /** The companion's class-init marker that callers read before the static calls. */
+        @JvmField val i: Int = 0
+
+        /** Color.toString of a packed colour (sRGB, ARGB in the high 32 bits). */
+        @JvmStatic
+        fun i(value: Long): String {
+            val argb = (value ushr 32).toInt()
+            return "Color(" + ((argb shr 16) and 0xff) / 255f + ", " + ((argb shr 8) and 0xff) / 255f + ", " +
+                (argb and 0xff) / 255f + ", " + ((argb ushr 24) and 0xff) / 255f + ", sRGB IEC61966-2.1)"
+        }
     }
 }
 
@@ -138,6 +149,9 @@ interface IntProvider {
 /** A draw listener's holder: [onDraw] gets the canvas and the graphics layer. */
 open class ListenerHolder {
     @JvmField var onDraw: ((Any?, Any?) -> Any?)? = null
+
+    /** The sink a data source is connected to (DispatchLambda 25). */
+    @JvmField var sink: Any? = null
 }
 
 /** A text field's key input handler: [update] records the event, [onEvent] hears it. */

@@ -16,13 +16,22 @@ public final class KtorLambdaBodies {
     }
 
     /** Runs the private static lambda body {@code name} of {@code owner} with the values it captured. */
-    public static Object call(Class<?> owner, String name, Object... captured) throws ReflectiveOperationException {
+    public static Object call(Class<?> owner, String name, Object... captured) {
         for (Method body : owner.getDeclaredMethods()) {
             if (body.getName().equals(name) && body.getParameterCount() == captured.length) {
                 body.setAccessible(true);
-                return body.invoke(null, captured);
+                try {
+                    return body.invoke(null, captured);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                    if (cause instanceof Error) throw (Error) cause;
+                    throw new IllegalStateException(cause);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
-        throw new NoSuchMethodException(owner.getName() + "." + name);
+        throw new IllegalStateException("no " + owner.getName() + "." + name);
     }
 }

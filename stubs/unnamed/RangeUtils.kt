@@ -7,4 +7,8 @@ object RangeUtils {
 
     @JvmStatic
     fun p(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
+
+    /** Another name for [p]. */
+    @JvmStatic
+    fun clamp(value: Float, minimum: Float, maximum: Float): Float = p(value, minimum, maximum)
 }

@@ -27,7 +27,16 @@ class RequestQueue {
 interface GestureScope
 
 /** Offset: a position packed as two floats in one long. */
-class DurationValue(@JvmField val packed: Long)
+class DurationValue(@JvmField val packed: Long) {
+    /** Another name for [packed]. */
+    @JvmField
+    val value: Long = packed
+
+    companion object {
+        @JvmStatic
+        fun box(value: Long): DurationValue = DurationValue(value)
+    }
+}
 
 /** PointerInputChange: where the pointer is, and whether a handler already used the change. */
 class PointerChange(@JvmField val position: DurationValue) {

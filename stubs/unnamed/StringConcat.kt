@@ -4,4 +4,7 @@ package unnamed
 object StringConcat {
     @JvmStatic
     fun concatInts(first: String, a: Int, middle: String, b: Int, last: String): String = "$first$a$middle$b$last"
+
+    @JvmStatic
+    fun join(a: String, b: String, c: String, d: String, e: String): String = a + b + c + d + e
 }

@@ -84,6 +84,14 @@ interface SurfaceManager {
 class ChannelHolder2 {
     @JvmField
     var registry: Any? = null
+
+    /** The channel frames are sent on (DispatchLambda 12). */
+    @JvmField
+    var channel: Any? = null
+
+    /** The queue items are added to (DispatchLambda 13). */
+    @JvmField
+    var queue: Any? = null
 }
 
 /** A window that processes its latest frame once, on a scheduled task. */

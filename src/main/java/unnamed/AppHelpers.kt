@@ -13,6 +13,16 @@ object AppHelpers {
         context.stopService(Intent(context, PublicIPVPNService::class.java))
     }
 
+    /** kotlinx.serialization's buildSerialDescriptor with no elements. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    @JvmStatic
+    fun createSerialDescriptor(
+        serialName: String,
+        kind: kotlinx.serialization.descriptors.SerialKind,
+        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
+    ): kotlinx.serialization.descriptors.SerialDescriptor =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters)
+
     /** Compose's Icon(painter, contentDescription, modifier, tint). */
     @JvmStatic
     fun icon(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) =

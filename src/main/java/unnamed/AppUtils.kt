@@ -11,6 +11,10 @@ object AppUtils {
     @JvmStatic
     fun showDialog(dialog: DialogInfo) = AppEvents.send(dialog)
 
+    /** Equality that allows nulls. */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
     /** The head of an exported log: the app's version and the phone. */
     @JvmStatic
     fun reportHeader(): String {

@@ -21,7 +21,7 @@ public final class BlendModeFilter {
         long color = this.color;
         long otherColor = other.color;
         int ignored = Color.i;
-        return UnsignedLong.c(color, otherColor) && this.blendMode == other.blendMode;
+        return UnsignedLong.areEqual(color, otherColor) && this.blendMode == other.blendMode;
     }
 
     @Override

@@ -26,9 +26,10 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.ExceptionsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
-import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -310,7 +311,7 @@ public final class DispatchLambda implements UnaryFunction {
                 int streamId = encoderHolder.stream.getStreamId();
                 // The codec is stored on the holder before it is sent, so later readers get the
                 // same config that was announced.
-                ScreenMirrorVideoCodec data = encoderHolder.videoCodec = new ScreenMirrorVideoCodec(config, null, streamId, 2, null);
+                ScreenMirrorVideoCodec data = encoderHolder.videoCodec = new ScreenMirrorVideoCodec(config, null, streamId);
                 MessageType type = MessageType.SCREEN_MIRROR_VIDEO_CODEC;
                 kotlinx.serialization.json.Json serializerFormat = JsonHolder.json;
                 kotlinx.serialization.modules.SerializersModule serializersModule = serializerFormat.getSerializersModule();
@@ -319,14 +320,14 @@ public final class DispatchLambda implements UnaryFunction {
                 return UnitResult.INSTANCE;
             }
             case 4:
-                return PingPongKt.a((CompletableJob) this.target, (Throwable) obj);
+                return KtorLambdaBodies.call(PingPongKt.class, "pinger$lambda$0", (CompletableJob) this.target, (Throwable) obj);
             case 5:
-                return PinnedCallExecutorKt.a((EventExecutorGroup) this.target, (ChannelHandlerContext) obj);
+                return KtorLambdaBodies.call(PinnedCallExecutorKt.class, "callExecutorResolver$lambda$0", (EventExecutorGroup) this.target, (ChannelHandlerContext) obj);
             case 6: {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) this.target;
                 int intValue = ((Integer) obj).intValue();
                 // Joins two per-index lookups on the descriptor with ": ".
-                return serialDescriptor.g(intValue) + ": " + serialDescriptor.i(intValue).a();
+                return serialDescriptor.getElementName(intValue) + ": " + serialDescriptor.getElementDescriptor(intValue).getSerialName();
             }
             case 7: {
                 GestureHolder gestureHolder = (GestureHolder) this.target;
@@ -337,10 +338,10 @@ public final class DispatchLambda implements UnaryFunction {
                 PolymorphicHolder polymorphicHolder = (PolymorphicHolder) this.target;
                 SerialDescriptorBuilder builder = (SerialDescriptorBuilder) obj;
                 builder.getClass();
-                SerialDescriptorBuilder.element(builder, "type", BuiltinSerializersKt.serializer(ByteSerializer.INSTANCE).getDescriptor());
+                SerialDescriptorBuilder.element(builder, "type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor());
                 // The descriptor has two elements in this order: "type" first, then "value". The
                 // value's serial name carries the base class's simple name.
-                SerialDescriptorBuilder.element(builder, "value", AppHelpers.createSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicHolder.baseClass.getSimpleName() + ">", StringSerializer.OPEN_KIND, new SerialDescriptor[0]));
+                SerialDescriptorBuilder.element(builder, "value", AppHelpers.createSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicHolder.baseClass.getSimpleName() + ">", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0]));
                 // Annotations are reset to an empty set rather than left as whatever the builder
                 // held.
                 builder.annotations = EmptyItems.INSTANCE;
@@ -374,7 +375,7 @@ public final class DispatchLambda implements UnaryFunction {
                 VarHandle.storeStoreFence();
                 // The send result is read and discarded, so when the channel is full or closed
                 // this frame is dropped without a retry or an error.
-                ChannelResult.isSuccess_impl(((Channel) channelHolder2.channel).trySend_JP2dKIU(frameWrapper));
+                ChannelSends.trySend((Channel) channelHolder2.channel, frameWrapper);
                 return UnitResult.INSTANCE;
             }
             case 13:
@@ -407,9 +408,9 @@ public final class DispatchLambda implements UnaryFunction {
                 return UnitResult.INSTANCE;
             }
             case 15:
-                return RawSourceChannel.a((RawSourceChannel) this.target, (Throwable) obj);
+                return KtorLambdaBodies.call(RawSourceChannel.class, "_init_$lambda$0", (RawSourceChannel) this.target, (Throwable) obj);
             case 16:
-                ((Emitter) this.target).emit(obj);
+                ((ValueEmitter) this.target).emit(obj);
                 return UnitResult.INSTANCE;
             case 17: {
                 CompositionRecomposer recomposer = (CompositionRecomposer) this.target;
@@ -477,10 +478,10 @@ public final class DispatchLambda implements UnaryFunction {
                 String data3 = CodecUtils.encode(CodecUtils.annexB, annexBData);
                 // The config is kept in a static field, so it replaces the one from any earlier
                 // pipeline. The detector's last frame is updated only when a detector exists.
-                MirrorConfig.annexBConfig = new ScreenMirrorVideoCodec(data3, null, 0, 6, null);
+                MirrorConfig.annexBConfig = new ScreenMirrorVideoCodec(data3, null, 0);
                 BlackFrameDetector blackFrameDetector = pipeline.blackFrameDetector;
                 if (blackFrameDetector != null) {
-                    blackFrameDetector.lastFrame = annexBData;
+                    blackFrameDetector.frame = annexBData;
                 }
                 String msg = "MirrorPipeline: annex-B config " + annexBData.length + "B";
                 Log.d("PlainCast", msg);
@@ -513,8 +514,8 @@ public final class DispatchLambda implements UnaryFunction {
                 return DurationValue.box(cameraSource.resolve(cameraSource.facing, settings.value, cameraSource.cameraId));
             }
             case 24: {
-                FilterState filterState = (FilterState) this.target;
-                Callback callback = (Callback) obj;
+                KeyFilter filterState = (KeyFilter) this.target;
+                KeyedCallback callback = (KeyedCallback) obj;
                 // The callback runs only when its key passes the filter; otherwise it is skipped
                 // without any other effect.
                 if (filterState.matches(callback.key)) {

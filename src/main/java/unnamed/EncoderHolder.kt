@@ -5,4 +5,11 @@ class EncoderHolder {
     @Volatile
     @JvmField
     var instance: Any? = null
+
+    /** The stream the encoder feeds, and the codec last announced for it (DispatchLambda 3). */
+    @JvmField
+    var stream: StreamIdentity? = null
+
+    @JvmField
+    var videoCodec: com.fentedor.plain.httpserver.models.ScreenMirrorVideoCodec? = null
 }

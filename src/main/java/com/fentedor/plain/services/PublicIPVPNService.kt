@@ -4,10 +4,8 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import com.fentedor.plaincast.R
-import unnamed.AppContext
-import unnamed.AppHelpers
 import unnamed.ErrorLogger
+import unnamed.TaskRunnable
 import unnamed.VpnState
 
 /**
@@ -30,9 +28,8 @@ class PublicIPVPNService : VpnService() {
                 VpnState.isRunning.value = true
                 log("PublicIPVPNService: up at $address")
             } catch (e: Exception) {
-                VpnState.errorMessage.value = AppContext.context.getString(R.string.vpn_start_failed, e.message ?: "")
-                AppHelpers.stopScreenMirror()
-                VpnState.isRunning.value = false
+                // The VPN's failure (TaskRunnable 26): vpn_start_failed shown, the mirror stopped.
+                TaskRunnable(26).also { it.target = e }.run()
                 log("PublicIPVPNService: " + e)
                 stopSelf()
             }
