@@ -44,6 +44,10 @@ open class SelectionRequest(@JvmField val context: CoroutineContext) {
     @JvmField
     val result: cv2 = StateImpl(null)
 
+    /** The system classifier, once one is obtained. */
+    @JvmField
+    var classifier: TextClassifier? = null
+
     open fun locales(): LocaleList? = null
 
     /** Classifies [text] in [range] and records the outcome. */

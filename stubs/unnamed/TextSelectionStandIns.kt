@@ -15,7 +15,9 @@ fun interface FloatEasing {
 }
 
 /** The text shown in a field. */
-class TextContent(@JvmField val text: String)
+class TextContent(@JvmField val text: String) {
+    fun isEmpty(): Boolean = text.isEmpty()
+}
 
 /** TextRange, packed: start in the high 32 bits and end in the low 32. */
 class PackedRange(@JvmField val packedValue: Long) {
@@ -59,6 +61,20 @@ class TextHolder(
 
     /** Lets go of the field's state when it leaves the composition; it holds nothing to close. */
     fun release() {}
+
+    /** The text toolbar's classifier, once one is set. */
+    @JvmField
+    var classifierHandler: Any? = null
+
+    /** Brings the field's state up to date before the selection is read; it keeps nothing stale. */
+    fun prepare() {}
+
+    /** The selected text with its range, or null with no text or selection. */
+    fun currentSelection(): Pair<Any?, Any?>? {
+        val content = text ?: return null
+        val range = selection ?: return null
+        return Pair(content.text, ss4(range.packedValue))
+    }
 }
 
 /** The context menu being built for a selection. */

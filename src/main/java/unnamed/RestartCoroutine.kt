@@ -39,7 +39,7 @@ class RestartCoroutine(private val mode: Int, private val target: Any, private v
                 // Runs until the coroutine is cancelled, invoking the current function every value
                 // milliseconds.
                 while (true) {
-                    (dataFlow.value as UnaryFunction).invoke()
+                    (dataFlow.value as () -> Any?).invoke()
                     kotlinx.coroutines.delay(value)
                 }
             }

@@ -1,0 +1,73 @@
+// Stand-in for the library objects RestartCoroutine's library modes act on, under R8 or invented names: a
+// controller's handler (ControllerHolder), Animatable (ff) with its default spec (Focus), the text-toolbar
+// selection source (a64) and its classify task (ScopedTask, TextClassifyTask), and a waiter failed on timeout
+// (SuspendHolder, TimeoutExceededException).
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Takes a time to act on. */
+fun interface DelayDispatcher {
+    fun dispatch(value: Long)
+}
+
+class ControllerHolder(@JvmField val handler: DelayDispatcher)
+
+/** Animatable (R8 ff): animations reach their target at once. */
+open class ff(initialValue: Any?) {
+    @JvmField
+    var value: Any? = initialValue
+
+    suspend fun animateTo(target: Any?, spec: Any?) {
+        value = target
+    }
+}
+
+object Focus {
+    /** The default spec of an animateTo. */
+    @JvmField
+    val defaultSpec: Any? = TweenSpec()
+}
+
+/** A selection source (R8 a64): the selected text with its range, and the classifier handler. */
+open class a64 {
+    @JvmField
+    var classifierHandler: Any? = null
+
+    @JvmField
+    var selection: Pair<Any?, Any?>? = null
+
+    fun currentSelection(): Pair<Any?, Any?>? = selection
+}
+
+/** Classifies [text] in [range] through [request] (the toolbar's classify step). */
+class TextClassifyTask(
+    @JvmField val range: Long,
+    completion: Continuation<*>?,
+    @JvmField val request: SelectionRequest,
+    @JvmField val text: Any?,
+)
+
+/** Runs a classify task on [request] (kind 14). */
+class ScopedTask(
+    private val request: SelectionRequest,
+    private val task: TextClassifyTask,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val classifier = request.classifier ?: return Unit
+        request.classify(task.text.toString(), task.range, classifier)
+        return Unit
+    }
+}
+
+/** Something waiting that a timeout fails. */
+class SuspendHolder {
+    @JvmField
+    var continuation: Continuation<Any?>? = null
+}
+
+class TimeoutExceededException(@JvmField val timeMillis: Long) :
+    java.util.concurrent.CancellationException("Timed out waiting for $timeMillis ms")
