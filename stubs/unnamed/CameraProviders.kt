@@ -28,6 +28,10 @@ class CameraRepository {
     fun unregister(camera: BoundCamera) {
         synchronized(lock) { cameras.values.remove(camera) }
     }
+
+    /** The camera registered under [cameraId], for a use-case adapter. */
+    fun getCamera(cameraId: String): CameraHandle =
+        synchronized(lock) { cameras[cameraId] as? CameraHandle } ?: throw IllegalArgumentException("Invalid camera: $cameraId")
 }
 
 /** The app's camera provider; [host] is set once it is initialised. */

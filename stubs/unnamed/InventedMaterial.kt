@@ -2,7 +2,7 @@
 // (TextViews, TextWidgets, TextComposables, BasicTexts), Icon (IconViews, Icons), Divider (Dividers),
 // painterResource / stringResource (MockResources, StringResources, UiUtils), sp (TextUnits, Units), font weights
 // and colours (FontWeightValue, FontWeights, ColorValues, TextStyles), and the theme locals (ColorSchemeLocal,
-// TypographyLocal, ColorPaletteLocal, ThemeLocals) with what they hand out (ColorScheme, Typography,
+// TypographyLocal, ColorPaletteLocal, ThemeLocals, TypeScaleLocals) with what they hand out (ColorScheme, Typography,
 // TypographySet, ColorPalette).
 package unnamed
 
@@ -202,6 +202,11 @@ object TypographyLocal {
 
 object ColorPaletteLocal {
     @JvmField val key = oi4("LocalColorPalette") { ColorPalette(ColorScheme.LIGHT) }
+}
+
+/** The local of the app's type scale (TypeScale, one text style per TextRole). */
+object TypeScaleLocals {
+    @JvmField val local = oi4("LocalTypeScale") { TypeScale }
 }
 
 object ThemeLocals {

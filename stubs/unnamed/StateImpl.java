@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public class StateImpl implements cv2, MutableState, MutableStateHolder, MutableValue, BooleanState {
+public class StateImpl implements cv2, MutableState, MutableStateHolder, MutableValue, BooleanState, StateValue {
     private Object value;
     final Set<jr3> observers = new LinkedHashSet<>();
 

@@ -16,34 +16,21 @@ object AppUiHelpers {
     @JvmStatic
     fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
 
-    /** kotlin's createFailure: the failure box carrying [exception]. */
+    /** kotlin's createFailure: another name for ErrorReporter.wrapFailure. */
     @JvmStatic
-    fun wrapFailure(exception: Throwable): FailureMarker = FailureMarker().also { it.exception = exception }
+    fun wrapFailure(exception: Throwable): FailureMarker = ErrorReporter.wrapFailure(exception)
 
-    /** A saved address read back: "name-suffix" (only the first two dash-separated parts), a bare name, or null when empty. */
+    /** A saved address read back: another name for ErrorReporter.parseActivationKey. */
     @JvmStatic
-    fun parseActivationKey(str: String): PairingKey? {
-        if (str.isEmpty()) return null
-        val parts = str.split("-", limit = 6)
-        return if (parts.size > 1) PairingKey(parts[0], parts[1]) else PairingKey(str, "")
-    }
+    fun parseActivationKey(str: String): PairingKey? = ErrorReporter.parseActivationKey(str)
 
-    /** The app's button: [text] on a button of [size] that calls [onClick] while enabled and not loading. */
+    /** The app's button: another name for ErrorReporter.plainButton. */
     @JvmStatic
     fun AppButton(
         text: String, onClick: Any?, modifier: Any?, type: com.fentedor.plain.enums.ButtonType?,
         size: com.fentedor.plain.enums.ButtonSize?, loading: Boolean, enabled: Boolean,
         composer: Any?, changed: Int, defaults: Int,
-    ) {
-        // Omitted arguments (bits of [defaults]): 0x20 size (LARGE), 0x40 loading (false), 0x80 enabled (true).
-        val isLoading = if ((defaults and 0x40) != 0) false else loading
-        val isEnabled = if ((defaults and 0x80) != 0) true else enabled
-        val buttonSize = if ((defaults and 0x20) != 0) com.fentedor.plain.enums.ButtonSize.LARGE else size!!
-        val clickable = isEnabled && !isLoading
-        val m = ModifierChain.prop(modifier, "height", buttonSize.height)
-        Emit.node(composer, "Button", m, {
-            it.text = text
-            it.handlers.add(UiClick(onClick, clickable))
-        }, null)
-    }
+    ) = ErrorReporter.plainButton(
+        text, onClick as Callback0, modifier as Modifier?, type, size, loading, enabled, composer as Composer, changed, defaults,
+    )
 }

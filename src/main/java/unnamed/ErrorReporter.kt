@@ -394,7 +394,7 @@ abstract class ErrorReporter {
             val progress = event.progress
             val swipeEdge = event.swipeEdge
             // frameTimeMillis is read only on API 36 and above; older systems report 0.
-            val frameTimeMillis = if (Build.VERSION.SDK_INT >= 36) event.frameTimeMillis else 0L
+            val frameTimeMillis = if (Build.VERSION.SDK_INT >= 36) BackEvent::class.java.getMethod("getFrameTimeMillis").invoke(event) as Long else 0L
             val data = BackEventData()
             data.swipeEdge = swipeEdge
             data.progress = progress
@@ -1164,7 +1164,7 @@ abstract class ErrorReporter {
                 Effects.launched(pausedKey, counterKey, progressEffect as Callback2, impl)
                 var phaseGetterSlot = impl.rememberedValue()
                 if (phaseGetterSlot === empty) {
-                    val getter = StateLambda(17)
+                    val getter = StateReadLambda(17)
                     getter.state = phase
                     phaseGetterSlot = getter
                     impl.updateRememberedValue(phaseGetterSlot)
@@ -1172,7 +1172,7 @@ abstract class ErrorReporter {
                 val phaseGetter = phaseGetterSlot as Callback0
                 var pausedGetterSlot = impl.rememberedValue()
                 if (pausedGetterSlot === empty) {
-                    val getter = StateLambda(18)
+                    val getter = StateReadLambda(18)
                     getter.state = paused
                     pausedGetterSlot = getter
                     impl.updateRememberedValue(pausedGetterSlot)
@@ -1189,7 +1189,7 @@ abstract class ErrorReporter {
                 val progressGetter = progressGetterSlot as Callback0
                 var counterGetterSlot = impl.rememberedValue()
                 if (counterGetterSlot === empty) {
-                    val getter = StateLambda(19)
+                    val getter = StateReadLambda(19)
                     getter.state = counter
                     counterGetterSlot = getter
                     impl.updateRememberedValue(counterGetterSlot)
@@ -1559,7 +1559,7 @@ abstract class ErrorReporter {
                 val expandedChanged = impl.changed(expanded)
                 var toggleSlot = impl.rememberedValue()
                 if (expandedChanged || toggleSlot === empty) {
-                    val toggle = StateLambda(16)
+                    val toggle = StateReadLambda(16)
                     toggle.state = expanded
                     toggleSlot = toggle
                     impl.updateRememberedValue(toggleSlot)

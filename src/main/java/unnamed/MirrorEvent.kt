@@ -22,18 +22,11 @@ class MirrorEvent(val type: MessageType?, val data: Any?) {
 typealias EventType = MessageType
 
 /**
- * A binary packet of the stream: 'V', the kind (1 key frame, 0 other frames, 2 audio), two zero
- * bytes, the big-endian index and the big-endian timestamp (µs), then the payload.
+ * A binary packet of the stream: 'V', the kind (1 key frame, 0 other frames, 2 audio), two zero bytes, the big-endian
+ * index and the big-endian timestamp (µs), then the payload. Another name for ErrorReporter.buildPacket.
  */
-fun buildFramePacket(payload: ByteArray, index: Int, timestampUs: Long, kind: Byte): ByteArray {
-    val packet = ByteArray(payload.size + 16)
-    packet[0] = 'V'.code.toByte()
-    packet[1] = kind
-    for (i in 0 until 4) packet[4 + i] = (index ushr (24 - 8 * i)).toByte()
-    for (i in 0 until 8) packet[8 + i] = (timestampUs ushr (56 - 8 * i)).toByte()
-    payload.copyInto(packet, 16)
-    return packet
-}
+fun buildFramePacket(payload: ByteArray, index: Int, timestampUs: Long, kind: Byte): ByteArray =
+    ErrorReporter.buildPacket(payload, index, timestampUs, kind)
 
 /** Hands the MirrorEvents of the event bus to the signed-in browsers (SessionRegistry's sessions). */
 object MirrorEvents {

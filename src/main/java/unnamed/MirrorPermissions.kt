@@ -61,10 +61,26 @@ object PermissionRefresh {
     }
 }
 
-/** kotlin-style string lookups. */
+/** kotlin-style string lookups; and library helpers: a paragraph's index by line, a debug log line, Material's Card. */
 object SharedUtils {
     @JvmStatic
     fun getString(context: Context, id: Int): String = context.getString(id)
+
+    /** The index in [infos] of the paragraph that holds [lineIndex]. */
+    @JvmStatic
+    fun findParagraphByLineIndex(lineIndex: Int, infos: List<*>): Int =
+        infos.indexOfFirst { lineIndex < (it as ParagraphInfo).endLineIndex }.let { if (it < 0) infos.size - 1 else it }
+
+    @JvmStatic
+    fun logDebug(tag: String, message: String) {
+        android.util.Log.d(tag, message)
+    }
+
+    /** Card(modifier) { content }: a Card node holding the content. */
+    @JvmStatic
+    fun card(modifier: Any?, content: Any?, composer: Any?, changed: Int) {
+        Emit.node(composer, "Card", modifier, null) { Emit.content(content, composer, null) }
+    }
 }
 
 /** The app's notifications (the wireless debugging pairing prompt). */
