@@ -69,3 +69,41 @@ class TimeWrapper(@JvmField val press: TimeStamp)
 
 /** The cancellation of [press]. */
 class TimeExpired(@JvmField val press: TimeStamp)
+
+/** AnimationVector1D: one float component. */
+class FloatVector(@JvmField var value: Float)
+
+typealias Vector1 = FloatVector
+
+/** Called with each step of an animation. */
+fun interface FrameUpdate {
+    fun invoke(step: Any?): Any?
+}
+
+/** Called after each frame of an animation. */
+fun interface FrameCompletion {
+    fun invoke(): Any?
+}
+
+/** An animation's target, readable as state. */
+class AnimationTarget(initial: Any?) {
+    @JvmField
+    val valueState = StateImpl(initial)
+}
+
+/** MotionDurationScale: the factor animation durations are scaled by, kept in a coroutine context. */
+interface MotionScale : kotlin.coroutines.CoroutineContext.Element {
+    fun scaleFactor(): Float
+
+    override val key: kotlin.coroutines.CoroutineContext.Key<*>
+        get() = ContextKeys.motionScale
+}
+
+object ContextKeys {
+    @JvmField
+    val motionScale = object : kotlin.coroutines.CoroutineContext.Key<MotionScale> {}
+
+    /** The frame clock's key: Compose's MonotonicFrameClock. */
+    @JvmField
+    val frameClock: kotlin.coroutines.CoroutineContext.Key<*> = androidx.compose.runtime.MonotonicFrameClock.Key
+}

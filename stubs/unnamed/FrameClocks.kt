@@ -3,12 +3,18 @@
 package unnamed
 
 import androidx.compose.runtime.MonotonicFrameClock
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
 object FrameClocks {
     @JvmStatic
     fun clockOf(context: CoroutineContext): FrameClock = FrameClock(context[MonotonicFrameClock.Key])
+
+    /** Another name for [clockOf]. */
+    @JvmStatic
+    fun clockFor(context: CoroutineContext): FrameClock = clockOf(context)
 }
 
 class FrameClock(private val clock: MonotonicFrameClock?) {
@@ -18,6 +24,11 @@ class FrameClock(private val clock: MonotonicFrameClock?) {
         delay(16L)
         return onFrame(System.nanoTime())
     }
+
+    /** withFrame called with the caller's frame as continuation: the outcome, or COROUTINE_SUSPENDED. */
+    @Suppress("UNCHECKED_CAST")
+    fun withFrame(onFrame: Any, continuation: Continuation<*>): Any? =
+        (suspend { withFrame(onFrame as (Long) -> Any?) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
 
 /** A frame callback; kind 28 only waits for the frame and does nothing with it. */

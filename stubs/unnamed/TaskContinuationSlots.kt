@@ -245,7 +245,21 @@ class MagnifierNode {
 
 /** A frame callback by kind (15: the magnifier's frame). */
 class FrameLambda(@JvmField val kind: Int) : (Long) -> Any? {
-    override fun invoke(frameTimeNanos: Long): Any? = Unit
+    @JvmField var runner: AnimationRunner2? = null
+    @JvmField var scale: Float = 1f
+    @JvmField var onFrame: FrameUpdate? = null
+
+    /** Kind 2: one step of the runner's animation to zero; with no frame-by-frame easing, the whole remainder goes. */
+    override fun invoke(frameTimeNanos: Long): Any? {
+        val runner = runner
+        if (kind == 2 && runner != null) {
+            val step = runner.remaining
+            runner.remaining = 0f
+            runner.lastFrameNanos = frameTimeNanos
+            onFrame?.invoke(step)
+        }
+        return Unit
+    }
 }
 
 /** Runs its action for a frame. */
@@ -253,7 +267,19 @@ class FrameTask(@JvmField val kind: Int) : (Long) -> Any? {
     @JvmField
     var action: ((Long) -> Any?)? = null
 
-    override fun invoke(frameTimeNanos: Long): Any? = action?.invoke(frameTimeNanos)
+    @JvmField var animator: AnimationRunner2? = null
+    @JvmField var frameAction: FrameUpdate? = null
+
+    /** Kind 20 hands the runner's remainder to [frameAction] once and clears it. */
+    override fun invoke(frameTimeNanos: Long): Any? {
+        val runner = animator
+        if (kind == 20 && runner != null) {
+            val remaining = runner.remaining
+            runner.remaining = 0f
+            return frameAction?.invoke(remaining)
+        }
+        return action?.invoke(frameTimeNanos)
+    }
 }
 
 /** A frame clock: withFrame waits for the next frame (16 ms here) and runs the callback. */
