@@ -12,6 +12,13 @@ interface CameraHandle {
     fun getCameraInfo(): CameraInfoView
 
     fun setConfig(config: Any?)
+
+    /** The camera's states as it opens (TaskContinuation 6 waits on them). */
+    val state: kotlinx.coroutines.flow.Flow<Any?>
+        get() = kotlinx.coroutines.flow.emptyFlow()
+
+    /** Closes the camera. */
+    fun close() {}
 }
 
 interface CameraInfoView {
