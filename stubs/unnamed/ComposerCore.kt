@@ -21,6 +21,9 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
 
     @JvmField var compoundKeyHash: Long = 0L
 
+    /** compoundKeyHash under the name ContentLambda3 reads. */
+    @JvmField var key: Long = 0L
+
     @JvmField var inserting: Boolean = false
 
     internal class Frame(val group: SlotGroup, val inserting: Boolean, val hash: Long, var locals: Map<Any?, Any?>) {
@@ -39,6 +42,7 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
         val ins = f?.inserting ?: false
         T = hash
         compoundKeyHash = hash
+        key = hash
         S = ins
         inserting = ins
     }
@@ -94,6 +98,9 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
         while (g.children.size > f.child) host.discard(g.children.removeAt(g.children.size - 1))
         while (g.slots.size > f.slot) host.forget(g.slots.removeAt(g.slots.size - 1))
     }
+
+    /** startReusableNode under the name ContentLambda3 calls. */
+    fun startGroup() = startReusableNode()
 
     fun startGroup(key: Int) {
         enterGroup(key)
@@ -277,6 +284,8 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
     fun currentLocalMap(): df3 = df3(top().locals)
 
     fun currentLocals(): df3 = currentLocalMap()
+
+    fun currentCompositionLocalMap(): df3 = currentLocalMap()
 
     fun getCurrentCompositionLocalScope(): df3 = currentLocalMap()
 

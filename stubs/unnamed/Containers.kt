@@ -9,4 +9,18 @@ object SpacerComposable {
     /** Spacer(Modifier.height(height)). */
     @JvmStatic
     fun Spacer(height: Float, composer: Any?, changed: Int) = Spacers.verticalSpace(height, composer, changed)
+
+    // The settings screen's own sections that its column places under this name (see ScreenParts).
+
+    /** The notifications card. */
+    @JvmStatic
+    fun i(composer: Any?, changed: Int) = ScreenParts.notificationsCard(composer, changed)
+
+    /** The network card (Wi-Fi, VPN). */
+    @JvmStatic
+    fun k(composer: Any?, changed: Int) = ScreenParts.networkCard(composer, changed)
+
+    /** The version line and the scaffold's bottom padding ([padding] a PaddingValues). */
+    @JvmStatic
+    fun a(padding: t73?, composer: Any?, changed: Int, defaults: Int) = ScreenParts.versionFooter(padding, composer, changed, defaults)
 }

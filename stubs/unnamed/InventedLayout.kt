@@ -82,6 +82,10 @@ object SemanticsSetter {
 
     @JvmStatic
     fun applyKeyHash(composer: Any?) {}
+
+    /** Under this grab-bag name the settings list also places its contact-support row (see ScreenParts). */
+    @JvmStatic
+    fun b(modifier: Any?, onClick: NoArgProducer, composer: Any?, changed: Int) = ScreenParts.supportRow(modifier, onClick, composer, changed)
 }
 
 object KeyHashes {

@@ -15,7 +15,10 @@ interface Modifier : rr2 {
     abstract class Node : ModifierNode()
 }
 
-interface Modifier2 : rr2
+interface Modifier2 : rr2 {
+    /** then, under the name ContentLambda3 calls it. */
+    fun background(other: Any?): ModifierChain = then(other)
+}
 
 interface Recv : rr2
 

@@ -1,5 +1,5 @@
 // Stand-in for the Compose library pieces MultiActionFunction's library branches use under R8 names: drawing
-// (Brush bg2, Stroke tk4, PathEffect lc, the point pair y83, the mock landscape drawer q23), AnimatedContent's
+// (Brush bg2, Stroke tk4, PathEffect lc, the point pair y83; q23 leads to CastScreensKt), AnimatedContent's
 // transitions (scope aw4 / vf, fadeIn / fadeOut / slides v41, ContentTransform gl2), text's font-resolver
 // locals (bc, v9, ng0, i63, fs0, h63, v73, va), a view the node owner invalidates (di3), and kotlin's
 // createFailure (yh2.u). Nothing is drawn or animated.
@@ -25,13 +25,14 @@ class lc(@JvmField val effect: PathEffect)
 /** A pair of values (kotlin.Pair under its R8 name), here a point's fractions. */
 class y83(@JvmField val e: Any?, @JvmField val f: Any?)
 
-/** The mock landscape's layers: a filled polyline through fractional points (nothing is drawn) and two colours. */
+/** Another name for CastScreensKt (the illustrations' file): its filled polyline and the map's route and pin colours. */
 object q23 {
-    @JvmField val a: Long = Colors.argb(0xFF7CB342L)
-    @JvmField val b: Long = Colors.argb(0xFFFFFFFFL)
+    @JvmField val a: Long = CastScreensKt.mapsColor
+    @JvmField val b: Long = CastScreensKt.mailColor
 
     @JvmStatic
-    fun m(scope: g01?, width: Float, height: Float, points: List<*>, color: Long) {}
+    fun m(scope: g01?, width: Float, height: Float, points: List<*>, color: Long) =
+        CastScreensKt.drawFilledPath(scope, width, height, points, color)
 }
 
 /** AnimatedContentTransitionScope: [a] the initial state, [c] the target state. */

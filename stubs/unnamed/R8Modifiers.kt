@@ -72,6 +72,11 @@ object jv1 {
     /** Intrinsics.areEqual. */
     @JvmStatic
     fun u(first: Any?, second: Any?): Boolean = first == second
+
+    /** The connection samples' browser contents (composable singletons): the mirrored phone, and the two app windows. */
+    @JvmField val d: ContentLambda = ContentLambda(-1085001, ContentLambda3(0), false)
+
+    @JvmField val g: ContentLambda = ContentLambda(-1085003, ContentLambda3(3), false)
 }
 
 object hl2 {

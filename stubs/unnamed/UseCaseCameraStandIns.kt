@@ -58,6 +58,10 @@ class l85(@JvmField val b: () -> Any?)
 object si2 {
     @JvmStatic
     fun H(level: Int, tag: String): Boolean = Log.isLoggable(tag, level)
+
+    /** iterator { … } over a windowed-iterator block (see pd4). */
+    @JvmStatic
+    fun J(block: pd4): Iterator<List<Any?>> = block.rows()
 }
 
 /** A check's message, logged. */
@@ -135,12 +139,20 @@ object iv1 {
     /** listOf(vararg elements). */
     @JvmStatic
     fun C(elements: Array<*>): List<Any?> = elements.toList()
+
+    /** throwIndexOverflow. */
+    @JvmStatic
+    fun Q(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 /** The first element of a list. */
 object yb0 {
     @JvmStatic
     fun o0(list: Any?): Any? = (list as List<*>).first()
+
+    /** first(List). */
+    @JvmStatic
+    fun n0(list: List<*>): Any? = list.first()
 }
 
 /** The use case camera's session state: the config's state, the config, and the surfaces. */

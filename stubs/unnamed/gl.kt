@@ -16,4 +16,12 @@ object gl {
     /** CompositionLocalConsumerModifierNode.currentValueOf(local): read from the given locals. */
     @JvmStatic
     fun K(locals: df3, local: oi4): Any? = locals.get(local, null)
+
+    /** The settings list's battery / app-info card content (a composable singleton; see ScreenParts). */
+    @JvmField
+    val g: ContentLambda = ContentLambda(-1459827500, { c: Any?, ch: Any? -> ScreenParts.batteryAndAppCard(c, ch as Int) }, false)
+
+    /** The settings list's system-settings card content. */
+    @JvmField
+    val h: ContentLambda = ContentLambda(-1459827501, { c: Any?, ch: Any? -> ScreenParts.systemSettingsCard(c, ch as Int) }, false)
 }

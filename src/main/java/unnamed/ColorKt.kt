@@ -29,3 +29,20 @@ fun compareLongs(first: Long, second: Long): Int = first.compareTo(second)
 /** Compose's Color(argb): the packed sRGB colour value. */
 @JvmName("d")
 fun colorOf(argb: Int): Long = argb.toLong() shl 32
+
+/** The Trailer window's content in the parallel-apps sample (a composable singleton): the video player. */
+@JvmField
+val primaryColor: ContentLambda = ContentLambda(-1085011, ContentLambda3(1), false)
+
+/** The Maps window's content in the parallel-apps sample: the map card. */
+@JvmField
+val secondaryColor: ContentLambda = ContentLambda(-1085012, ContentLambda3(2), false)
+
+/** An FAQ answer: the text of [resId]. */
+@JvmName("text")
+fun answerText(resId: Int, composer: Any?, changed: Int) {
+    Emit.text(composer, AppTheme.string(composer, resId), null)
+}
+
+/** The view an AndroidView's node holds, for the setters the node gets. */
+fun viewOf(node: DimenConstants): ViewHolderStandIn = ViewHolderStandIn.of(node)

@@ -25,7 +25,7 @@ public final class ContentLambda3 implements SuspendFunction2 {
     public final Object invoke(Object p1, Object p2) {
         // Read once for every id. Only ids 0 and 3 use the node factory, and only 0 and 22 use
         // spacing.
-        ProviderFunction nodeFactory = DimenConstants.NODE_FACTORY;
+        NodeConstructor nodeFactory = DimenConstants.nodeFactory;
         SpacingConstants spacing = SpacingConstants.INSTANCE;
         switch (id) {
             case 0: {
@@ -35,8 +35,8 @@ public final class ContentLambda3 implements SuspendFunction2 {
                 // 1 or 3 give true. When it does not run, skipToGroupEnd still closes the group,
                 // so group start and end stay paired.
                 if (((ComposerImpl) $composer).shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    ColorValue colors = Defaults.base;
-                    LayoutPolicy policy = Providers.provides(AudioAdbBridge.OFFSET_CENTER, false);
+                    Modifier2 colors = spacing;
+                    LayoutPolicy policy = Providers.provides(Alignments.CENTER, false);
                     int currentCompositeKeyHash = Long.hashCode(((ComposerImpl) $composer).key);
                     CompositionLocalMap providers = ((ComposerImpl) $composer).currentCompositionLocalMap();
                     Modifier2 modifier = ModifierHelper.materialize(($composer), colors);
@@ -58,7 +58,7 @@ public final class ContentLambda3 implements SuspendFunction2 {
                     Updater.set(($composer), SemanticsKeys.SET_MODIFIER, modifier);
                     // Base size 160 x 103 with scale 1.35 on both axes, so it draws at about 216 x
                     // 139.
-                    CastScreensKt.ThumbnailPreview(Modifiers.size(Defaults.size(spacing, 160.0f, 103.0f), 1.35f, 1.35f, 0.0f, 0.0f, 0L, null, false, 0L, 0L, 1048572), ($composer), 6);
+                    CastScreensKt.BrowserThumbnail(Modifiers.size(SizeModifiers.size(spacing, 160.0f, 103.0f), 1.35f, 1.35f, 0.0f, 0.0f, 0L, null, false, 0L, 0L, 1048572), ($composer), 6);
                     ((ComposerImpl) $composer).endGroup(true);
                 } else {
                     ((ComposerImpl) $composer).skipToGroupEnd();
@@ -69,7 +69,7 @@ public final class ContentLambda3 implements SuspendFunction2 {
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 if (((ComposerImpl) $composer).shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    CastScreensKt.PaddedContent(ModifierFactory.padding(Defaults.base, 3.0f, 0.0f, 3.0f, 3.0f, 2), ($composer), 6);
+                    CastScreensKt.PlayerOverlay(ModifierFactory.padding(spacing, 3.0f, 0.0f, 3.0f, 3.0f, 2), ($composer), 6);
                 } else {
                     ((ComposerImpl) $composer).skipToGroupEnd();
                 }
@@ -79,7 +79,7 @@ public final class ContentLambda3 implements SuspendFunction2 {
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 if (((ComposerImpl) $composer).shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    CastScreensKt.FillContent(Defaults.base, ($composer), 6);
+                    CastScreensKt.MapCard(spacing, ($composer), 6);
                 } else {
                     ((ComposerImpl) $composer).skipToGroupEnd();
                 }
@@ -89,9 +89,9 @@ public final class ContentLambda3 implements SuspendFunction2 {
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 if (((ComposerImpl) $composer).shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    Modifier2 modifier = ModifierFactory.sized(Defaults.base, 6.0f);
+                    Modifier2 modifier = ModifierFactory.sized(spacing, 6.0f);
                     // Children sit start-aligned with a fixed 6 gap between them.
-                    RowLayoutPolicy policy = ShapeProvider.rememberShape(Arrangements.dp(6.0f), AudioAdbBridge.BIAS_START, ($composer), 6);
+                    RowLayoutPolicy policy = ShapeProvider.rememberShape(Arrangements.dp(6.0f), Alignments.TOP, ($composer), 6);
                     int currentCompositeKeyHash = Long.hashCode(((ComposerImpl) $composer).key);
                     CompositionLocalMap providers = ((ComposerImpl) $composer).currentCompositionLocalMap();
                     Modifier2 materialized = ModifierHelper.materialize(($composer), modifier);
@@ -109,7 +109,7 @@ public final class ContentLambda3 implements SuspendFunction2 {
                     Updater.set(($composer), SemanticsKeys.SET_MODIFIER, materialized);
                     long videoColor = CastScreensKt.videoColor;
                     Modifier2 weighted = Weights.weight(1.4f);
-                    ColorValue plain = Defaults.plain;
+                    Modifier2 plain = spacing;
                     // Weights 1.4 and 1.0 split the free width 1.4/2.4, so Trailer gets about 58%
                     // and Maps about 42%.
                     CastScreensKt.AppWindow("Trailer", videoColor, true, weighted.background(plain), ColorKt.primaryColor, ($composer), 25014);
@@ -124,19 +124,19 @@ public final class ContentLambda3 implements SuspendFunction2 {
                 // Ids 4 to 13 each push one value onto the view found from the p1 node, then
                 // return Unit.
                 DimenConstants $this$set = (DimenConstants) p1;
-                PolicyProvider lifecycleOwner = (PolicyProvider) p2;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) p2;
                 ColorKt.viewOf($this$set).setLifecycleOwner(lifecycleOwner);
                 return Unit.INSTANCE;
             }
             case 5: {
                 DimenConstants $this$set = (DimenConstants) p1;
-                SavedStateOwner savedStateRegistryOwner = (SavedStateOwner) p2;
+                androidx.savedstate.SavedStateRegistryOwner savedStateRegistryOwner = (androidx.savedstate.SavedStateRegistryOwner) p2;
                 ColorKt.viewOf($this$set).setSavedStateRegistryOwner(savedStateRegistryOwner);
                 return Unit.INSTANCE;
             }
             case 6: {
                 DimenConstants $this$set = (DimenConstants) p1;
-                LayoutDir it = (LayoutDir) p2;
+                androidx.compose.ui.unit.LayoutDirection it = (androidx.compose.ui.unit.LayoutDirection) p2;
                 View view = ColorKt.viewOf($this$set);
                 // Ordinal 0 maps to View.LAYOUT_DIRECTION_LTR (0) and ordinal 1 to
                 // LAYOUT_DIRECTION_RTL (1). Any other ordinal goes to Errors.throwUnknown, and
@@ -191,20 +191,20 @@ public final class ContentLambda3 implements SuspendFunction2 {
             }
             case 13: {
                 DimenConstants $this$set = (DimenConstants) p1;
-                Context0 it = (Context0) p2;
+                androidx.compose.ui.unit.Density it = (androidx.compose.ui.unit.Density) p2;
                 ColorKt.viewOf($this$set).setDensity(it);
                 return Unit.INSTANCE;
             }
             case 14:
-                return ((AsciiCharTree.Companion) null).b((CharSequence) p1, (Integer) p2);
+                return KtorLambdaBodies.invoke(AsciiCharTree.Companion.class, "build$lambda$1", p1, p2);
             // Ids 15 to 17 hand their arguments straight to the ktor helpers and return whatever
             // those return.
             case 15:
-                return CIOKt.a((Throwable) p1, (Continuation2) p2);
+                return KtorLambdaBodies.invoke(CIOKt.class, "identityErrorHandler$lambda$0", p1, p2);
             case 16:
-                return CIOKt.b((Throwable) p1, (Continuation2) p2);
+                return KtorLambdaBodies.invoke(CIOKt.class, "wrappingErrorHandler$lambda$0", p1, p2);
             case 17:
-                return CharsKt.a((HttpMethod) p1, (Integer) p2);
+                return KtorLambdaBodies.invoke(CharsKt.class, "DefaultHttpMethods$lambda$1", p1, p2);
             case 18: {
                 String acc = (String) p1;
                 ListEntry element = (ListEntry) p2;
@@ -253,7 +253,7 @@ public final class ContentLambda3 implements SuspendFunction2 {
                 if (((ComposerImpl) $composer).shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
                     // Hint text is capped at width 280 inside symmetric padding of 16 and 12. Its
                     // colour is the textColor of the theme tokens read from the composer.
-                    TextComposable.Text(StringResources.stringResource(($composer), R.string.audio_web_hint), Defaults.width(ModifierFactory.paddingSymmetric(spacing, 16.0f, 12.0f), 280.0f), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeTokens) ((ComposerImpl) $composer).consume(ThemeColors.KEY)).textColor, ($composer), 48, 0, 131068);
+                    TextComposable.Text(StringResources.stringResource(($composer), R.string.audio_web_hint), SizeModifiers.width(ModifierFactory.paddingSymmetric(spacing, 16.0f, 12.0f), 280.0f), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeTokens) ((ComposerImpl) $composer).consume(ThemeColors.KEY)).textColor, ($composer), 48, 0, 131068);
                 } else {
                     ((ComposerImpl) $composer).skipToGroupEnd();
                 }

@@ -19,7 +19,7 @@ public final class LogSizeLambda implements qf1 {
 
   @Override
   public final Object invoke(Object composerObj, Object flagsObj) {
-    y05 unit;
+    Object unit;
     switch (caseIndex) {
       case 0:
         cx2 owner = this.owner;
