@@ -34,13 +34,4 @@ public final class KtorLambdaBodies {
         }
         throw new IllegalStateException("no " + owner.getName() + "." + name);
     }
-
-    /** {@link #call(Class, String, Object...)} for callers that declare no checked exception. */
-    public static Object invoke(Class<?> owner, String name, Object... captured) {
-        try {
-            return call(owner, name, captured);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

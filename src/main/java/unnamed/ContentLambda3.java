@@ -196,15 +196,15 @@ public final class ContentLambda3 implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 14:
-                return KtorLambdaBodies.invoke(AsciiCharTree.Companion.class, "build$lambda$1", p1, p2);
+                return KtorLambdaBodies.call(AsciiCharTree.Companion.class, "build$lambda$1", p1, p2);
             // Ids 15 to 17 hand their arguments straight to the ktor helpers and return whatever
             // those return.
             case 15:
-                return KtorLambdaBodies.invoke(CIOKt.class, "identityErrorHandler$lambda$0", p1, p2);
+                return KtorLambdaBodies.call(CIOKt.class, "identityErrorHandler$lambda$0", p1, p2);
             case 16:
-                return KtorLambdaBodies.invoke(CIOKt.class, "wrappingErrorHandler$lambda$0", p1, p2);
+                return KtorLambdaBodies.call(CIOKt.class, "wrappingErrorHandler$lambda$0", p1, p2);
             case 17:
-                return KtorLambdaBodies.invoke(CharsKt.class, "DefaultHttpMethods$lambda$1", p1, p2);
+                return KtorLambdaBodies.call(CharsKt.class, "DefaultHttpMethods$lambda$1", p1, p2);
             case 18: {
                 String acc = (String) p1;
                 ListEntry element = (ListEntry) p2;
