@@ -102,6 +102,10 @@ object NodeUpdates {
     @JvmStatic
     fun setCompositeKeyHash(hash: Int, composer: Any?, setter: Any?, composer2: Any?) =
         KeyHashes.setCompositeKeyHash(hash, composer, setter, composer2)
+
+    /** Asks for the node to be drawn again after its state changed; the stand-in draws nothing. */
+    @JvmStatic
+    fun refresh(node: Any?) {}
 }
 
 /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding) { content }: a Button node. */
