@@ -34,6 +34,9 @@ object Keys {
 /** Makes the KClass of a Java class. */
 class ClassRefFactory {
     fun classOf(type: Class<*>): KClass<*> = Reflection.getOrCreateKotlinClass(type)
+
+    /** ReflectionFactory.getOrCreateKotlinClass, as the stand-in Reflection.FACTORY is called. */
+    fun kotlinClass(type: Class<*>): KClass<*> = classOf(type)
 }
 
 object ClassRefs {
@@ -110,7 +113,7 @@ interface CaptureConfiguration
 interface f00
 
 /** Why a camera session reconfigures. */
-enum class n25 { SESSION_CONFIG }
+enum class n25 : RequestScope { SESSION_CONFIG }
 
 /** A camera session's configuration. */
 open class xg0

@@ -57,6 +57,24 @@ open class LayoutNode {
     @JvmField var node: NodeAttachment = NodeAttachment()
     @JvmField var pendingChild: LayoutNode? = null
     @JvmField var pendingTarget: Any? = null
+
+    // What the onPlaced dispatch reads (see LayoutNodeParts.kt): attach count and depth, layout state, modifier
+    // chain and children.
+    @JvmField var attachCount = 0
+    @JvmField var depth = 0
+    @JvmField var isDeactivated = false
+    @JvmField var needsPlacementUpdate = false
+    @JvmField val layoutDelegate = LayoutDelegate()
+    @JvmField val nodeChain = NodeChain()
+    @JvmField val children = NodeVector(arrayOfNulls(16))
+
+    fun isAttached(): Boolean = node.attached
+
+    fun isMeasurePending(): Boolean = layoutDelegate.measurePending
+
+    fun isLayoutPending(): Boolean = layoutDelegate.layoutPending
+
+    fun getChildren(): NodeVector = children
 }
 
 class NodeAttachment {

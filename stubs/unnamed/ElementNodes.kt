@@ -36,7 +36,10 @@ class FocusRequestNode : Modifier.Node() {
 /** What a delegating node hands its work to. */
 interface NodeDelegate
 
-open class DelegatingNode(@JvmField val delegate: NodeDelegate?) : Modifier.Node()
+open class DelegatingNode(@JvmField val delegate: NodeDelegate?) : Modifier.Node() {
+    /** The first of the nodes it delegates to. */
+    @JvmField var delegateHead: ModifierNode? = null
+}
 
 /** A callback a value-pair node holds. */
 interface ValueCallback

@@ -132,6 +132,10 @@ object DrawInvalidation {
 object ListHelpers {
     @JvmStatic
     fun lastOrNull(list: List<*>): Any? = list.lastOrNull()
+
+    /** collectionSizeOrDefault: the size of a collection, else [default]. */
+    @JvmStatic
+    fun sizeOr(default: Int, elements: Iterable<*>): Int = if (elements is Collection<*>) elements.size else default
 }
 
 /** Where a layout's bounds come from. */

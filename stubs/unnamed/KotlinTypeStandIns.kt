@@ -19,7 +19,7 @@ abstract class UnwrappedType : KotlinType() {
     abstract fun makeNullableAsSpecified(nullable: Boolean): UnwrappedType
 }
 
-abstract class SimpleType : UnwrappedType() {
+abstract class SimpleType : UnwrappedType(), Measurable {
     abstract override fun makeNullableAsSpecified(nullable: Boolean): SimpleType
 }
 

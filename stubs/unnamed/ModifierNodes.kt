@@ -9,6 +9,11 @@ abstract class ModifierNode {
     /** Whether the node is attached to a layout node (never, without layout). */
     open val isAttached: Boolean
         get() = false
+
+    /** The node kinds this node is, those of it and the nodes after it, and the next node in the chain. */
+    @JvmField var kindMask = 0
+    @JvmField var aggregateMask = 0
+    @JvmField var child: ModifierNode? = null
 }
 
 typealias ElementNode = ModifierNode

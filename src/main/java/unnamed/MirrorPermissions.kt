@@ -61,7 +61,7 @@ object PermissionRefresh {
     }
 }
 
-/** kotlin-style string lookups; and library helpers: a paragraph's index by line, a debug log line, Material's Card. */
+/** kotlin-style string lookups; and library helpers: a paragraph's index by line, a debug log line, Material's Card, a join, and a Dagger component's switching providers. */
 object SharedUtils {
     @JvmStatic
     fun getString(context: Context, id: Int): String = context.getString(id)
@@ -81,6 +81,14 @@ object SharedUtils {
     fun card(modifier: Any?, content: Any?, composer: Any?, changed: Int) {
         Emit.node(composer, "Card", modifier, null) { Emit.content(content, composer, null) }
     }
+
+    /** [first], [separator], then [second]. */
+    @JvmStatic
+    fun joinWith(separator: Char, first: String, second: String): String = first + separator + second
+
+    /** The provider of binding [id] in [graph] (TaggedNode.buildGraph). */
+    @JvmStatic
+    fun switchingProvider(graph: ComponentGraph, id: Int): so3 = SwitchingProvider(id, 4, graph)
 }
 
 /** The app's notifications (the wireless debugging pairing prompt). */

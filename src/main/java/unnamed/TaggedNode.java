@@ -547,7 +547,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
    * writes before the graph is returned.
    */
   public ComponentGraph buildGraph() {
-    Object uninitialized = LazyProvider.UNINITIALIZED;
+    Object uninitialized = DoubleCheck.UNINITIALIZED;
     TypeListBase.requireSet(BaseModule.class, (BaseModule) this.primary);
     TypeListBase.requireSet(ExtraModule.class, (ExtraModule) this.secondary);
 
@@ -562,7 +562,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
     graphController.provider0 = SharedUtils.switchingProvider(graphController, 0);
     graphController.provider5 = SharedUtils.switchingProvider(graphController, 5);
     SwitchingProvider switching7 = new SwitchingProvider(7, 4, graphController);
-    LazyProvider lazy7 = new LazyProvider();
+    DoubleCheck lazy7 = new DoubleCheck();
     lazy7.instance = uninitialized;
     lazy7.delegate = switching7;
     graphController.provider7 = lazy7;
@@ -577,7 +577,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
     graphController.provider17 = SharedUtils.switchingProvider(graphController, 17);
     graphController.provider16 = SharedUtils.switchingProvider(graphController, 16);
     SwitchingProvider switching18 = new SwitchingProvider(18, 4, graphController);
-    LazyProvider lazy18 = new LazyProvider();
+    DoubleCheck lazy18 = new DoubleCheck();
     lazy18.instance = uninitialized;
     lazy18.delegate = switching18;
     graphController.provider18 = lazy18;
@@ -833,7 +833,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
 
   }
 
-  public void registerMethod(String bridgeTag, Invokable address, String methodInfo) {
+  public void registerMethod(String bridgeTag, kotlin.jvm.functions.Function1 address, String methodInfo) {
     Map methods = ((SignatureTable) this.secondary).entries;
     MethodSignatureBuilder methodBuilder = new MethodSignatureBuilder();
     methodBuilder.info = methodInfo;
@@ -880,7 +880,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
     ConcurrentHashMap bucket = (ConcurrentHashMap) this.secondary;
     Object exists = bucket.get(modelClass);
     if (exists == null) {
-      Object newCle = ((Invokable) primary).invoke(modelClass);
+      Object newCle = ((kotlin.jvm.functions.Function1) primary).invoke(modelClass);
       Object collided = bucket.putIfAbsent(modelClass, newCle);
       exists = (collided == null) ? newCle : collided;
     }
@@ -1308,7 +1308,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
    * instance.
    */
   @Override
-  public KSerializer serializerFor(KClassRef type) {
+  public KSerializer serializerFor(ClassRef type) {
     Object cached = ((ClassValueCache) this.secondary).get(KotlinHelpers.javaClass(type));
     cached.getClass();
     SoftHolder holder = (SoftHolder) cached;
@@ -1317,7 +1317,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
       synchronized (holder) {
         Object current = holder.ref.get();
         if (current == null) {
-          current = new SerializerHolder((KSerializer) ((Invokable) this.primary).invoke(type));
+          current = new SerializerHolder((KSerializer) ((kotlin.jvm.functions.Function1) this.primary).invoke(type));
           holder.ref = new SoftReference(current);
           value = current;
         } else {
@@ -1461,7 +1461,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
     CaptureRequest.Key<Integer> overrideKey = CaptureRequest.CONTROL_SETTINGS_OVERRIDE;
     basicKeys.add(overrideKey);
     RequestScope scope = RequestScope.SESSION_CONFIG;
-    return response.submitKeys(basicKeys);
+    return response.submitRequests(basicKeys);
   }
 
   public void notifyConfigureFailed(String cameraId) {
@@ -1520,7 +1520,7 @@ public class TaggedNode implements Resolvable, SerializerProvider, TypeFactory, 
         baseMap.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
       }
 
-      return CameraSession.submitParameters(cameraSession, baseMap);
+      return CameraSession.applyDefaultConfig(cameraSession, baseMap);
     }
     Checks.illegalArgument("Failed requirement.");
     return null;
