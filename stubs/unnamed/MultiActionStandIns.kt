@@ -130,4 +130,10 @@ object bc {
 object yh2 {
     @JvmStatic
     fun u(exception: Throwable): FailureMarker = AppUiHelpers.wrapFailure(exception)
+
+    /** animate(initial, target, spec, block) with its default velocity: the target in one step. */
+    @JvmStatic
+    suspend fun o(initial: Float, target: Float, spec: Any?, block: (Any?, Any?) -> Any?, mask: Int) {
+        block(target, 0f)
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a library class under the short name hf2; C hands on to androidx.lifecycle's lifecycleScope; j is
-// Compose's Spacer(modifier) and b0 its updateChangedFlags.
+// Compose's Spacer(modifier) and b0 its updateChangedFlags; q is foundation's changedToUp and u a pager's scroll position.
 package unnamed
 
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -17,4 +17,12 @@ object hf2 {
     /** updateChangedFlags. */
     @JvmStatic
     fun b0(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
+
+    /** changedToUp: whether [change] was consumed as its pointer went up. */
+    @JvmStatic
+    fun q(change: oh3): Boolean = !change.consumed
+
+    /** The pager's scroll position in pixels. */
+    @JvmStatic
+    fun u(state: p83): Int = (state.e * state.pageSize + state.offsetFraction * state.pageSize).toInt()
 }
