@@ -1,0 +1,179 @@
+package unnamed
+
+import android.content.Context
+import com.fentedor.plain.enums.DarkTheme
+import com.fentedor.plain.enums.MirrorMode
+import com.fentedor.plain.ui.nav.Routing
+import com.fentedor.plaincast.R
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** A settings row that opens [route] when clicked, with [subtitle] under its title. */
+private fun navigationRow(composer: Any?, navigator: Any?, title: Int, subtitle: String?, icon: Int?, route: Any) {
+    val c = composer as kh1
+    val modifier = ModifierFactories.clickable(
+        SizeModifiers.fillMaxWidth(SpacingConstants.DEFAULT, 1.0f), true, null, null,
+        { Navigator.navigate(navigator as Navigator, route) }, 15,
+    )
+    SettingRows.settingRow(modifier, false, AppTheme.string(c, title), subtitle, null, icon, null, null, false, true, null, c, 0, 0, 0)
+}
+
+/** The text of a DarkTheme value (DarkTheme.getText's strings). */
+internal fun themeText(composer: Any?, value: Int): String = AppTheme.string(
+    composer,
+    when (DarkTheme.parse(value)) {
+        DarkTheme.UseDeviceTheme -> R.string.use_device_theme
+        DarkTheme.ON -> R.string.on
+        DarkTheme.OFF -> R.string.off
+    },
+)
+
+/** The settings' sections that open a screen: 20 the Theme row, 21 the FAQ row. [f] is the navigator. */
+class a81(@JvmField val kind: Int) : Lambda2 {
+    @JvmField var f: Any? = null
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        if (kind == 20) {
+            val theme = ScreenParts.preference(composer, DarkThemePreference)
+            navigationRow(composer, f, R.string.theme, themeText(composer, theme.value as Int), null, Routing.Theme)
+        } else {
+            navigationRow(composer, f, R.string.faq, null, R.drawable.qrcode, Routing.Faq)
+        }
+        return Unit
+    }
+}
+
+/** The settings' mirror mode section (kind 9): [f] the mode's ordinal, [z] the scope the change runs in. */
+class dh(@JvmField val kind: Int) : Lambda2 {
+    @JvmField var i: Any? = null
+    @JvmField var f: Int = 0
+    @JvmField var z: CoroutineScope? = null
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as kh1
+        val mode = MirrorMode.entries[f]
+        val next = MirrorMode.entries[(f + 1) % MirrorMode.entries.size]
+        val scope = z!!
+        val modifier = ModifierFactories.clickable(
+            SizeModifiers.fillMaxWidth(SpacingConstants.DEFAULT, 1.0f), true, null, null,
+            { scope.launch(block = TaskContinuation(12, next) as suspend CoroutineScope.() -> Unit) }, 15,
+        )
+        val name = if (mode == MirrorMode.TESLA) R.string.mode_tesla else R.string.mode_standard
+        val desc = if (mode == MirrorMode.TESLA) R.string.mode_tesla_desc else R.string.mode_standard_desc
+        SettingRows.settingRow(
+            modifier, false, AppTheme.string(c, R.string.mode_selector), AppTheme.string(c, desc), AppTheme.string(c, name),
+            R.drawable.link, null, null, false, true, null, c, 0, 0, 0,
+        )
+        return Unit
+    }
+}
+
+/** Another name for ModuleProvider (the no-argument actions switched by id), as a NoArgProducer. */
+class bz3(@JvmField val id: Int) : NoArgProducer {
+    override fun invoke(): Any? = ModuleProvider(id).invoke()
+}
+
+/** The Logs row's click (kind 20): opens the Logs screen with the navigator [f]. */
+class al2(@JvmField val kind: Int) : NoArgProducer {
+    @JvmField var f: Any? = null
+
+    override fun invoke(): Any? {
+        Navigator.navigate(f as Navigator, Routing.Logs)
+        return Unit
+    }
+}
+
+/** The Logs row's trailing export button (kind 8), run in the scope [f]. */
+class ScopeHandle(@JvmField val kind: Int) : Lambda2 {
+    @JvmField var f: CoroutineScope? = null
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as kh1
+        val scope = f!!
+        val context = AppTheme.context(c) ?: AppContext.context
+        Emit.node(c, "IconButton", null, {
+            it.text = AppTheme.string(c, R.string.export_logs)
+            it.handlers.add(UiClick({ scope.launch { LogExport.export(context) } }, true))
+        }, null)
+        return Unit
+    }
+}
+
+/**
+ * The Logs screen's content (kind 3), called with the scaffold's padding: the mirror log's text and the
+ * export, run in the scope [f]; [i] holds the log's size, brought up to date after each export.
+ */
+class e73(@JvmField val kind: Int) : ComposeFunction3 {
+    @JvmField var f: CoroutineScope? = null
+    @JvmField var i: Any? = null
+
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as kh1
+        val scope = f!!
+        val size = i as MutableStateHolder
+        val context = AppTheme.context(c) ?: AppContext.context
+        val exported = Emit.remember(c) { StateImpl(null) }
+        Emit.node(c, "Column", null, null) {
+            val log = LogExport.mirrorLog(context)
+            val text = if (log.exists()) log.readText() else ""
+            Emit.text(c, text.ifEmpty { AppTheme.string(c, R.string.logs_empty) }, null)
+            Emit.node(c, "Button", null, {
+                it.text = AppTheme.string(c, R.string.export_logs)
+                it.handlers.add(UiClick({
+                    scope.launch {
+                        val file = LogExport.export(context)
+                        exported.value = file.name
+                        size.value = log.length()
+                    }
+                }, true))
+            }, null)
+            c.startReplaceGroup(1)
+            val name = exported.value as String?
+            if (name != null) Emit.text(c, AppTheme.string(c, R.string.logs_exported, arrayOf(name)), null)
+            c.endReplaceGroup()
+        }
+        return Unit
+    }
+}
+
+/** The units of a log size (dj2.a), 1000 apart. */
+object dj2 {
+    @JvmField val a: List<String> = listOf("B", "KB", "MB", "GB", "TB")
+}
+
+/** The settings' switches: touch control (on / off, shown in [state]) and sending audio. */
+object SettingsActions {
+    suspend fun enable(state: MutableStateHolder) = setTouchControl(state, true)
+
+    suspend fun disable(state: MutableStateHolder) = setTouchControl(state, false)
+
+    private suspend fun setTouchControl(state: MutableStateHolder, on: Boolean) {
+        BasePreference.write(AccessGate, on)
+        MirrorConfig.refresh()
+        state.value = on
+    }
+
+    /** Sound is sent along with the picture. */
+    suspend fun setEnabled(enabled: Boolean) = BasePreference.write(AudioCapturePreference, enabled)
+}
+
+/** Stores a switch's [flag]: kind 1 the secure (HTTPS) page. */
+class FlagTask(private val kind: Int, completion: Any?, private val flag: Boolean) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        BasePreference.write(SslEnabledPreference, flag)
+        return Unit
+    }
+}
+
+/** Kind 2: flips the Boolean in [state] and stores it as the Wi-Fi-only setting. */
+class StateLaunchBlock(private val state: MutableStateHolder, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val on = !(state.value as Boolean)
+        state.value = on
+        BasePreference.write(WifiOnlyPreference, on)
+    }
+}
