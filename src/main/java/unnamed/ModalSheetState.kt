@@ -107,7 +107,7 @@ public class ModalSheetState(
         thresholdLambda.receiver = density
         // Each fence orders the preceding writes before the object is stored into the holder.
         VarHandle.storeStoreFence()
-        val specLambda = StateLambda(16)
+        val specLambda = SheetSpecLambda(16)
         specLambda.owner = this
         VarHandle.storeStoreFence()
         val holder = ModalSheetStateHolder()
@@ -122,7 +122,7 @@ public class ModalSheetState(
         holder.mutationGuard = guard
         val scopeHolder = DragScopeHolder()
         scopeHolder.state = holder
-        val callback = DragCallback(0)
+        val callback = SheetDragCallback(0)
         callback.state = holder
         VarHandle.storeStoreFence()
         scopeHolder.callback = callback
