@@ -270,7 +270,11 @@ class FloatDecaySpec @JvmOverloads constructor(density: Float = 1f) {
 }
 
 /** DecayAnimationSpec: a float decay spec applied to each component. */
-class DecaySpec @JvmOverloads constructor(@JvmField val floatSpec: FloatDecaySpec = FloatDecaySpec())
+class DecaySpec @JvmOverloads constructor(@JvmField val floatSpec: FloatDecaySpec = FloatDecaySpec()) {
+    /** Another name for [floatSpec]. */
+    val spec: FloatDecaySpec
+        get() = floatSpec
+}
 
 /** AnimationScope: one run of animate(), with the value and velocity of the frame last run. */
 class FrameScope(

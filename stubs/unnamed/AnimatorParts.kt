@@ -91,17 +91,12 @@ class AnimationTarget(initial: Any?) {
     val valueState = StateImpl(initial)
 }
 
-/** MotionDurationScale: the factor animation durations are scaled by, kept in a coroutine context. */
-interface MotionScale : kotlin.coroutines.CoroutineContext.Element {
-    fun scaleFactor(): Float
-
-    override val key: kotlin.coroutines.CoroutineContext.Key<*>
-        get() = ContextKeys.motionScale
-}
+/** MotionDurationScale, another name for [DurationScale]. */
+typealias MotionScale = DurationScale
 
 object ContextKeys {
     @JvmField
-    val motionScale = object : kotlin.coroutines.CoroutineContext.Key<MotionScale> {}
+    val motionScale: kotlin.coroutines.CoroutineContext.Key<DurationScale> = DurationScale.Key
 
     /** The frame clock's key: Compose's MonotonicFrameClock. */
     @JvmField

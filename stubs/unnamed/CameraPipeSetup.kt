@@ -65,6 +65,9 @@ class CameraPipeFactory(@JvmField val config: Pair<Any?, Any?>)
 
 object Utils {
     fun asDispatcher(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()
+
+    /** AnimationState(value, velocity) for a fling that needs no animation. */
+    fun animationState(value: Float, velocity: Float, mask: Int): OutcomeState = OutcomeState(value, velocity)
 }
 
 object ContextUtils {

@@ -64,6 +64,14 @@ object iz4 {
     @JvmStatic
     fun C(composer: Any?): Any = Emit.remember(composer) { Any() }
 
+    /** spring(dampingRatio, stiffness, visibilityThreshold); set bits of [defaults] take the default. */
+    @JvmStatic
+    fun E(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int): ch4 = ch4(
+        if ((defaults and 1) != 0) 1f else dampingRatio,
+        if ((defaults and 2) != 0) 1500f else stiffness,
+        if ((defaults and 4) != 0) null else visibilityThreshold,
+    )
+
     /** tween(durationMillis, delayMillis, easing). */
     @JvmStatic
     fun J(durationMillis: Int, defaults: Int, easing: Any?): Any = "tween($durationMillis)"

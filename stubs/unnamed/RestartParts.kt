@@ -14,10 +14,19 @@ fun interface DelayDispatcher {
 
 class ControllerHolder(@JvmField val handler: DelayDispatcher)
 
-/** Animatable (R8 ff): animations reach their target at once. */
+/** Animatable (R8 ff): its value as state [c]; animations reach their target at once. */
 open class ff(initialValue: Any?) {
+    /** Animatable(initialValue, typeConverter, visibilityThreshold). */
+    constructor(initialValue: Any?, converter: Any?, visibilityThreshold: Any?) : this(initialValue)
+
     @JvmField
-    var value: Any? = initialValue
+    val c = StateImpl(initialValue)
+
+    var value: Any?
+        get() = c.getValue()
+        set(v) {
+            c.setValue(v)
+        }
 
     suspend fun animateTo(target: Any?, spec: Any?) {
         value = target

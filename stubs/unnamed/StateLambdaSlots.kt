@@ -142,8 +142,27 @@ class ObjectVector {
 /** A request waiting for its rectangle to come into view; resumed once it is. */
 class BringIntoViewRequest(@JvmField val currentBounds: () -> Any?, @JvmField val continuation: Continuation<Unit>)
 
-/** What a scroll-into-view animation aims at. */
-class ScrollTarget
+/** What a scroll animation moves (ScrollScope): its [position]; [scrollBy] moves it and returns what it used. */
+open class ScrollTarget {
+    class Position {
+        @JvmField
+        var value = 0f
+
+        fun offset(): Float = value
+    }
+
+    @JvmField
+    val position = Position()
+
+    open fun setOffset(offset: Float) {
+        position.value = offset
+    }
+
+    open fun scrollBy(delta: Float): Float {
+        setOffset(position.value + delta)
+        return delta
+    }
+}
 
 /** The scroll-into-view node: its queued requests, the focused child it follows, and the delta still to scroll. */
 class ScrollIntoViewNode {

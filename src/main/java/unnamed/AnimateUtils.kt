@@ -139,7 +139,7 @@ fun animateCore(
             composerImpl.f(listenerState)
     var cachedLaunch = composerImpl.L()
     if (launchChanged || cachedLaunch === empty) {
-        val launch = gf(channel, animatable, specState, listenerState, null)
+        val launch = TargetChannelTask(channel, animatable, specState, listenerState, null)
         composerImpl.h0(launch)
         cachedLaunch = launch
     }
