@@ -1,6 +1,6 @@
 // Stand-in for androidx.concurrent's AbstractResolvableFuture internals (R8 tk5): the future's state (FutureState),
-// its listener list node (ListenerNode) and the atomic helper (an ErrorReporter) that updates them, here the
-// synchronized one.
+// its listener list node (ListenerNode, also a modifier node holding a listener) and the atomic helper (an
+// ErrorReporter) that updates them, here the synchronized one.
 package unnamed
 
 import java.util.concurrent.Executor
@@ -12,9 +12,14 @@ open class FutureState {
     @JvmField @Volatile var waiters: WaiterNode? = null
 }
 
-/** One listener of a future: the task, the executor it runs on, and the next listener. */
-open class ListenerNode @JvmOverloads constructor(@JvmField val task: Runnable? = null, @JvmField val executor: Executor? = null) {
+/**
+ * One listener of a future: the task, the executor it runs on, and the next listener. The same name is also a
+ * modifier node that holds a [listener] (ListenerNodeElement's).
+ */
+open class ListenerNode @JvmOverloads constructor(@JvmField val task: Runnable? = null, @JvmField val executor: Executor? = null) :
+    ModifierNode() {
     @JvmField var next: ListenerNode? = null
+    @JvmField var listener: ((Any?) -> Any?)? = null
 }
 
 /** The atomic helper that guards the future's fields with the future's own lock. */
