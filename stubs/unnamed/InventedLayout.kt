@@ -55,6 +55,13 @@ object NodeUpdater {
 
     @JvmStatic
     fun commitKeyHash(composer: Any?) {}
+
+    /** The Developer options guide's pager and its Back / Next actions (the app's; see DevOptionsGuide). */
+    @JvmStatic
+    fun guideBody(composer: Any?, changed: Int) = DevOptionsGuide.body(composer, changed)
+
+    @JvmStatic
+    fun guideActions(composer: Any?, changed: Int) = DevOptionsGuide.actions(composer, changed)
 }
 
 object Updater {
@@ -227,6 +234,19 @@ object LayoutSupport {
 
     @JvmStatic
     fun verticalScroll(modifier: Any?, state: Any?): ModifierChain = ModifierChain.prop(modifier, "verticalScroll", state)
+
+    // The FAQ's answers (the app's; see FaqAnswers).
+    @JvmField val ANSWER_OPEN: Any = FaqAnswers.OPEN
+    @JvmField val ANSWER_CERT: Any = FaqAnswers.CERT
+    @JvmField val ANSWER_TESLA: Any = FaqAnswers.TESLA
+    @JvmField val ANSWER_STUTTER: Any = FaqAnswers.STUTTER
+    @JvmField val ANSWER_HEAT: Any = FaqAnswers.NONE_A
+    @JvmField val ANSWER_SCREEN_SLEEP: Any = FaqAnswers.NONE_B
+    @JvmField val ANSWER_TOUCH: Any = FaqAnswers.NONE_A
+    @JvmField val ANSWER_VIBRATE: Any = FaqAnswers.NONE_B
+    @JvmField val ANSWER_WIFI: Any = FaqAnswers.WIFI
+    @JvmField val ANSWER_RECONNECT: Any = FaqAnswers.RECONNECT
+    @JvmField val ANSWER_PRIVACY: Any = FaqAnswers.PRIVACY
 }
 
 object Alignments {

@@ -79,6 +79,21 @@ object MockResources {
     @JvmStatic
     fun painterResource(id: Int, composer: Any?, changed: Int): PainterStandIn = PainterStandIn(id)
 
+    // realme UI's mock bars and rows, under this name (the app's; see RealmeMock).
+    @JvmStatic
+    fun realmeStatusBar(composer: Any?, changed: Int) = RealmeMock.statusBar(composer)
+
+    @JvmStatic
+    fun realmeTitleBar(title: String, composer: Any?, changed: Int) = RealmeMock.titleBar(title, composer)
+
+    @JvmStatic
+    fun realmeIconRow(label: String, value: String?, icon: Int?, tint: Long, highlighted: Boolean, composer: Any?, changed: Int, defaults: Int) =
+        RealmeMock.iconRow(label, value, icon, tint, highlighted, composer)
+
+    @JvmStatic
+    fun realmeInfoRow(label: String, value: String, highlighted: Boolean, composer: Any?, changed: Int, defaults: Int) =
+        RealmeMock.infoRow(label, value, highlighted, composer)
+
     @JvmStatic
     fun stringResource(composer: Any?, id: Int): String = AppTheme.string(composer, id)
 }
@@ -111,6 +126,10 @@ object UiUtils {
     /** Color(argb). */
     @JvmStatic
     fun color(argb: Long): Long = Colors.argb(argb)
+
+    /** The FAQ's question with its answer (the app's; see faqItem). */
+    @JvmStatic
+    fun faqItem(question: String, answer: Any?, composer: Any?, changed: Int) = unnamed.faqItem(question, answer, composer)
 }
 
 object TextUnits {

@@ -94,6 +94,9 @@ object LayoutModifiers {
 object Backgrounds {
     @JvmStatic
     fun background(modifier: Any?, color: Long, shape: Any?): ModifierChain = ModifierChain.prop(modifier, "background", color)
+
+    /** The HiOS "My phone" page's card content (the app's; see HiosCards). */
+    @JvmField val MY_PHONE_CARD: Any = HiosCards.MY_PHONE_CARD
 }
 
 object CommonOps {

@@ -8,4 +8,6 @@ class la2 private constructor() {
     }
 }
 
-class t73 @JvmOverloads constructor(@JvmField val bottom: Float = 0f)
+class t73 @JvmOverloads constructor(@JvmField val bottom: Float = 0f) : FooterProvider {
+    override fun bottomInset(): Float = bottom
+}

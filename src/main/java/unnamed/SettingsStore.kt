@@ -116,4 +116,7 @@ fun backgroundDispatcher(): CoroutineDispatcher = Dispatchers.IO
 object StateUtils {
     @JvmStatic
     fun stringKey(name: String): PreferenceKey = stringPreferencesKey(name)
+
+    /** A state flow starting at [initial]. */
+    fun createState(initial: Any?): kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(initial)
 }
