@@ -8,8 +8,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** An animation spec over floats. */
-typealias MotionSpec = AnimSpec
+/** A sheet's or snap's animation spec. */
+typealias MotionSpec = SheetAnimationSpec
 
 typealias FloatSpec = AnimSpec
 

@@ -126,7 +126,7 @@ class ComponentInitTask(val kind: Int) : () -> Any? {
                 val coroutineScope = third as CoroutineScope
                 val progress = extra as BackProgress
                 val onDismiss = second as () -> Any?
-                if ((sheet.dragState.currentValueState as SnapshotState).value as SheetPosition == SheetPosition.Expanded) {
+                if ((sheet.dragState.currentValueState as MutableStateHolder).value as SheetPosition == SheetPosition.Expanded) {
                     val anchors = sheet.dragState.anchors()
                     if (anchors.positions.containsKey(SheetPosition.PartiallyExpanded)) {
                         coroutineScope.launch(block = ProgressLambda(progress, null, 1))
