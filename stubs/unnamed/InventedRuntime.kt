@@ -93,4 +93,17 @@ object ComposeUtils {
     /** Visits the nodes below [node] that match [visitor]: the stand-in keeps no node tree for traversals. */
     @JvmStatic
     fun visitSubtreeMatching(node: LayoutNode?, visitor: Any?) {}
+
+    // The checklist's gate helpers, under this name (the app's; see GateRows).
+    /** A gate state holder's Boolean: the service runs. */
+    @JvmStatic
+    fun isActive(state: Any?): Boolean = (state as BooleanStateHolder).value as Boolean
+
+    /** A gate state holder's Boolean: the installed version is too old. */
+    @JvmStatic
+    fun isOutdated(state: Any?): Boolean = (state as BooleanStateHolder).value as Boolean
+
+    @JvmStatic
+    fun gateRow(status: GateStatus, title: String, subtitle: String, action: String, onAction: Any?, done: Boolean, composer: Any?, changed: Int) =
+        GateRows.gateRow(status, title, subtitle, action, onAction, done, composer, changed)
 }

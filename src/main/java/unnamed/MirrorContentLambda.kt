@@ -89,8 +89,9 @@ class MirrorContentLambda(
             1 -> {
                 // There is no composer here: any must be a String and any1 a List. The call's
                 // result is returned as is, not unit.
-                return BaseApplicationResponse.b(
-                    first as ResponseTarget,
+                return KtorLambdaBodies.call(
+                    BaseApplicationResponse::class.java, "commitHeaders\$lambda\$1",
+                    first as kotlin.jvm.internal.Ref.BooleanRef,
                     second as OutgoingContent,
                     third as BaseApplicationResponse,
                     any as String,

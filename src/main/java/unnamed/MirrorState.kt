@@ -40,6 +40,10 @@ object MirrorUiState {
 
     val errorMessage: MutableStateFlow<String>
         get() = MirrorConfig.errorMessage
+
+    /** Whether a start is under way, as the start-up content shows it. */
+    val current: Boolean
+        get() = MirrorConfig.starting.value
 }
 
 /** The gate sheet shown before a start (notification permission, VPN); NONE when none. */
