@@ -99,3 +99,38 @@ class CompletionLambda(@JvmField val kind: Int) : (Throwable?) -> Unit {
         }
     }
 }
+
+/** The anchored-draggable state a sheet animation moves: its offset state and the holder of its sheet state. */
+class ScaleOwner(@JvmField val offsetState: Any?, @JvmField val stateHolder: Any?)
+
+/** AnchoredDragScope: [dragTo] moves the offset. */
+fun interface AnimationScope {
+    fun dragTo(value: Float, velocity: Float)
+}
+
+/**
+ * An animation step by kind: kind 0 is animate()'s block in an anchored drag, dragging [scope] to each value and
+ * recording it in [previous]. As a running animation's scope it has a [currentValue] and can [stop].
+ */
+class AnimationStep(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
+    @JvmField var scope: AnimationScope? = null
+    @JvmField var previous: TextSource? = null
+    @JvmField var currentValue: Any? = null
+    @JvmField var stopped = false
+
+    fun stop() {
+        stopped = true
+    }
+
+    override fun invoke(value: Any?, velocity: Any?): Any? {
+        currentValue = value
+        scope?.dragTo((value as Number).toFloat(), (velocity as Number).toFloat())
+        previous?.startValue = (value as Number).toFloat()
+        return Unit
+    }
+}
+
+/** animate(initialValue, targetValue, initialVelocity, spec, block): with no frames, one step at the target. */
+suspend fun animate(initial: Float, target: Float, velocity: Float, spec: Any?, block: (Any?, Any?) -> Any?) {
+    block(target, 0f)
+}

@@ -30,6 +30,9 @@ typealias ValueState = MutableStateHolder
 /** A float state. */
 class Listener2(@JvmField var value: Float) {
     fun floatValue(): Float = value
+
+    /** Another name for [floatValue]. */
+    fun currentValue(): Float = value
 }
 
 /** An int state. */

@@ -7,7 +7,16 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
 /** An animated float the code eases toward a target. */
-class TextSource(@JvmField var value: Float)
+class TextSource(@JvmField var value: Float) {
+    constructor() : this(0f)
+
+    /** Another name for [value]: where an animation starts from. */
+    var startValue: Float
+        get() = value
+        set(v) {
+            value = v
+        }
+}
 
 /** An easing curve applied to a distance. */
 fun interface FloatEasing {
