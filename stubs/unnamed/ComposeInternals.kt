@@ -55,6 +55,9 @@ open class TraversalContext
 /** A node as a traversal visits it: attached or not, and the child and target still to be handled. */
 open class LayoutNode {
     @JvmField var node: NodeAttachment = NodeAttachment()
+    /** The owner it is attached to, and the modifier locals its nodes provide. */
+    @JvmField var owner: Any? = null
+    @JvmField var modifierLocals: Any? = null
     @JvmField var pendingChild: LayoutNode? = null
     @JvmField var pendingTarget: Any? = null
 

@@ -8,4 +8,8 @@ object ThreadGuard {
 
     @JvmStatic
     fun d(): Nothing = throw UnsupportedOperationException()
+
+    /** Another name for [check]. */
+    @JvmStatic
+    fun raise(): Nothing = check()
 }
