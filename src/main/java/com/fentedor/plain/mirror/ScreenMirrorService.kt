@@ -32,7 +32,7 @@ import unnamed.AppEvents
 import unnamed.AppUiHelpers
 import unnamed.BlackFrameDetector
 import unnamed.ClientMessages
-import unnamed.CodecUtils
+import unnamed.DispatchLambda
 import unnamed.DetectionState
 import unnamed.ErrorLogger
 import unnamed.JsonHolder
@@ -125,7 +125,9 @@ class ScreenMirrorService : Service() {
         val pipeline = MirrorPipeline(this, quality, projection)
         pipeline.blackFrameDetector = detector
         pipeline.onFrame = ScreenMirrorFrameHandler().also { it.session = session }
-        pipeline.onConfig = { config -> keepConfig(pipeline, config) }
+        // The annex-B config is kept as the codec the browsers are told of (DispatchLambda 21).
+        val keepConfig = DispatchLambda(21).also { it.target = pipeline }
+        pipeline.onConfig = { config -> keepConfig.invoke(config) }
         this.pipeline = pipeline
         pipeline.start()
         // Quality changes that came before the pipeline ran.
@@ -151,12 +153,6 @@ class ScreenMirrorService : Service() {
      * Keeps the encoder's annex-B config for the browsers and for the detector's decoder: the steps of
      * DispatchLambda's case 21, which the pipeline reaches here while DispatchLambda is out of the build.
      */
-    private fun keepConfig(pipeline: MirrorPipeline, config: ByteArray) {
-        MirrorConfig.annexBConfig = ScreenMirrorVideoCodec(CodecUtils.encode(CodecUtils.annexB, config))
-        pipeline.blackFrameDetector?.frame = config
-        log("MirrorPipeline: annex-B config " + config.size + "B")
-    }
-
     private fun onClientMessage(key: String, message: Any) {
         when (message) {
             // A browser that comes (back) gets the codec; its key frame request then starts its picture.
