@@ -1,7 +1,7 @@
 package unnamed
 
 /** The expandable row's click: flips the expanded state it holds. */
-class StateClickLambda(@JvmField val kind: Int) : () -> Any? {
+class StateClickLambda(@JvmField val kind: Int) : Lambda0 {
     @JvmField var state: MutableStateHolder? = null
 
     override fun invoke(): Any? {
@@ -12,7 +12,7 @@ class StateClickLambda(@JvmField val kind: Int) : () -> Any? {
 }
 
 /** The expandable row's chevron layer: turned a quarter while the row is expanded. */
-class StateCallbackLambda(@JvmField val kind: Int) : (Any?) -> Any? {
+class StateCallbackLambda(@JvmField val kind: Int) : Lambda1 {
     @JvmField var state: MutableStateHolder? = null
 
     /** The chevron's rotation in degrees for the state now. */
@@ -33,7 +33,7 @@ class NestedContentLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?,
 }
 
 /** A row's click that hands on to the click it was given. */
-class ClickForwardLambda(@JvmField val kind: Int) : () -> Any? {
+class ClickForwardLambda(@JvmField val kind: Int) : Lambda0 {
     @JvmField var onClick: Any? = null
 
     override fun invoke(): Any? = ComposeCalls.invoke(onClick)

@@ -253,7 +253,7 @@ class MirrorContentLambda(
                         lambda.holder = mode
                         composer.updateRememberedValue(onModeClick)
                     }
-                    val modeClick = onModeClick as Lambda0
+                    val modeClick = onModeClick as () -> Any?
                     val base = SpacingConstants.base
                     val rowModifier = ModifierFactories.clickable(base, false, null, null, modeClick, 15)
                     val title = StringResources.string(composer, R.string.mode_selector)

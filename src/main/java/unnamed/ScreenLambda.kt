@@ -1,0 +1,286 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
+import com.fentedor.plain.enums.DarkTheme
+import com.fentedor.plain.enums.Language
+import com.fentedor.plain.enums.MirrorFeature
+import com.fentedor.plain.ui.nav.Routing
+import com.fentedor.plaincast.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The screens of the navigation graph (MultiLambda 21), by id: 0 Main, 1 Settings, 2-6 the parallel apps
+ * wizard (method chooser, checklist, Shizuku, Developer options guide, tutorial), 7 Theme, 8 Logs, 9
+ * Onboarding, 10 Language, 11 Paywall, 12 FAQ. [cap] is the navigation controller. Called with the
+ * destination's scope, its back stack entry, the composer and the changed flags.
+ */
+class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    @JvmField var cap: Any? = null
+
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        val nav = cap as NavController
+        val c = composer as kh1
+        when (id) {
+            0 -> main(nav, c)
+            1 -> settings(nav, c)
+            2 -> methodChooser(nav, c)
+            3 -> checklist(nav, c)
+            4 -> shizuku(nav, c)
+            5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding -> MockPhoneScreens(0).invoke(padding, nc, 0) }
+            6 -> screen(nav, c, R.string.wizard_tutorial) { nc, _ ->
+                ErrorReporter.tutorialPreview(nc as Composer, 0)
+                button(nc, R.string.done) { nav.navigate(Routing.Main, navOptionsOf(MultiActionFunction(3))) }
+            }
+            7 -> theme(nav, c)
+            8 -> logs(nav, c)
+            9 -> onboarding(nav, c)
+            10 -> language(nav, c)
+            11 -> paywall(nav, c)
+            else -> screen(nav, c, R.string.faq) { nc, padding -> MockPhoneScreens(3).invoke(padding, nc, 0) }
+        }
+        return Unit
+    }
+
+    private fun context(c: kh1): Context = AppTheme.context(c) ?: AppContext.context
+
+    /** A screen below Main: the scaffold with its back button and [title], and [content] given the padding. */
+    private fun screen(nav: NavController, c: kh1, title: Int, content: (Any?, t73) -> Unit) {
+        SetOpsKt.a(
+            nav, null, null, AppTheme.string(c, title), null,
+            { padding: Any?, nc: Any?, _: Any? -> content(nc, padding as? t73 ?: t73()) },
+            null, c, 0, 0,
+        )
+    }
+
+    private fun button(composer: Any?, text: Int, enabled: Boolean = true, onClick: () -> Unit) =
+        Emit.node(composer, "Button", null, {
+            it.text = AppTheme.string(composer, text)
+            it.handlers.add(UiClick(onClick, enabled))
+        }, null)
+
+    /** A row that can be chosen, with [text] and whether it is the chosen one. */
+    private fun choice(composer: Any?, text: String, selected: Boolean, onClick: () -> Unit) =
+        Emit.node(composer, "Row", null, { it.handlers.add(UiSelect(selected, true, onClick)) }) { Emit.text(composer, text, null) }
+
+    private fun lambda0(block: () -> Unit): Lambda0 = object : Lambda0 {
+        override fun invoke(): Any? {
+            block()
+            return Unit
+        }
+    }
+
+    /** Main: the mirror mode and Settings rows, the feature, and the Start control. */
+    private fun main(nav: NavController, c: kh1) {
+        val context = context(c)
+        val scope = Effects.coroutineScope(c)
+        val mode = ScreenParts.collect(c, MirrorStates.mode, MirrorStates.mode.value)
+        val feature = ScreenParts.collect(c, FeatureStore.selected, FeatureStore.selected.value)
+        val starting = ScreenParts.collect(c, MirrorConfig.starting, MirrorConfig.starting.value)
+        val error = ScreenParts.collect(c, MirrorConfig.errorMessage, MirrorConfig.errorMessage.value)
+        val wifiDebugAsked = Emit.remember(c) { StateImpl(false) }
+        Emit.node(c, "Column", null, null) {
+            Emit.text(c, AppTheme.string(c, R.string.app_name), null)
+            MirrorContentLambda(6).apply {
+                first = scope
+                second = mode
+                third = lambda0 { Navigator.navigate(nav, Routing.Settings) }
+            }.invoke(c, 0)
+            val select = FeatureToggleLambda(0).apply { this.scope = scope }
+            for (f in MirrorFeature.entries) {
+                val name = if (f == MirrorFeature.PARALLEL) R.string.feature_parallel else R.string.feature_mirroring
+                choice(c, AppTheme.string(c, name), feature.value == f) { select.invoke(f) }
+            }
+            val start = StateLambda(8).apply {
+                capturedReceiver = context
+                capturedSecond = nav
+                capturedThird = wifiDebugAsked
+            }
+            button(c, R.string.start, !(starting.value as Boolean)) { start.invoke() }
+            button(c, R.string.stop) { ModuleProvider(1).invoke() }
+            c.startReplaceGroup(1)
+            if (starting.value as Boolean) Emit.text(c, AppTheme.string(c, R.string.starting), null)
+            val message = error.value as String
+            if (message.isNotEmpty()) Emit.text(c, message, null)
+            c.endReplaceGroup()
+        }
+    }
+
+    /** Settings: the sections of SettingsSectionContent. */
+    private fun settings(nav: NavController, c: kh1) {
+        val scope = Effects.coroutineScope(c)
+        val billing = ScreenParts.collect(c, BillingManager.uiState, BillingManager.uiState.value)
+        val mode = ScreenParts.collect(c, MirrorStates.mode, MirrorStates.mode.value)
+        val locale = ScreenParts.preference(c, LocalePreference)
+        val logSize = Emit.remember(c) { StateImpl(LogExport.mirrorLog(context(c)).length()) }
+        screen(nav, c, R.string.settings) { nc, padding ->
+            val sections = SettingsSectionContent()
+            sections.style = padding
+            sections.model = nav
+            sections.holder = billing
+            sections.index = (mode.value as Enum<*>).ordinal
+            sections.scope = scope
+            sections.phase = LanguageOption.fromTag(locale.value as String)
+            sections.stateHolder = logSize
+            Emit.node(nc, "Column", LayoutSupport.verticalScroll(null, LayoutSupport.rememberScrollState(nc)), null) {
+                sections.invoke(la2.INSTANCE, nc, 0)
+            }
+        }
+    }
+
+    /** The parallel apps wizard's first step: Shizuku, or wireless debugging after Developer options. */
+    private fun methodChooser(nav: NavController, c: kh1) = screen(nav, c, R.string.wizard_title) { nc, _ ->
+        for ((title, sub, route) in listOf(
+            Triple(R.string.wizard_method_shizuku, R.string.wizard_method_shizuku_sub, Routing.ParallelWizardShizuku),
+            Triple(R.string.wizard_method_adb, R.string.wizard_method_adb_sub, Routing.ParallelWizardDevOptionsGuide),
+        )) {
+            val modifier = ModifierFactories.clickable(null, true, null, null, lambda0 { Navigator.navigate(nav, route) }, 15)
+            SettingRows.settingRow(modifier, false, AppTheme.string(nc, title), AppTheme.string(nc, sub), null, null, null, null, false, true, null, nc, 0, 0, 0)
+        }
+    }
+
+    /** The gates parallel apps need: notifications, and Shizuku. */
+    private fun checklist(nav: NavController, c: kh1) = screen(nav, c, R.string.wizard_checklist) { nc, _ ->
+        val context = context(nc as kh1)
+        val notifications = Emit.remember(nc) { StateImpl(false) }
+        MirrorContentLambda(12).apply {
+            first = context
+            second = notifications
+            third = Emit.remember(nc) { PermissionRequest(context) }
+        }.invoke(nc, 0)
+        val granted = notifications.value as Boolean
+        GateRows.gateRow(
+            if (granted) GateStatus.OK else GateStatus.BLOCKED, AppTheme.string(nc, R.string.setup_item_notif),
+            AppTheme.string(nc, R.string.setup_item_notif_sub), AppTheme.string(nc, R.string.view_in_settings),
+            lambda0 { MultiActionFunction(16).invoke(context) }, granted, nc, 0,
+        )
+        shizukuGate(nc)
+        button(nc, R.string.next) { Navigator.navigate(nav, Routing.ParallelWizardTutorial) }
+    }
+
+    /** The Shizuku gate row (MirrorContentLambda 9) over the service's current state. */
+    private fun shizukuGate(c: kh1) {
+        val running = Emit.remember(c) { StateImpl(runCatching { rikka.shizuku.Shizuku.pingBinder() }.getOrDefault(false)) }
+        val outdated = Emit.remember(c) {
+            StateImpl(runCatching { rikka.shizuku.Shizuku.pingBinder() && rikka.shizuku.Shizuku.getVersion() < 11 }.getOrDefault(false))
+        }
+        MirrorContentLambda(9).apply {
+            first = context(c)
+            second = running
+            third = outdated
+        }.invoke(c, 0)
+    }
+
+    /** The Shizuku step: its gate and the wizard's video. */
+    private fun shizuku(nav: NavController, c: kh1) = screen(nav, c, R.string.wizard_method_shizuku) { nc, _ ->
+        shizukuGate(nc as kh1)
+        ErrorReporter.wizardVideoSection(nc as Composer, 0)
+        button(nc, R.string.next) { Navigator.navigate(nav, Routing.ParallelWizardChecklist) }
+    }
+
+    /** Theme: the DarkTheme choices; a choice is stored at once. */
+    private fun theme(nav: NavController, c: kh1) {
+        val scope = Effects.coroutineScope(c)
+        val current = ScreenParts.preference(c, DarkThemePreference)
+        screen(nav, c, R.string.theme) { nc, _ ->
+            for (t in DarkTheme.entries) {
+                choice(nc, themeText(nc, t.value), current.value == t.value) {
+                    scope.launch { BasePreference.write(DarkThemePreference, t.value) }
+                }
+            }
+        }
+    }
+
+    /** Logs: LogSizeLambda's screen. */
+    private fun logs(nav: NavController, c: kh1) {
+        val scope = Effects.coroutineScope(c)
+        val size = Emit.remember(c) { StateImpl(LogExport.mirrorLog(context(c)).length()) }
+        LogSizeLambda(0).apply {
+            owner = nav
+            this.scope = scope
+            state = size
+        }.invoke(c, 0)
+    }
+
+    /** Onboarding: the illustrated pages, then Get started (TaskContinuation 22 next page, 23 finish). */
+    private fun onboarding(nav: NavController, c: kh1) {
+        val scope = Effects.coroutineScope(c)
+        val pager = Emit.remember(c) { ScreenPager(4) }
+        val page = pager.page.value as Int
+        Emit.node(c, "Column", null, null) {
+            Emit.node(c, "Pager", null, { it.handlers.add(UiProp("testTag", "page ${page + 1} of ${pager.pageCount}")) }) {
+                c.startMovableGroup(0x4F4E4252, page)
+                when (page) {
+                    0 -> CastScreensKt.CastIllustration(c, 0)
+                    1 -> CastScreensKt.ConnectionInfoSample(c, 0)
+                    2 -> CastScreensKt.ConnectionInfoAltSample(c, 0)
+                    else -> CastScreensKt.ConnectionInfoPreview(c, 0)
+                }
+                c.end(false)
+            }
+            if (page < pager.pageCount - 1) {
+                button(c, R.string.next) { scope.launch(block = TaskContinuation(22, pager) as suspend CoroutineScope.() -> Unit) }
+            } else {
+                button(c, R.string.get_started) {
+                    scope.launch(block = TaskContinuation(23, NavigationHost(nav)) as suspend CoroutineScope.() -> Unit)
+                }
+            }
+        }
+    }
+
+    /** Language: the device's language, then the app's languages; a choice is saved and applied, then the list closes. */
+    private fun language(nav: NavController, c: kh1) {
+        val scope = Effects.coroutineScope(c)
+        val current = ScreenParts.preference(c, LocalePreference)
+        screen(nav, c, R.string.language) { nc, _ ->
+            val tag = current.value as String
+            choice(nc, AppTheme.string(nc, R.string.use_device_language), tag.isEmpty()) {
+                scope.launch { saveLocale(null); nav.popBackStack() }
+            }
+            for (entry in Language.locales) {
+                choice(nc, entry.displayName(), tag.isNotEmpty() && LanguageOption.fromTag(tag) == entry) {
+                    scope.launch { saveLocale(entry); nav.popBackStack() }
+                }
+            }
+        }
+    }
+
+    /** Paywall: the Pro state, as the Pro row shows it, and the purchase. */
+    private fun paywall(nav: NavController, c: kh1) {
+        val scope = Effects.coroutineScope(c)
+        val billing = ScreenParts.collect(c, BillingManager.uiState, BillingManager.uiState.value)
+        val message = Emit.remember(c) { StateImpl(null) }
+        val busy = Emit.remember(c) { StateImpl(false) }
+        screen(nav, c, R.string.pro_upgrade) { nc, _ ->
+            ContentLambda5(1).apply {
+                state = nav
+                data = billing
+            }.invoke(nc, 0)
+            val active = (billing.value as BillingUiState).isActive()
+            button(nc, R.string.buy_pro, !active && !(busy.value as Boolean)) {
+                busy.value = true
+                scope.launch(block = BillingLambda(message, busy, null, 2))
+            }
+            (nc as kh1).startReplaceGroup(1)
+            val text = message.value as Int?
+            if (text != null) Emit.text(nc, AppTheme.string(nc, text), null)
+            nc.endReplaceGroup()
+        }
+    }
+}
+
+/** Asks the activity for a permission (the checklist's notification permission); the answer comes back on resume. */
+private class PermissionRequest(private val context: Context) : ActivityResultLauncher<String>() {
+    override val contract: ActivityResultContract<String, *> = ActivityResultContracts.RequestPermission()
+
+    override fun launch(input: String, options: ActivityOptionsCompat?) {
+        (context as? Activity)?.requestPermissions(arrayOf(input), 0)
+    }
+
+    override fun unregister() {}
+}

@@ -1,0 +1,55 @@
+package com.fentedor.plain.screens
+
+import android.os.Looper
+import com.fentedor.plain.ui.nav.Routing
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ComposeHost
+import unnamed.ContentLambda
+import unnamed.NavController
+import unnamed.NavDestinations
+import unnamed.NavGraphBuilder
+import unnamed.NavHosts
+import unnamed.ScreenLambda
+
+/** Every route of the graph composes its screen, and the tree printed names the route and shows its content. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val routes = listOf(
+        Routing.Main, Routing.Settings, Routing.ParallelWizardMethodChooser, Routing.ParallelWizardChecklist,
+        Routing.ParallelWizardShizuku, Routing.ParallelWizardDevOptionsGuide, Routing.ParallelWizardTutorial, Routing.Theme,
+        Routing.Logs, Routing.Onboarding, Routing.Language, Routing.Paywall, Routing.Faq,
+    )
+
+    @Test
+    fun eachRouteComposesItsScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val nav = NavController()
+        val graph = { g: Any? ->
+            routes.forEachIndexed { id, route ->
+                NavDestinations.composable(g as NavGraphBuilder, route::class, ContentLambda(id, ScreenLambda(id).apply { cap = nav }, true))
+            }
+        }
+        val host = ComposeHost(app, { c: Any?, _: Any? -> NavHosts.host(nav, Routing.Main, graph, c, 0) }).compose()
+        val expected = mapOf(
+            Routing.Main to "Start", Routing.Settings to "Contact support", Routing.Theme to "Use device theme",
+            Routing.Logs to "Export logs", Routing.Language to "Español", Routing.Paywall to "Buy Pro",
+            Routing.Faq to "Do I need Wi-Fi?", Routing.ParallelWizardDevOptionsGuide to "About phone",
+            Routing.Onboarding to "Next",
+        )
+        for (route in routes) {
+            if (route != Routing.Main) nav.navigate(route)
+            shadowOf(Looper.getMainLooper()).idle()
+            host.recompose()
+            val tree = host.print()
+            println(tree)
+            assertTrue(tree, tree.startsWith("Screen route=$route"))
+            expected[route]?.let { assertTrue(tree, tree.contains("\"$it\"")) }
+        }
+        host.dispose()
+    }
+}
