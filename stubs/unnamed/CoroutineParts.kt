@@ -91,6 +91,9 @@ interface DataStoreScope {
     suspend fun load(succeeded: Boolean): Any?
 
     suspend fun handle(): StoreVersion
+
+    /** Reads the data (DataStoreImpl.readDataOrHandleCorruption); [request] is null for a plain read. */
+    suspend fun readData(request: Any?): Any?
 }
 
 /** Data read with its hash and the failure count (DataStore's Data). */

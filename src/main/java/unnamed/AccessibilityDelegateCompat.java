@@ -9,6 +9,9 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+
 import com.fentedor.plaincast.R;
 
 import java.lang.invoke.VarHandle;
@@ -40,7 +43,7 @@ public class AccessibilityDelegateCompat {
     }
 
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        mOriginalDelegate.onInitializeAccessibilityNodeInfo(host, info.mInfo);
+        mOriginalDelegate.onInitializeAccessibilityNodeInfo(host, info.unwrap());
     }
 
     public boolean performAccessibilityAction(View host, int action, Bundle args) {
@@ -51,7 +54,7 @@ public class AccessibilityDelegateCompat {
         }
         // Scans the registered custom actions; the result is not used.
         for (int i = 0; i < list.size()
-                && ((AccessibilityNodeInfo.AccessibilityAction) list.get(i).mAction).getId() != action; i++) {
+                && list.get(i).getId() != action; i++) {
         }
         boolean performAccessibilityAction = mOriginalDelegate.performAccessibilityAction(host, action, args);
         // Clickable-span handling runs only when the wrapped delegate did not handle the action,

@@ -9,6 +9,6 @@ public final class ChannelCloser implements ChannelHandle {
     @Override
     public final void close() {
         // Does not suspend. A send that fails is dropped because its result is not checked.
-        this.channel.trySend_JP2dKIU(UnitResult.VALUE);
+        ChannelSends.trySend(this.channel, UnitResult.VALUE);
     }
 }

@@ -19,7 +19,7 @@ public final class ContinuationHolder extends CancelHandler {
         Continuation cont = this.continuation;
         if (cont != null) {
             // The waiting continuation resumes with the cancellation cause as a failure.
-            cont.resumeWith(ErrorReporter.wrapFailure(e));
+            cont.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Empty defaults let implementers override only the lifecycle events they need.
  */
-public interface DefaultLifecycleCallbacks extends Observer {
+public interface DefaultLifecycleCallbacks extends LifecycleObserver {
 
-    default void onResume(Owner owner) {}
+    default void onResume(LifecycleOwner owner) {}
 
-    default void onStart(Owner owner) {}
+    default void onStart(LifecycleOwner owner) {}
 
-    default void onStop(Owner owner) {}
+    default void onStop(LifecycleOwner owner) {}
 }
