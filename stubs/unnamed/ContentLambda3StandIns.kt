@@ -103,3 +103,6 @@ interface ListEntry
 
 /** An attribute of a rendered header value. */
 interface AttributeEntry
+
+/** A composable lambda (composer, changed) under the name LabelContentLambda implements. */
+interface AxisSource : Function2<Any?, Any?, Any?>

@@ -6,6 +6,10 @@ object HashKt {
     @JvmStatic
     fun q(first: String, second: String, third: String): String = first + second + third
 
+    /** Compose's updateChangedFlags, under this name too. */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
+
     @JvmStatic
     fun appendInt(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

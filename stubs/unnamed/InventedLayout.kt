@@ -30,6 +30,7 @@ object NodeSetters {
     @JvmField val setMeasurePolicy = NodeSetter.MEASURE_POLICY
     @JvmField val setLocals = NodeSetter.LOCALS
     @JvmField val setCompositeKeyHash = NodeSetter.KEY_HASH
+    @JvmField val setKeyHash = NodeSetter.KEY_HASH
     @JvmField val setModifier = NodeSetter.MODIFIER
 }
 

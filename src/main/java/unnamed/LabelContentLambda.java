@@ -43,12 +43,12 @@ public final class LabelContentLambda implements AxisSource {
                         } else {
                             scope.skipCurrentGroup();
                         }
-                        SemanticsSetter.set(scope, NotificationHelper.setMeasurePolicy, policy);
-                        SemanticsSetter.set(scope, NotificationHelper.setLocals, locals);
+                        SemanticsSetter.set(scope, NodeSetters.setMeasurePolicy, policy);
+                        SemanticsSetter.set(scope, NodeSetters.setLocals, locals);
                         Integer boxedKeyHash = keyHash;
-                        SemanticsSetter.set(scope, NotificationHelper.setKeyHash, boxedKeyHash);
+                        SemanticsSetter.set(scope, NodeSetters.setKeyHash, boxedKeyHash);
                         SemanticsSetter.applyKeyHash(scope);
-                        SemanticsSetter.set(scope, NotificationHelper.setModifier, materialized);
+                        SemanticsSetter.set(scope, NodeSetters.setModifier, materialized);
                         // The title is set at 15 sp and the subtitle at 12 sp, below it.
                         long titleSize = Units.sp(15);
                         BasicTexts.text(title, null, TextStyles.primary, null, titleSize, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, scope, 24576,
