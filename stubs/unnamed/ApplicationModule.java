@@ -36,4 +36,14 @@ public abstract class ApplicationModule {
                 "HardLight", "Softlight", "Difference", "Exclusion", "Multiply", "Hue", "Saturation", "Color", "Luminosity"};
         return mode >= 0 && mode < names.length ? names[mode] : "Unknown";
     }
+
+    /** Parts put together in order (FlowSupplier). */
+    public static FlowPair combine(FlowPair[] parts) {
+        return new CombinedFlowPair(java.util.Arrays.asList(parts));
+    }
+
+    /** One part as a whole of its own. */
+    public static FlowPair wrap(FlowPair part) {
+        return new CombinedFlowPair(java.util.Collections.singletonList(part));
+    }
 }

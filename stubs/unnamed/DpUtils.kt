@@ -22,4 +22,14 @@ object DpUtils {
     /** kotlin-reflect's DescriptorFactory.createDefaultSetter. */
     @JvmStatic
     fun defaultSetter(property: ReflectProperty, annotations: AnnotationSet): SetterDescriptor = SetterDescriptor(property)
+
+    /** A flow config's first, second and whole part (FlowSupplier). */
+    @JvmStatic
+    fun first(config: FlowConfig): FlowPair? = config.first
+
+    @JvmStatic
+    fun second(config: FlowConfig): FlowPair? = config.second
+
+    @JvmStatic
+    fun all(config: FlowConfig): FlowPair? = config.all
 }

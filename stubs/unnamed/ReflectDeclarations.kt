@@ -149,6 +149,15 @@ object LambdaDispatcher {
     /** Accepts a function whose parameters Java erases (containsAll, remove, get …). */
     @JvmField
     val containsAllIf: (Any?) -> Any? = { it is FunctionDecl && Descriptors.signatureOf(it) in SpecialSignatures.erasedSignatures }
+
+    /** Checks' default additional checks: no extra failure message for any function. */
+    @JvmField
+    val noOpReceiverAlt: UnaryFunction = object : UnaryFunction {
+        override fun invoke(p1: Any?): Any? = null
+    }
+
+    @JvmField
+    val ownerTypeOf: UnaryFunction = noOpReceiverAlt
 }
 
 object BuiltinOverrides {

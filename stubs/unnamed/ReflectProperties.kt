@@ -172,4 +172,8 @@ enum class LazyMode(@JvmField val mode: LazyThreadSafetyMode) {
 object KtUtils {
     @JvmStatic
     fun lazyOf(mode: LazyMode, initializer: () -> Any?): LazyValue = object : LazyValue, Lazy<Any?> by lazy(mode.mode, initializer) {}
+
+    /** kotlin's Intrinsics.areEqual: equals that takes nulls. */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }

@@ -7,4 +7,7 @@ object StringConcat {
 
     @JvmStatic
     fun join(a: String, b: String, c: String, d: String, e: String): String = a + b + c + d + e
+
+    @JvmStatic
+    fun concat(a: String, b: String, c: String): String = a + b + c
 }

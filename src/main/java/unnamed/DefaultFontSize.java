@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class DefaultFontSize {
-    public static final long DEFAULT_FONT_SIZE = SetOpsKt.sp(14);
+    public static final long DEFAULT_FONT_SIZE = TextUnitKt.sp(14);
 
     // Scales the font size by an em multiplier; an unspecified font size falls back to DEFAULT_FONT_SIZE.
     public static final long emToPx(long fontSize, long multiplier) {
@@ -19,13 +19,13 @@ public abstract class DefaultFontSize {
         long unitBits = fontSize & 1095216660480L;
         if (unitBits != 0) {
             float value = TextUnitKt.value(multiplier);
-            SetOpsKt.checkUnit(fontSize);
-            return SetOpsKt.packFloat(value * TextUnitKt.value(fontSize), unitBits);
+            TextUnitKt.checkUnit(fontSize);
+            return TextUnitKt.packFloat(value * TextUnitKt.value(fontSize), unitBits);
         }
         // An unspecified size falls back to 14 sp, so a 2 em multiplier gives 28 sp.
         float value2 = TextUnitKt.value(multiplier);
         long defaultSize = DEFAULT_FONT_SIZE;
-        SetOpsKt.checkUnit(defaultSize);
-        return SetOpsKt.packFloat(TextUnitKt.value(defaultSize) * value2, 1095216660480L & defaultSize);
+        TextUnitKt.checkUnit(defaultSize);
+        return TextUnitKt.packFloat(TextUnitKt.value(defaultSize) * value2, 1095216660480L & defaultSize);
     }
 }

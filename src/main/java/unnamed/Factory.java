@@ -7,7 +7,7 @@ public final class Factory implements Transformer {
     public Value2 value;
 
     @Override
-    public final Result transform(Request request) {
+    public final VectorizedSpec transform(Request request) {
         Response response = source.load(request);
         Value2 value = this.value;
         ResponseWrapper result = new ResponseWrapper();
