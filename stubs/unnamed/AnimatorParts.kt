@@ -68,7 +68,7 @@ class TimeStamp(@JvmField val position: Long)
 class TimeWrapper(@JvmField val press: TimeStamp)
 
 /** The cancellation of [press]. */
-class TimeExpired(@JvmField val press: TimeStamp)
+class TimeExpired(@JvmField val press: Any?)
 
 /** AnimationVector1D: one float component. */
 class FloatVector(@JvmField var value: Float)

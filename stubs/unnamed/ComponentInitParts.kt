@@ -2,7 +2,9 @@
 // block with its project and options (kind 0), InfiniteTransition's per-animation state (kind 3), and material3's
 // modal bottom sheet pieces (kinds 4-5): the sheet (SheetController, the ModalSheetState) with its specs under
 // their other names, the predictive-back progress (BackProgress), the launched sheet moves (SheetLambda,
-// ProgressLambda) and completion handlers (CompletionLambda).
+// ProgressLambda) and completion handlers (CompletionLambda); also the sheet's anchored-drag animation that
+// ScaleAnimationCoroutine runs (ScaleOwner, AnimationScope, AnimationStep, animate) and the purchase pieces of
+// SuspendBlockLambda (PurchaseRunner, PurchaseRequest).
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -133,4 +135,12 @@ class AnimationStep(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 /** animate(initialValue, targetValue, initialVelocity, spec, block): with no frames, one step at the target. */
 suspend fun animate(initial: Float, target: Float, velocity: Float, spec: Any?, block: (Any?, Any?) -> Any?) {
     block(target, 0f)
+}
+
+/** A purchase to run. */
+interface PurchaseRequest
+
+/** Runs a purchase. */
+fun interface PurchaseRunner {
+    suspend fun execute(request: PurchaseRequest)
 }

@@ -211,6 +211,9 @@ class SnapshotHolder(@JvmField val values: Map<Any?, Any?>)
 /** A camera to resolve a frame duration against. */
 class CameraSource(@JvmField val facing: Int, @JvmField val cameraId: String?) {
     fun resolve(facing: Int, duration: Long, cameraId: String?): Long = duration
+
+    /** The length of the packed offset [amount] along the horizontal axis. */
+    fun measure(amount: Long): Float = Float.fromBits((amount shr 32).toInt())
 }
 
 /** Passes callbacks by key. */

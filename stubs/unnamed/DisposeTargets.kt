@@ -16,9 +16,24 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** ActivityResultRegistry, as far as a launcher's disposal reaches it. */
-interface ResultRegistry {
-    fun unregister(key: String)
+/**
+ * ActivityResultRegistry's bookkeeping: the keys, their callbacks, and results that came before a callback did
+ * (raw in [pendingResults], parsed in [parsedPendingResults]).
+ */
+open class ResultRegistry {
+    @JvmField val pendingResults = android.os.Bundle()
+    @JvmField val keyToCallback = HashMap<String, Any?>()
+    @JvmField val parsedPendingResults = HashMap<String, Any?>()
+    @JvmField val keys = LinkedHashSet<String>()
+
+    fun registerKey(key: String) {
+        keys.add(key)
+    }
+
+    open fun unregister(key: String) {
+        keys.remove(key)
+        keyToCallback.remove(key)
+    }
 }
 
 /** The launcher registered under key in registry. */
@@ -49,6 +64,23 @@ open class DialogWrapper(context: Context, theme: Int) : BaseDialog(context, the
 /** Popup(): the view added to the window manager. */
 open class PopupLayout(context: Context) : FrameLayout(context), DisposableLayout {
     val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)!!
+
+    /** The window parameters the popup is added with. */
+    @JvmField
+    val layoutParams = WindowManager.LayoutParams()
+
+    @JvmField var onDismiss: (() -> Unit)? = null
+    @JvmField var settings: PopupSettings? = null
+    @JvmField var testTag: String = ""
+    @JvmField var direction: LayoutDirectionValue = LayoutDirectionValue.Ltr
+
+    /** Takes the popup's latest dismiss action, settings, test tag and layout direction. */
+    fun updateParameters(onDismiss: () -> Unit, settings: PopupSettings, testTag: String, direction: LayoutDirectionValue) {
+        this.onDismiss = onDismiss
+        this.settings = settings
+        this.testTag = testTag
+        this.direction = direction
+    }
 
     override fun disposeComposition() {}
 }

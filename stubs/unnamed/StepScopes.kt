@@ -35,6 +35,10 @@ class DurationValue(@JvmField val packed: Long) {
     companion object {
         @JvmStatic
         fun box(value: Long): DurationValue = DurationValue(value)
+
+        /** Another name for [box]. */
+        @JvmStatic
+        fun of(value: Long): DurationValue = box(value)
     }
 }
 

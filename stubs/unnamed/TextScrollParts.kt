@@ -197,6 +197,9 @@ class ContextTask(
 /** Offsets of the original text to the shown one. */
 fun interface OffsetMapper {
     fun mapOffset(offset: Int): Int
+
+    /** Another name for [mapOffset]. */
+    fun originalToTransformed(offset: Int): Int = mapOffset(offset)
 }
 
 /** A text field's state and change callback, as a range update applies to it. */

@@ -42,7 +42,7 @@ class MultiCallbackHandler2(@JvmField val kind: Int) : (Any?) -> Any? {
                 val key = third as String
                 val contract = fourth as ResultContract
                 val currentOnResult = fifth as MutableValue
-                val callback = ResultCallback()
+                val callback = CurrentResultCallback()
                 callback.currentOnResult = currentOnResult
                 val pendingResults: Bundle = registry.pendingResults
                 // The key and its callback are registered before pending results are checked, so
@@ -182,11 +182,11 @@ class MultiCallbackHandler2(@JvmField val kind: Int) : (Any?) -> Any? {
                 visible.value = false
                 return Unit
             }
-            6 -> return PluginBuilder.a(
+            6 -> return KtorLambdaBodies.call(PluginBuilder::class.java, "onDefaultPhaseWithMessage\$lambda\$0",
                 first as PipelinePhase,
                 second as PluginBuilder<*>,
                 third as String,
-                fourth as Function3<Any?, Any?, Any?, Any?>,
+                fourth as Function4<Any?, Any?, Any?, Any?, Any?>,
                 fifth as Function2<Any?, Any?, Any?>,
                 arg as Pipeline<*, *>,
             )

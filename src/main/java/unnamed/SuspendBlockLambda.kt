@@ -20,8 +20,8 @@ suspend fun selectText(selection: SelectionRequest, sequence: CharSequence, clas
 
 suspend fun animateSource(source: CameraSource, scope: x34, text: TextSource, amount: Long) {
     val target = source.measure(amount)
-    val mirror = MirrorContentLambda(scope, text, source, 11)
-    ErrorReporter.animateToValue(0.0f, target, block = mirror)
+    val mirror = MirrorContentLambda(11).also { it.first = scope; it.second = text; it.third = source }
+    ErrorReporter.animateFloat(0.0f, target, block = mirror)
             }
 
 suspend fun runPurchase(state: StateFragment, runner: PurchaseRunner, request: PurchaseRequest, amount: Long) {
@@ -29,12 +29,12 @@ suspend fun runPurchase(state: StateFragment, runner: PurchaseRunner, request: P
                 // The controller is optional. The request executes either way.
                 if (callback != null) {
                     val value = DurationValue.of(amount)
-                    callback.invoke(value)
+                    (callback as suspend (Any?) -> Any?).invoke(value)
                 }
                 runner.execute(request)
             }
 
-suspend fun mirrorTimeStamp(flow: FlowHolder?, holder: MutableStateHolder<TimeStamp?>, amount: Long) {
+suspend fun mirrorTimeStamp(flow: FlowHolder?, holder: MutableStateHolder, amount: Long) {
         val value = holder.value
         // The previous stamp is expired before the new one is emitted. Clearing it keeps it from
         // being expired twice.
