@@ -131,7 +131,7 @@ class PreviewSurface {
     }
 }
 
-/** Collects a capture's projection states into the refs it keeps (kind 1). */
+/** Collects a capture's projection states into the refs it keeps (kind 1), or each value into a view's state (kind 5). */
 class StateCollector(@JvmField val kind: Int) : FlowCollector<Any?> {
     @JvmField
     var activeRef: ValueRef? = null
@@ -145,7 +145,15 @@ class StateCollector(@JvmField val kind: Int) : FlowCollector<Any?> {
     @JvmField
     var host: Any? = null
 
+    /** Kind 5's view state, which each value is written to. */
+    @JvmField
+    var target: Any? = null
+
     override suspend fun emit(value: Any?) {
+        if (kind == 5) {
+            (target as ViewStateHolder).value = value
+            return
+        }
         val previous = activeRef?.value
         activeRef?.value = value
         secondHandleRef?.value = firstHandleRef?.value

@@ -177,3 +177,15 @@ class StateLaunchBlock(private val state: MutableStateHolder, completion: Any?, 
         BasePreference.write(WifiOnlyPreference, on)
     }
 }
+
+/** The key the website activation code that the user types is kept under. */
+object SettingKey {
+    @JvmField val storedValue: PreferenceKey = StateUtils.stringKey("activation_code")
+}
+
+/** Brings the Pro state up to date with what the settings now hold. */
+object SettingsSync {
+    suspend fun refresh() {
+        DelayedTaskCoroutine(0).invoke()
+    }
+}
