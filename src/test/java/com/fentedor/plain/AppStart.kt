@@ -9,12 +9,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComposeHost
+import com.fentedor.plain.enums.HttpServerState
+import com.fentedor.plain.services.HttpServerService
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import unnamed.HttpServerStarter2
+import unnamed.ServerPortState
+import unnamed.UiMessages
 
 /**
  * The start command (see README): starts the app in Robolectric as the launcher does (App, then
  * MainActivity from the launcher entry), prints what it shows, and keeps the main looper running for
- * -Dserve.seconds seconds. Not part of the test run: surefire runs it only when named with -Dtest.
+ * -Dserve.seconds seconds. It starts the web server as the app does and prints its URL. Not part of
+ * the test run: surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -27,12 +35,25 @@ class AppStart {
         println("Activity: ${controller.get().javaClass.name} ${controller.get().lifecycle.currentState}")
         shadowOf(Looper.getMainLooper()).idle()
         ComposeHost.current?.let { print("Screen:\n" + it.print()) }
+        // The web server, as the app starts it: HttpServerStarter2 variant 1 asks for HttpServerService,
+        // and the host runs the service asked for, which starts the server.
+        @Suppress("UNCHECKED_CAST")
+        runBlocking { (HttpServerStarter2(2, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+        val server = Robolectric.buildService(HttpServerService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (server.get().state != HttpServerState.ON && server.get().state != HttpServerState.ERROR &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        println("Web server: ${server.get().state} https://127.0.0.1:${ServerPortState.port.value}/ ${UiMessages.error.value ?: ""}")
         val seconds = System.getProperty("serve.seconds", "0").toLong()
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
+        server.destroy()
         controller.pause().stop().destroy()
     }
 }
