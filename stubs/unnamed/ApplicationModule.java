@@ -46,4 +46,9 @@ public abstract class ApplicationModule {
     public static FlowPair wrap(FlowPair part) {
         return new CombinedFlowPair(java.util.Collections.singletonList(part));
     }
+
+    /** Compose's awaitEachGesture (CoroutineHandler): see PointerLoops. */
+    public static Object awaitPointerLoop(androidx.compose.ui.input.pointer.PointerInputScope scope, Object block, kotlin.coroutines.Continuation continuation) {
+        return PointerLoops.awaitEachGesture(scope, block, continuation);
+    }
 }

@@ -177,6 +177,10 @@ object ColorValues {
 object TextStyles {
     @JvmField val primary: Long = ColorScheme.LIGHT.q
     @JvmField val secondary: Long = ColorScheme.LIGHT.s
+
+    /** TextStyle's resolveDefaults: the style with its unspecified values set (the direction changes none here). */
+    @JvmStatic
+    fun resolveDefaults(style: TextStyleInfo, direction: Direction): TextStyleInfo = style.withDefaults()
 }
 
 /** The colour scheme the theme local hands out, with the readable names the Kotlin files read. */

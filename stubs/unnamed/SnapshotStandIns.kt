@@ -1,6 +1,7 @@
 // Stand-in for the Compose runtime's snapshot plumbing (Snapshot, GlobalSnapshot, the transparent observer snapshots,
 // the thread's current snapshot and mergedReadObserver) under the names SnapshotState, GlobalSnapshot,
-// TransparentMutableSnapshot, TransparentReadonlySnapshot, NestedSnapshot, Snapshots and ThreadIds. A snapshot here
+// TransparentMutableSnapshot, TransparentReadonlySnapshot, NestedSnapshot, Snapshots and ThreadIds; MutableSnapshot
+// and its apply result under MutableStateSnapshot and SnapshotApplyResult. A snapshot here
 // only carries its read / write observers and which snapshot is current on the thread; state is not isolated.
 package unnamed
 
@@ -35,8 +36,33 @@ abstract class SnapshotState {
     }
 }
 
+/** A snapshot that can be written: nested mutable snapshots apply into it (at once here, as state is shared). */
+open class MutableStateSnapshot internal constructor(readObserver: Callback1?, writeObserver: Callback1?) : SnapshotState() {
+    init {
+        this.readObserver = readObserver
+        this.writeObserver = writeObserver
+    }
+
+    /** A mutable snapshot nested in this one that also tells this one's observers of each read and write. */
+    open fun takeNestedMutable(readObserver: Callback1?, writeObserver: Callback1?): MutableStateSnapshot =
+        MutableStateSnapshot(
+            Snapshots.mergedReadObserver(readObserver, this.readObserver, true),
+            Snapshots.mergedReadObserver(writeObserver, this.writeObserver, true),
+        )
+
+    /** Applies the changes to the parent; they are there already, so this succeeds unless disposed. */
+    open fun apply(): SnapshotApplyResult = SnapshotApplyResult(!disposed)
+}
+
+/** SnapshotApplyResult: [check] throws when applying failed. */
+class SnapshotApplyResult(@JvmField val succeeded: Boolean) {
+    fun check() {
+        if (!succeeded) throw IllegalStateException("Unsupported operation on a disposed or applied snapshot")
+    }
+}
+
 /** The snapshot every thread sees when it has entered none. */
-class GlobalSnapshot internal constructor() : SnapshotState() {
+class GlobalSnapshot internal constructor() : MutableStateSnapshot(null, null) {
     override fun takeNestedSnapshot(readObserver: Callback1?): SnapshotState = NestedSnapshot(this, readObserver)
 
     override fun dispose() {}
@@ -56,7 +82,7 @@ class TransparentMutableSnapshot(
     writeObserver: Callback1?,
     mergeParentObservers: Boolean,
     @JvmField val ownsPrevious: Boolean,
-) : SnapshotState() {
+) : MutableStateSnapshot(null, null) {
     @JvmField val threadId: Long = ThreadIds.current()
 
     init {
@@ -94,6 +120,10 @@ object Snapshots {
 
     /** The snapshot the thread has entered; null for the global one. */
     @JvmField val threadSnapshot: ThreadLocal<SnapshotState?> = ThreadLocal()
+
+    /** Snapshot.current: the snapshot the thread has entered, else the global one. */
+    @JvmStatic
+    fun current(): SnapshotState = threadSnapshot.get() ?: global
 
     /** Both observers in turn when [merge] is set and both are there, otherwise whichever there is. */
     @JvmStatic

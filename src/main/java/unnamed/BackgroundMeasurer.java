@@ -27,7 +27,7 @@ public final class BackgroundMeasurer implements Runnable {
         boolean includePadding = this.includePadding;
         Trace.beginSection("BackgroundTextMeasurement");
         try {
-            StateSnapshot current = Snapshots.current();
+            SnapshotState current = Snapshots.current();
             MutableStateSnapshot parent;
             if (current instanceof MutableStateSnapshot) {
                 parent = (MutableStateSnapshot) current;
@@ -43,7 +43,7 @@ public final class BackgroundMeasurer implements Runnable {
             try {
                 // makeCurrent returns the previous snapshot, and the finally block restores it
                 // even when measurement fails.
-                StateSnapshot previous = snapshot.makeCurrent();
+                SnapshotState previous = snapshot.makeCurrent();
                 try {
                     TextStyleInfo resolved = TextStyles.resolveDefaults(style, direction);
                     // Null placeholders are treated as an empty list.
@@ -52,7 +52,7 @@ public final class BackgroundMeasurer implements Runnable {
                     measure.measureMaxWidth();
                     measure.measureMinWidth();
                 } finally {
-                    StateSnapshot.restoreCurrent(previous);
+                    SnapshotState.restoreCurrent(previous);
                 }
             } catch (Throwable failure) {
                 // On failure the snapshot is disposed without being applied, and the error is

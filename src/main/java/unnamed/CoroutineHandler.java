@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -31,7 +32,7 @@ public final class CoroutineHandler implements PointerInputEventHandler {
                 }
                 break;
             default:
-                result = ApplicationModule.awaitPointerLoop(scope, new CoroutineTask((ScrollState) this.first, (ScrollCallbacks) this.second, null, 3), continuation);
+                result = ApplicationModule.awaitPointerLoop(scope, new CoroutineTask((SelectionState) this.first, (TapAction) this.second, null, 3), continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
