@@ -52,6 +52,11 @@ object dd4 {
 object pt1 {
     @JvmStatic
     fun a(packed: Long): Any = packed
+
+    /** IntOffset plus: each half added. */
+    @JvmStatic
+    fun d(first: Long, second: Long): Long =
+        (((first shr 32).toInt() + (second shr 32).toInt()).toLong() shl 32) or ((first.toInt() + second.toInt()).toLong() and 0xFFFFFFFFL)
 }
 
 /** IntSize boxing. */

@@ -78,6 +78,11 @@ open class LayoutNode {
     fun isLayoutPending(): Boolean = layoutDelegate.layoutPending
 
     fun getChildren(): NodeVector = children
+
+    /** What measures this node (R8 e0); the stand-in records no measurer of its own. */
+    @JvmField var measuredBy: NodeOwner = NodeOwner.NONE
+
+    fun e0(): NodeOwner = measuredBy
 }
 
 class NodeAttachment {

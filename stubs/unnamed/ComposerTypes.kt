@@ -55,6 +55,12 @@ class RecomposeScopeImpl internal constructor(group: SlotGroup, host: ComposeHos
  */
 interface ComposerValue {
     fun render(drawable: Any?, composer: Any?, changed: Int)
+
+    companion object {
+        /** The selection adjustment a plain mouse drag uses. */
+        @JvmField
+        val DEFAULT_ADJUSTMENT: SelectionAdjustment = SelectionAdjustment.None
+    }
 }
 
 /** The marker rememberedValue() returns for an empty slot, under all its names. */

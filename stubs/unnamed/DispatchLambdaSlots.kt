@@ -141,7 +141,14 @@ fun interface ClickListener {
 class CompletionState(@JvmField val deferred: CompletableDeferred<Any?>)
 
 /** A camera session's frames sent on its channel holder. */
-class SendState(@JvmField val channelHolder: ChannelHolder2)
+class SendState(@JvmField val channelHolder: ChannelHolder2) {
+    /** Sends [value] on the holder's channel, suspending while it is full. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun send(value: Any?): Any? {
+        (channelHolder.channel as kotlinx.coroutines.channels.SendChannel<Any?>).send(value)
+        return Unit
+    }
+}
 
 /** A frame and the session it belongs to. */
 class FrameWrapper {

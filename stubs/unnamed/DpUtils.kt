@@ -11,6 +11,10 @@ object DpUtils {
         return radix
     }
 
+    /** checkRadix under its other name. */
+    @JvmStatic
+    fun j(radix: Int): Int = checkRadix(radix)
+
     /** kotlin.jvm.internal's iterator over an array. */
     @JvmStatic
     fun arrayIterator(array: Array<Any?>): Iterator<Any?> = array.iterator()

@@ -39,6 +39,13 @@ interface NodeDelegate
 open class DelegatingNode(@JvmField val delegate: NodeDelegate?) : Modifier.Node() {
     /** The first of the nodes it delegates to. */
     @JvmField var delegateHead: ModifierNode? = null
+
+    /** Delegates to [node]: it goes first among the delegates. */
+    fun <T : ModifierNode> delegate(node: T): T {
+        node.child = delegateHead
+        delegateHead = node
+        return node
+    }
 }
 
 /** A callback a value-pair node holds. */

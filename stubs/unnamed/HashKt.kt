@@ -10,6 +10,10 @@ object HashKt {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
 
+    /** The same join under its other name. */
+    @JvmStatic
+    fun wrap(first: String, second: String, third: String): String = first + second + third
+
     @JvmStatic
     fun appendInt(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

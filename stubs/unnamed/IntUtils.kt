@@ -6,9 +6,17 @@ object IntUtils {
     @JvmStatic
     fun combineInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier
 
+    /** The same step under its other name. */
+    @JvmStatic
+    fun mixHash(value: Int, acc: Int, multiplier: Int): Int = combineInt(value, acc, multiplier)
+
     /** An index message: first + index + second + size (e.g. "Index:" 3 ", Size:" 2). */
     @JvmStatic
     fun m(first: String, index: Int, size: Int, second: String): String = first + index + second + size
+
+    /** The message [prefix] followed by the long [value]. */
+    @JvmStatic
+    fun concat(prefix: String, value: Long): String = prefix + value
 
     /** The message [prefix] followed by [value]. */
     @JvmStatic

@@ -117,6 +117,12 @@ object StringResources {
     /** stringResource(id, formatArgs). */
     @JvmStatic
     fun format(id: Int, args: Array<Any?>, composer: Any?): String = AppTheme.string(composer, id, args)
+
+    /** Text(label, modifier). */
+    @JvmStatic
+    fun drawLabel(label: String?, modifier: Any?, composer: Any?, changed: Int) {
+        Emit.text(composer, label, modifier)
+    }
 }
 
 object UiUtils {

@@ -46,6 +46,10 @@ object StateFactory {
 
     @JvmStatic
     fun mutableState(value: Any?): StateImpl = StateImpl(value)
+
+    /** derivedStateOf(policy, calculation); the stand-in's derived states have no policy of their own. */
+    @JvmStatic
+    fun derivedOf(policy: Any?, calculation: Any?): DerivedStateImpl = DerivedStateImpl(calculation)
 }
 
 object DeferredValue {

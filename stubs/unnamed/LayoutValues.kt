@@ -110,6 +110,19 @@ class fc0(a: Long) : ColorSpace(a) {
         /** Color.copy(alpha). */
         @JvmStatic
         fun c(alpha: Float, color: Long): Long = Colors.withAlpha(color, alpha)
+
+        /** Color.red, green, blue and alpha, each 0..1. */
+        @JvmStatic
+        fun h(color: Long): Float = ((color ushr 48) and 0xFF).toFloat() / 255f
+
+        @JvmStatic
+        fun g(color: Long): Float = ((color ushr 40) and 0xFF).toFloat() / 255f
+
+        @JvmStatic
+        fun e(color: Long): Float = ((color ushr 32) and 0xFF).toFloat() / 255f
+
+        @JvmStatic
+        fun d(color: Long): Float = ((color ushr 56) and 0xFF).toFloat() / 255f
     }
 }
 

@@ -1,4 +1,5 @@
-// Stand-in for kotlin.reflect's typeToString (TypesJVM) under the name LineUtils.
+// Stand-in for kotlin.reflect's typeToString (TypesJVM) under the name LineUtils, and for Compose text's
+// line-for-offset helper (LineUtils.lineForOffset).
 package unnamed
 
 import java.lang.reflect.Type
@@ -17,5 +18,12 @@ object LineUtils {
             dimensions++
         }
         return element.name + "[]".repeat(dimensions)
+    }
+
+    /** Compose text's line of [offset] in [layout]; [upstream] puts an offset at a line's start on the line before. */
+    @JvmStatic
+    fun lineForOffset(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
+        val line = layout.getLineForOffset(offset)
+        return if (upstream && line > 0 && offset == layout.getLineStart(line)) line - 1 else line
     }
 }

@@ -39,6 +39,9 @@ object q23 {
 interface aw4 {
     fun a(): Any?
     fun c(): Any?
+
+    /** Whether this segment goes from [initial] to [target]. */
+    fun b(initial: Any?, target: Any?): Boolean = a() == initial && c() == target
 }
 
 /** The transition scope AnimatedContent hands its transitionSpec. */
@@ -56,6 +59,10 @@ class TransitionStandIn(@JvmField val name: String) {
 
 /** fadeIn (c), fadeOut (d), slideInHorizontally (g), slideOutHorizontally (h). */
 object v41 {
+    /** The default spring of an enter or exit transition. */
+    @JvmField
+    val b: w91 = ch4(1f, 400f, null)
+
     @JvmStatic
     fun c(spec: Any?, defaults: Int) = TransitionStandIn("fadeIn")
 
@@ -85,7 +92,10 @@ open class o63 {
 /** Arguments that the library lambdas only check for null. */
 class nx3
 
-class xf3
+class xf3 {
+    /** Tells the placement scope a placeable is placed relative to its frame of reference; nothing is tracked here. */
+    fun f(placeable: yf3) {}
+}
 
 class z64
 

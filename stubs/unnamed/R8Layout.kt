@@ -74,6 +74,10 @@ object ze0 {
 }
 
 object l80 {
+    /** The coordinates' bounds in themselves. */
+    @JvmStatic
+    fun P(coordinates: a92): vr3 = coordinates.N(coordinates, false)
+
     /** materializeModifier: the chain as it is (there are no composed modifiers to expand). */
     @JvmStatic
     fun K(composer: Any?, modifier: Any?): ModifierChain = ModifierChain.of(modifier)

@@ -20,6 +20,10 @@ object jf5 {
     /** painterResource(id). */
     @JvmStatic
     fun C(id: Int, composer: Any?, changed: Int): PainterStandIn = PainterStandIn(id)
+
+    /** Whether the text field's start (or end) selection handle lies in the field's visible bounds. */
+    @JvmStatic
+    fun x(manager: mr4, isStartHandle: Boolean): Boolean = manager.d?.h?.n() == true
 }
 
 object ao1 {

@@ -69,6 +69,13 @@ object jv1 {
     @JvmStatic
     fun e(argb: Long): Long = Colors.argb(argb)
 
+    /** Color(red, green, blue, alpha, colorSpace), each 0..1; every colour space packs as sRGB here. */
+    @JvmStatic
+    fun c(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: Any?): Long {
+        fun part(v: Float) = (v.coerceIn(0f, 1f) * 255f + 0.5f).toLong()
+        return Colors.argb((part(alpha) shl 24) or (part(red) shl 16) or (part(green) shl 8) or part(blue))
+    }
+
     /** Intrinsics.areEqual. */
     @JvmStatic
     fun u(first: Any?, second: Any?): Boolean = first == second
@@ -119,6 +126,10 @@ object hz3 {
 }
 
 object p70 {
+    /** notifyFocusedRect: tells the input session where the focused text is; this host has no input method to tell. */
+    @JvmStatic
+    fun D(state: ie2, value: ur4, offsetMapping: p13?) {}
+
     /** offset(x, y). */
     @JvmStatic
     fun F(modifier: Any?, x: Float, y: Float): ModifierChain = ModifierChain.prop(modifier, "offset", "$x, $y")

@@ -13,6 +13,10 @@ import kotlinx.serialization.DeserializationStrategy
 class TextLayoutResult(@JvmField val layoutInput: Input, @JvmField val multiParagraph: MultiParagraph) {
     /** The part of the layout input read back here: the text. */
     class Input(@JvmField val text: TextContent)
+
+    fun getLineLeft(line: Int): Float = multiParagraph.getLineLeft(line)
+
+    fun getLineRight(line: Int): Float = multiParagraph.getLineRight(line)
 }
 
 /** One paragraph's platform layout. */
@@ -51,6 +55,42 @@ class MultiParagraph(@JvmField val paragraphInfoList: List<ParagraphInfo>, priva
         val layout = info.paragraph.layout
         val local = line - info.startLineIndex
         return info.startIndex + if (visibleEnd) layout.getLineVisibleEnd(local) else layout.getLineEnd(local)
+    }
+
+    fun getLineLeft(line: Int): Float {
+        requireLineIndexInRange(line)
+        val info = infoForLine(line)
+        return info.paragraph.layout.getLineLeft(line - info.startLineIndex)
+    }
+
+    fun getLineRight(line: Int): Float {
+        requireLineIndexInRange(line)
+        val info = infoForLine(line)
+        return info.paragraph.layout.getLineRight(line - info.startLineIndex)
+    }
+
+    /** The paragraph at height [y] (paragraphs lie one below the other) and [y] within it. */
+    private fun infoForVertical(y: Float): Pair<ParagraphInfo, Int> {
+        var top = 0
+        for (info in paragraphInfoList) {
+            val height = info.paragraph.layout.height
+            if (y < top + height || info === paragraphInfoList.last()) return info to (y.toInt() - top).coerceAtLeast(0)
+            top += height
+        }
+        throw IllegalStateException("no paragraphs")
+    }
+
+    /** The line at height [y]. */
+    fun getLineForVertical(y: Float): Int {
+        val (info, local) = infoForVertical(y)
+        return info.startLineIndex + info.paragraph.layout.getLineForVertical(local)
+    }
+
+    /** The character offset nearest the packed [position] (x float bits high, y low). */
+    fun getOffsetForPosition(position: Long): Int {
+        val (info, local) = infoForVertical(Float.fromBits(position.toInt()))
+        val layout = info.paragraph.layout
+        return info.startIndex + layout.getOffsetForHorizontal(layout.getLineForVertical(local), Float.fromBits((position shr 32).toInt()))
     }
 
     fun requireLineIndexInRange(line: Int) {

@@ -59,6 +59,17 @@ class TextRange(@JvmField val packedValue: Long) {
 
         @JvmStatic
         fun isCollapsed(range: Long): Boolean = start(range) == end(range)
+
+        /** Boxes a packed range. */
+        @JvmStatic
+        fun a(range: Long): TextRange = TextRange(range)
+
+        /** Whether the packed [range] equals the boxed [other]. */
+        @JvmStatic
+        fun b(range: Long, other: TextRange?): Boolean = other != null && other.packedValue == range
+
+        @JvmStatic
+        fun d(range: Long): Boolean = isCollapsed(range)
     }
 }
 

@@ -25,6 +25,10 @@ fun interface FloatEasing {
 
 /** The text shown in a field. */
 class TextContent(@JvmField val text: String) {
+    /** The text under its other name. */
+    @JvmField
+    val value: String = text
+
     fun isEmpty(): Boolean = text.isEmpty()
 }
 
@@ -46,6 +50,12 @@ object SelectionUtils {
     /** Another name for [packRange]. */
     @JvmStatic
     fun rangeOf(start: Int, end: Int): Long = packRange(start, end)
+
+    /** Text(text, modifier). */
+    @JvmStatic
+    fun drawText(text: String?, modifier: Any?, composer: Any?, changed: Int) {
+        Emit.text(composer, text, modifier)
+    }
 }
 
 /** OffsetMapping: original text offsets to shown ones. */
@@ -77,6 +87,63 @@ class TextHolder(
 
     /** Brings the field's state up to date before the selection is read; it keeps nothing stale. */
     fun prepare() {}
+
+    // What the mouse selection observer (SelectionController) reads and sets: the layout state, the toolbar's
+    // job, where the drag started, the last offset and the handles.
+    @JvmField
+    var layoutState: Label? = null
+
+    @JvmField
+    var toolbar: ToolbarJob? = null
+
+    @JvmField
+    var dragStartPosition: Long = 0L
+
+    @JvmField
+    var previousOffset: Int = -1
+
+    @JvmField
+    var handlesVisible: Boolean = false
+
+    @JvmField
+    var handleState: HandleState = HandleState.None
+
+    /** The selection the observer last made (a packed range). */
+    @JvmField
+    var selectionRange: Long = selection?.packedValue ?: 0L
+
+    fun isEnabled(): Boolean = editable
+
+    fun currentValue(): Sink2 = Sink2(text ?: TextContent(""), selectionRange, null)
+
+    fun setHandlesVisible(visible: Boolean) {
+        handlesVisible = visible
+    }
+
+    fun setHandleState(state: HandleState) {
+        handleState = state
+    }
+
+    /** Puts back a range saved earlier. */
+    fun restoreRange(range: TextRange?) {
+        if (range != null) selectionRange = range.packedValue
+    }
+
+    /**
+     * Selects up to the text offset at [position]: no text is laid out here, so the offset is the position's x
+     * taken as a character index, kept inside the text. A start collapses the selection there.
+     */
+    fun updateSelection(
+        value: Sink2, position: Long, isStart: Boolean, isStartHandle: Boolean, adjustment: SelectionAdjustment,
+        isTouch: Boolean, previous: Any?,
+    ): Long {
+        val length = value.text.text.length
+        val offset = Float.fromBits((position shr 32).toInt()).toInt().coerceIn(0, length)
+        val anchor = if (isStart) offset else (value.selection shr 32).toInt()
+        previousOffset = offset
+        selectionRange = (anchor.toLong() shl 32) or (offset.toLong() and 0xFFFFFFFFL)
+        return selectionRange
+    }
 
     /** The selected text with its range, or null with no text or selection. */
     fun currentSelection(): Pair<Any?, Any?>? {

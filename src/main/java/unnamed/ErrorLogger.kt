@@ -36,6 +36,17 @@ object ErrorLogger {
     /** kotlin-reflect's getAnnotations over Java annotations. */
     @JvmStatic
     fun annotationsOf(annotations: Array<Annotation>): List<ReflectAnnotation> = annotations.map(::ReflectAnnotation)
+
+    /** Compose's TextOverflow.toString for its int code. */
+    @JvmStatic
+    fun overflowToString(overflow: Int): String = when (overflow) {
+        1 -> "Clip"
+        2 -> "Ellipsis"
+        3 -> "Visible"
+        4 -> "StartEllipsis"
+        5 -> "MiddleEllipsis"
+        else -> "Invalid"
+    }
 }
 
 /** Another name for ErrorLogger.log. */

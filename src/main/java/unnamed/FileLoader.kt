@@ -31,4 +31,23 @@ object FileLoader {
     @JvmStatic
     fun cursorBounds(scope: PlacementScope, offset: Int, text: TransformedContent, layout: LayoutResult?, rtl: Boolean, width: Int): Bounds =
         Bounds.ZERO
+
+    /** Compose's PointerId.toString for a pointer id. */
+    @JvmStatic
+    fun formatId(id: Long): String = "PointerId(value=$id)"
+
+    /**
+     * A selection's sub-selections, one per selectable: for each info that [takesPart] accepts, [keyOf] gives the
+     * key and [subSelection] the value.
+     */
+    @JvmStatic
+    fun buildSubSelections(
+        selection: SelectionState, infos: List<*>, keyOf: UnaryFunction, takesPart: UnaryFunction, subSelection: UnaryFunction,
+    ): LongObjectMap {
+        val map = LongObjectMap()
+        for (info in infos) {
+            if (takesPart.invoke(info) == true) map.set(keyOf.invoke(info) as Long, subSelection.invoke(info))
+        }
+        return map
+    }
 }

@@ -6,9 +6,9 @@ public final class HalfMapper extends LambdaBase implements UnaryFunction {
     public final UnaryFunction mapper;
 
     public HalfMapper(int half, UnaryFunction mapper) {
+        super(1);
         this.half = half;
         this.mapper = mapper;
-        super(1);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One pointer's current and previous sample. Position values are longs printed through
- * Result.formatPosition.
+ * OffsetText.formatPosition.
  */
 public final class IndirectPointerInputChange {
     public long id;
@@ -17,6 +17,6 @@ public final class IndirectPointerInputChange {
 
     @Override
     public final String toString() {
-        return "IndirectPointerInputChange(id=" + FileLoader.formatId(this.id) + ", uptimeMillis=" + this.uptimeMillis + ", position=" + Result.formatPosition(this.position) + ", pressed=" + this.pressed + ", pressure=" + this.pressure + ", previousUptimeMillis=" + this.previousUptimeMillis + ", previousPosition=" + Result.formatPosition(this.previousPosition) + ", previousPressed=" + this.previousPressed + ", isConsumed=" + this.isConsumed + ')';
+        return "IndirectPointerInputChange(id=" + FileLoader.formatId(this.id) + ", uptimeMillis=" + this.uptimeMillis + ", position=" + OffsetText.formatPosition(this.position) + ", pressed=" + this.pressed + ", pressure=" + this.pressure + ", previousUptimeMillis=" + this.previousUptimeMillis + ", previousPosition=" + OffsetText.formatPosition(this.previousPosition) + ", previousPressed=" + this.previousPressed + ", isConsumed=" + this.isConsumed + ')';
     }
 }

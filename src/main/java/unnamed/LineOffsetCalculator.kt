@@ -6,7 +6,7 @@ class LineOffsetCalculator {
     var layout: Any? = null
 
     fun measureOffset(horizontal: Boolean, cache: Boolean, index: Int, primary: Boolean): Float {
-        val cursorRect = (layout as TextLayoutHolder)
+        val cursorRect = (layout as PlatformTextLayout)
         val slop = if (horizontal) {
             val line = LineUtils.lineForOffset(cursorRect.layout, index, horizontal)
             val lineStart = cursorRect.layout.getLineStart(line)

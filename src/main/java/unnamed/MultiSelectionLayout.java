@@ -130,8 +130,8 @@ public final class MultiSelectionLayout implements SelectionLayoutModel {
    public final LongObjectMap createSubSelections(SelectionState selection) {
       List infos = this.infos;
       SubSelectionLambda subSelectionLambda = new SubSelectionLambda(1);
-      DispatchingLambda dispatchingLambda = new DispatchingLambda(20);
-      dispatchingLambda.captured = selection;
+      SelectionLambda dispatchingLambda = new SelectionLambda(1);
+      dispatchingLambda.selection = selection;
       // Publishes each captured selection before the lambdas are passed on.
       VarHandle.storeStoreFence();
       SelectionLambda selectionLambda = new SelectionLambda(0);

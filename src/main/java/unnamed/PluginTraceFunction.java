@@ -14,13 +14,13 @@ public final class PluginTraceFunction implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        // Variant 0 delegates to UtilsKt.b and every other variant to UtilsKt.a. Both receive the
-        // same name, key and trace.
+        // Variant 0 runs the handler-finished trace body and every other variant the handler-started
+        // one. Both receive the same name, key and trace.
         switch (variant) {
             case 0:
-                return UtilsKt.b(this.pluginName, this.traceKey, (PluginsTrace) obj);
+                return KtorLambdaBodies.call(UtilsKt.class, "ijDebugReportHandlerFinished$lambda$0", this.pluginName, this.traceKey, (PluginsTrace) obj);
             default:
-                return UtilsKt.a(this.pluginName, this.traceKey, (PluginsTrace) obj);
+                return KtorLambdaBodies.call(UtilsKt.class, "ijDebugReportHandlerStarted$lambda$0", this.pluginName, this.traceKey, (PluginsTrace) obj);
         }
     }
 }

@@ -6,7 +6,7 @@ internal class ProducerKey :
 
     override fun create(): ModifierNode = NodeHolder().apply {
         producer = factory
-        val input = PointerInput(
+        val input = PointerInputNode(
             null,
             null,
             NodeBuilder(6).also {

@@ -3,7 +3,7 @@ package unnamed;
 public final class RangeMapper {
     public TransformContext inner;
     public TransformContext outer;
-    public LayoutSnapshot layout;
+    public TextLayoutResult layout;
 
     // Clamps the packed (x, y) position into the visible bounds
     public final long clampPoint(long position) {
@@ -46,20 +46,20 @@ public final class RangeMapper {
 
     public final int indexOf(long position, boolean clamp) {
         long range = toRange(clamp ? clampPoint(position) : position);
-        return this.layout.paragraphs.offsetAt(range);
+        return this.layout.multiParagraph.getOffsetForPosition(range);
     }
 
     public final boolean isInside(long position) {
         long clamped = clampPoint(position);
         long range = toRange(clamped);
-        LayoutSnapshot layout = this.layout;
+        TextLayoutResult layout = this.layout;
         // The line is chosen by the mapped y, and the test below is inclusive at both ends of that
         // line.
-        int line = layout.paragraphs.lineAt(Float.intBitsToFloat((int) (range & 4294967295L)));
-        float left = layout.lineLeft(line);
+        int line = layout.multiParagraph.getLineForVertical(Float.intBitsToFloat((int) (range & 4294967295L)));
+        float left = layout.getLineLeft(line);
         float x = Float.intBitsToFloat((int) (range >> 32));
         if (left <= x) {
-            return x <= layout.lineRight(line);
+            return x <= layout.getLineRight(line);
         }
         return false;
     }

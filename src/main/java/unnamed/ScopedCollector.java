@@ -2,9 +2,9 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class ScopedCollector implements ScopedAction {
+public final class ScopedCollector implements DraggableState {
     public StateProducer producer;
-    public Slot slot;
+    public DragScopeSlot slot;
     public ResultSink sink;
 
     @Override

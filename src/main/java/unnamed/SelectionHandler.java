@@ -13,7 +13,7 @@ public final class SelectionHandler implements ff1 {
     @Override
     public final Object invoke(Object o) {
         ie2 owner = this.owner;
-        dd3 cursorState = owner.o;
+        cv2 cursorState = owner.o;
         boolean isActive = this.isActive;
         ka5 selection = this.selection;
         mr4 gesture = this.gesture;

@@ -13,8 +13,8 @@ public final class SuspendContinuation2 extends BaseContinuation {
   @Override
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
-    // The sign bit on label tells animateIfNeeded that this is a resumption, not a fresh call.
+    // The sign bit on label tells animateApproach that this is a resumption, not a fresh call.
     this.label |= Integer.MIN_VALUE;
-    return this.owner.animateIfNeeded(null, 0.0f, 0.0f, null, this);
+    return this.owner.animateApproach(null, 0.0f, 0.0f, null, this);
   }
 }

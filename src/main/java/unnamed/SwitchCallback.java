@@ -25,7 +25,7 @@ public final class SwitchCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.switchField;
-        y05 unit = y05.a;
+        Object unit = y05.a;
         NoArgProducer noArgProducer = this.supplier;
         // Each case casts obj to its own expected type, so a switchField that does not match the
         // argument throws ClassCastException.
@@ -34,13 +34,13 @@ public final class SwitchCallback implements UnaryFunction {
                 ((StyleBuilder) obj).set(((Number) noArgProducer.invoke()).floatValue());
                 return unit;
             case 1:
-                return ByteWriteChannelOperationsKt.a(noArgProducer, (Throwable) obj);
+                return KtorLambdaBodies.call(ByteWriteChannelOperationsKt.class, "invokeOnCompletion$lambda$0", noArgProducer, (Throwable) obj);
             case 2:
-                return ConcurrentMap.b(noArgProducer, obj);
+                return KtorLambdaBodies.call(ConcurrentMap.class, "computeIfAbsent$lambda$0", noArgProducer, obj);
             case 3:
-                return CreatePluginUtilsKt.c(noArgProducer, (ApplicationCallPipeline) obj);
+                return KtorLambdaBodies.call(CreatePluginUtilsKt.class, "createRouteScopedPlugin$lambda$0", noArgProducer, (ApplicationCallPipeline) obj);
             case 4:
-                return CreatePluginUtilsKt.a(noArgProducer, (ApplicationCallPipeline) obj);
+                return KtorLambdaBodies.call(CreatePluginUtilsKt.class, "createApplicationPlugin$lambda$0", noArgProducer, (ApplicationCallPipeline) obj);
             case 5:
                 Throwable th = (Throwable) obj;
                 noArgProducer.invoke();

@@ -10,7 +10,7 @@ public final class TextContentLambda implements qf1 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y05 unit = y05.a;
+        Object unit = y05.a;
         si0 content = this.content;
         switch (this.index) {
             case 0: {

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 import java.lang.invoke.VarHandle;
 import java.util.Objects;
 
@@ -52,13 +54,13 @@ public final class WindowInsetsCompat {
 
     public static Insets subtractInsets(Insets a, int leftOffset, int topOffset, int rightOffset, int bottomOffset) {
         // Each side is floored at 0, e.g. 10 − 16 gives 0.
-        int left = Math.max(0, a.a - leftOffset);
-        int top = Math.max(0, a.b - topOffset);
-        int right = Math.max(0, a.c - rightOffset);
-        int bottom = Math.max(0, a.d - bottomOffset);
+        int left = Math.max(0, a.left - leftOffset);
+        int top = Math.max(0, a.top - topOffset);
+        int right = Math.max(0, a.right - rightOffset);
+        int bottom = Math.max(0, a.bottom - bottomOffset);
         return (left == leftOffset && top == topOffset && right == rightOffset && bottom == bottomOffset)
                 ? a
-                : Insets.a(left, top, right, bottom);
+                : Insets.of(left, top, right, bottom);
     }
 
     public static WindowInsetsCompat toWindowInsetsCompat(View view, WindowInsets insets) {

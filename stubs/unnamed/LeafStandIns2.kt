@@ -1,0 +1,50 @@
+// Stand-ins for more library leaves used by single first-commit files: Compose's GraphicsLayerScope
+// (StyleBuilder: its alpha set), a draw scope handed to a duration producer (RenderContext), a nested-scroll
+// fling step (p34), bring-into-view's current-bounds producer (BoundsHolder), text layout inputs (LayoutDirectionKind,
+// DensityProvider, FontResolver), Constraints helpers over Compose's real Constraints (ConstraintsUtils), and
+// the Compose view's accessibility delegate (n9) with its scroll-observation scope (e34).
+package unnamed
+
+import android.view.View
+
+interface StyleBuilder {
+    /** Sets the layer's alpha. */
+    fun set(alpha: Float)
+}
+
+interface RenderContext
+
+/** A nested-scroll step after a fling: [z0] gets the consumed and the available velocity and returns what it used. */
+open class p34 {
+    open suspend fun z0(consumed: Long, available: Long): Any? = 0L
+}
+
+fun interface BoundsHolder {
+    fun invoke(): Any?
+}
+
+enum class LayoutDirectionKind { Ltr, Rtl }
+
+interface DensityProvider {
+    val density: Float
+
+    val fontScale: Float
+}
+
+interface FontResolver
+
+object ConstraintsUtils {
+    @JvmStatic
+    fun isEqual(first: Long, second: Long): Boolean = androidx.compose.ui.unit.Constraints(first) == androidx.compose.ui.unit.Constraints(second)
+
+    @JvmStatic
+    fun format(constraints: Long): String = androidx.compose.ui.unit.Constraints(constraints).toString()
+}
+
+/** A layout's scroll observation, for the accessibility scroll events. */
+open class e34
+
+/** The Compose view's accessibility delegate: its view [z]; [v] schedules a scroll event (none are sent here). */
+open class n9(@JvmField var z: View) {
+    open fun v(scope: e34) {}
+}
