@@ -1,6 +1,6 @@
 // Stand-ins for library bases and leaves that single first-commit files name under R8 or invented names and only
 // extend, implement or pass along: marker interfaces (xp1, qn1, UpdateStream, HostDelegate, ChannelHandle), bases
-// (sd5, h01, xo, w42, ComposeHostBase, InputModifierBase, LayoutMeasurer), a drawer base with its argument types
+// (sd5, h01, xo, w42, ComposeHostBase, InputModifierBase), a drawer base with its argument types
 // (ka1; bk, ud4, tu3, h43), and a suspending two-argument call (l82).
 package unnamed
 
@@ -34,8 +34,6 @@ open class ComposeHostBase
 
 /** A pointer input modifier that runs [block] (a suspend function of the pointer scope). */
 open class InputModifierBase(@JvmField val block: SuspendFunction2)
-
-open class LayoutMeasurer
 
 /** A drawer with three int parameters: [draw] draws onto a canvas and tells the controller what it drew. */
 abstract class ka1(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int) {

@@ -171,9 +171,6 @@ enum class LazyMode(@JvmField val mode: LazyThreadSafetyMode) {
 
 object KtUtils {
     @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
-
-    @JvmStatic
     fun lazyOf(mode: LazyMode, initializer: () -> Any?): LazyValue = object : LazyValue, Lazy<Any?> by lazy(mode.mode, initializer) {}
 
     /** kotlin's Intrinsics.areEqual: equals that takes nulls. */
