@@ -90,13 +90,26 @@ class CapturingAction(@JvmField val kind: Int) : FunctionMarker, (Any?) -> Any? 
     }
 }
 
-/** A lambda by kind over three captured values. */
+/**
+ * A lambda by kind over three captured values; 21 adds the channels of a changed state object [arg] (if it is in
+ * the set [first]) from the notifier [second] to the list in the ref [third].
+ */
 class CapturingLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
     @JvmField var third: Any? = null
 
-    override fun invoke(arg: Any?): Any? = Unit
+    override fun invoke(arg: Any?): Any? {
+        if (kind == 21 && (first as Set<*>).contains(arg)) {
+            val found = (second as ChangeNotifier).channelsByKey[arg] ?: return Unit
+            val ref = third as ValueRef
+            @Suppress("UNCHECKED_CAST")
+            val sends = (ref.element ?: ArrayList<Any?>().also { ref.element = it }) as MutableList<Any?>
+            if (found is HashedSet) found.elements.filterIsInstanceTo(sends, kotlinx.coroutines.channels.SendChannel::class.java)
+            else sends.add(found)
+        }
+        return Unit
+    }
 }
 
 /** PressGestureScope: a press is released, cancelled, or reset for the next one. */

@@ -129,6 +129,10 @@ object UiUtils {
     @JvmStatic
     fun stringResource(composer: Any?, id: Int): String = AppTheme.string(composer, id)
 
+    /** A framework RectF as Compose's Rect. */
+    @JvmStatic
+    fun toBounds(rect: android.graphics.RectF): Bounds = Bounds(rect.left, rect.top, rect.right, rect.bottom)
+
     /** Color(argb). */
     @JvmStatic
     fun color(argb: Long): Long = Colors.argb(argb)

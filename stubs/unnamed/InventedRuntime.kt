@@ -84,6 +84,10 @@ object ComposeFlags {
 object ComposeSupport {
     @JvmStatic
     fun changedFlags(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
+
+    /** A list item's restart: composes the item's content again. */
+    @JvmStatic
+    fun itemView(args: ContentArgs, composer: Any?, changed: Int): Any? = args.render(composer, changed)
 }
 
 object ComposeUtils {

@@ -1,6 +1,7 @@
 // Stand-in for the private lambda bodies of Ktor and kotlinx.coroutines that the original build merged into
 // MultiLambda (there under R8's names EngineMain.a, ExceptionsConstructorKt.d, FutureKt.a, MimesKt.a,
-// MultipartPart.a, NettyApplicationCall.a, NettyByteBufWriterKt.a); each does what the library's lambda does.
+// MultipartPart.a, NettyApplicationCall.a, NettyByteBufWriterKt.a), and kotlinx.coroutines.future's asDeferred handler
+// (completeDeferred, reached from DispatchingLambda 13); each does what the library's lambda does.
 package unnamed;
 
 import io.ktor.http.ContentType;
@@ -85,6 +86,18 @@ public final class LibraryLambdas {
             target.limit(limit);
         } else {
             buf.readBytes(target);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** CompletionStage.asDeferred's handler: completes the deferred with the value, or with the failure's cause. */
+    public static Unit completeDeferred(kotlinx.coroutines.CompletableDeferred<Object> deferred, Object value, Throwable exception) {
+        if (exception == null) {
+            deferred.complete(value);
+        } else {
+            Throwable cause = exception instanceof java.util.concurrent.CompletionException && exception.getCause() != null
+                ? exception.getCause() : exception;
+            deferred.completeExceptionally(cause);
         }
         return Unit.INSTANCE;
     }

@@ -72,7 +72,10 @@ class Measurer(
 )
 
 /** ComposableLambdaImpl under the name the list and dropdown code uses. */
-open class ComposableBlock(key: Int, block: Any?, tracked: Boolean) : ContentLambda(key, block, tracked)
+open class ComposableBlock(key: Int, block: Any?, tracked: Boolean) : ContentLambda(key, block, tracked) {
+    /** Another name for invoke(composer, changed). */
+    fun render(composer: Any?, changed: Int): Any? = invoke(composer, changed)
+}
 
 /** LazyListScope: the items added, in order. */
 class ListContentScope {

@@ -69,6 +69,18 @@ data class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField
         return Bounds(left + dx, top + dy, right + dx, bottom + dy)
     }
 
+    fun overlaps(other: Bounds): Boolean = right > other.left && other.right > left && bottom > other.top && other.bottom > top
+
+    /** The centre, packed (x in the high 32 bits). */
+    fun center(): Long = Offsets.pack((left + right) / 2f, (top + bottom) / 2f)
+
+    /** Whether the packed point lies inside. */
+    fun contains(point: Long): Boolean {
+        val x = Offsets.x(point)
+        val y = Offsets.y(point)
+        return x >= left && x < right && y >= top && y < bottom
+    }
+
     companion object {
         @JvmField
         val ZERO = Bounds(0f, 0f, 0f, 0f)

@@ -3,12 +3,9 @@ package unnamed
 import android.content.Context
 import android.graphics.RectF
 import com.fentedor.plaincast.R
-import io.ktor.server.netty.http2.NettyHttp2ApplicationResponse
-import io.ktor.server.netty.http3.NettyHttp3ApplicationResponse
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.future.FutureKt
 import kotlinx.coroutines.launch
 
 /** Shared implementation of several two-argument lambdas; [arity] selects which body runs. */
@@ -64,7 +61,7 @@ public class DispatchingLambda(public val arity: Int) : BinaryFunction {
                 UnitValue.INSTANCE
             }
             5 -> {
-                (captured as ContentSlot).render(p1 as ComposeContext, ComposeSupport.changedFlags(1))
+                (captured as ContentSlot).invoke(p1 as ComposeContext, ComposeSupport.changedFlags(1))
                 UnitValue.INSTANCE
             }
             6 -> {
@@ -134,8 +131,8 @@ public class DispatchingLambda(public val arity: Int) : BinaryFunction {
                 holder.offset = value
                 UnitValue.INSTANCE
             }
-            13 -> FutureKt.e(captured as CompletableDeferred<*>, p1, p2 as Throwable?)
-            14 -> FutureKt.c(captured as Job, p1, p2 as Throwable?)
+            13 -> LibraryLambdas.completeDeferred(captured as CompletableDeferred<Any?>, p1, p2 as Throwable?)
+            14 -> KtorLambdaBodies.call(Class.forName("kotlinx.coroutines.future.FutureKt"), "setupCancellation\$lambda\$2", captured as Job, p1, p2 as Throwable?)
             15 -> {
                 val composer = p1 as ComposeContextImpl
                 val changed = p2 as Int
@@ -276,11 +273,11 @@ public class DispatchingLambda(public val arity: Int) : BinaryFunction {
                 }
                 UnitValue.INSTANCE
             }
-            22 -> NettyHttp2ApplicationResponse.d(
-                captured as NettyHttp2ApplicationResponse, p1 as String, p2 as List<*>
+            22 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.netty.http2.NettyHttp2ApplicationResponse"), "respondOutgoingContent\$lambda\$0\$0",
+                captured, p1 as String, p2 as List<*>
             )
-            23 -> NettyHttp3ApplicationResponse.c(
-                captured as NettyHttp3ApplicationResponse, p1 as String, p2 as List<*>
+            23 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.netty.http3.NettyHttp3ApplicationResponse"), "respondOutgoingContent\$lambda\$0\$0",
+                captured, p1 as String, p2 as List<*>
             )
             24 -> {
                 TileViews.tile(captured as TileArgs, p1 as ComposeContext, ComposeSupport.changedFlags(1))
