@@ -5,6 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.fentedor.plain.ui.nav.Routing
+import unnamed.ComposeHost
+import unnamed.MultiLambda
+import unnamed.NavController
+import unnamed.NavHosts
+import unnamed.OnboardedSetting
 import unnamed.DelayedTaskCoroutine
 import unnamed.FlowEmitter
 import unnamed.IoLauncher
@@ -25,5 +32,18 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             ParallelSession.state.collect(FlowEmitter(5).also { it.context = this@MainActivity; it.collaborator = previous })
         }
+        // The screens: the navigation graph (MultiLambda 21), from Onboarding until it was finished, then from Main.
+        val navigator = NavController()
+        val start: Routing = if (runBlocking { OnboardedSetting.read() } == true) Routing.Main else Routing.Onboarding
+        val graph = MultiLambda(21).apply { cap = navigator }
+        screens = ComposeHost.setContent(this) { composer: Any?, _: Any? -> NavHosts.host(navigator, start, graph, composer, 0) }
+    }
+
+    /** The composition that shows the screens. */
+    private var screens: ComposeHost? = null
+
+    override fun onDestroy() {
+        screens?.dispose()
+        super.onDestroy()
     }
 }

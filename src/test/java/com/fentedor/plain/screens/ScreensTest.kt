@@ -9,14 +9,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ComposeHost
-import unnamed.ContentLambda
+import unnamed.MultiLambda
 import unnamed.NavController
-import unnamed.NavDestinations
-import unnamed.NavGraphBuilder
 import unnamed.NavHosts
-import unnamed.ScreenLambda
 
-/** Every route of the graph composes its screen, and the tree printed names the route and shows its content. */
+/** Every route of the graph (MultiLambda 21) composes its screen, and the tree printed names the route and shows its content. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val routes = listOf(
@@ -29,11 +26,7 @@ class ScreensTest {
     fun eachRouteComposesItsScreen() {
         val app = RuntimeEnvironment.getApplication()
         val nav = NavController()
-        val graph = { g: Any? ->
-            routes.forEachIndexed { id, route ->
-                NavDestinations.composable(g as NavGraphBuilder, route::class, ContentLambda(id, ScreenLambda(id).apply { cap = nav }, true))
-            }
-        }
+        val graph = MultiLambda(21).apply { cap = nav }
         val host = ComposeHost(app, { c: Any?, _: Any? -> NavHosts.host(nav, Routing.Main, graph, c, 0) }).compose()
         val expected = mapOf(
             Routing.Main to "Start", Routing.Settings to "Contact support", Routing.Theme to "Use device theme",
