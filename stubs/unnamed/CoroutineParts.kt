@@ -94,6 +94,12 @@ interface DataStoreScope {
 
     /** Reads the data (DataStoreImpl.readDataOrHandleCorruption); [request] is null for a plain read. */
     suspend fun readData(request: Any?): Any?
+
+    /** The file storage the store reads (FileStorage's inputs). */
+    val registry: StorageRegistry
+
+    /** The store's connection to its file, made on first use (a DataStoreState). */
+    val stateHolder: Lazy<Any?>
 }
 
 /** Data read with its hash and the failure count (DataStore's Data). */

@@ -21,6 +21,10 @@ class ss4(@JvmField val a: Long) {
     override fun hashCode(): Int = a.hashCode()
 
     companion object {
+        /** TextRange.Zero, packed. */
+        @JvmField
+        val b: Long = 0L
+
         @JvmStatic
         fun a(packed: Long): ss4 = ss4(packed)
 

@@ -8,8 +8,11 @@ import kotlinx.coroutines.launch
 
 /** The app's event bus; the other bus names send through it. */
 object AppEvents {
-    /** No replay or buffer: an event sent while nothing collects is lost, and emit waits for the collectors. */
-    val flow = MutableSharedFlow<Any?>()
+    /**
+     * The first commit's bus, EventBusState.eventFlow. No replay or buffer: an event sent while nothing collects is
+     * lost, and emit waits for the collectors.
+     */
+    val flow: MutableSharedFlow<Any?> get() = EventBusState.eventFlow
 
     private val scope = CoroutineScope(SupervisorJob())
 

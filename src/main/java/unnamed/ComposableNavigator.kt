@@ -16,8 +16,8 @@ public class ComposableNavigator : cy2<ve0>() {
             var isInProgress = transitionsInProgress.value.any { it === entry }
             isInProgress = isInProgress && st.value.any { it === entry }
             if (!isInProgress) {
-                st.value.y0()?.let { transitionsInProgress.value = transitionsInProgress.value.D(it) }
-                transitionsInProgress.value = transitionsInProgress.value.D(entry)
+                st.value.lastOrNull()?.let { transitionsInProgress.value = transitionsInProgress.value.plus(it) }
+                transitionsInProgress.value = transitionsInProgress.value.plus(entry)
                 state.f(entry)
             }
         }
@@ -32,7 +32,7 @@ public class ComposableNavigator : cy2<ve0>() {
 
     public  fun resume(entry: hw2) {
         val state = b()
-        state.c.value = state.c.value.D(entry)
+        state.c.value = state.c.value.plus(entry)
         if (state.h.b.f.contains(entry)) {
             entry.f0 = se2.STARTED
             entry.e()
