@@ -1,9 +1,13 @@
 package com.fentedor.plain
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.fentedor.plain.ui.nav.Routing
@@ -12,19 +16,59 @@ import unnamed.MultiLambda
 import unnamed.NavController
 import unnamed.NavHosts
 import unnamed.OnboardedSetting
+import unnamed.AppEvents
+import unnamed.BinderWatcher
+import unnamed.DefaultEvent
 import unnamed.DelayedTaskCoroutine
 import unnamed.FlowEmitter
+import unnamed.GateResultHandler
 import unnamed.IoLauncher
+import unnamed.MirrorActionHandler
+import unnamed.NotificationPrompt
 import unnamed.ParallelSession
 import unnamed.ParallelState
 import unnamed.PermissionHelper
+import unnamed.ScreenCaptureController
+import unnamed.StartMirrorEvent
+import unnamed.t4
 
 /** The launcher activity. */
 class MainActivity : ComponentActivity() {
+    /** The notification gate before a mirror starts. */
+    val notificationPrompt = NotificationPrompt(this)
+
+    /** The capture gates (VPN in Tesla mode, the screen-capture consent) and their launchers. */
+    val captureController = ScreenCaptureController()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The mirror's permission states (audio, touch control) for this activity.
-        PermissionHelper.current = PermissionHelper(this)
+        val helper = PermissionHelper(this)
+        PermissionHelper.current = helper
+        fun handler(kind: Int) = MirrorActionHandler(kind).also { it.activity = helper }
+        helper.launcher = registerForActivityResult(ActivityResultContracts.RequestPermission(), handler(0)::accept)
+        helper.settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), handler(1)::accept)
+        notificationPrompt.launcher = registerForActivityResult(ActivityResultContracts.RequestPermission(), handler(2)::accept)
+        val controller = captureController
+        fun gate(id: Int) = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            GateResultHandler(id).also { it.controller = controller },
+        ) as t4
+        controller.activity = this
+        controller.helper = BinderWatcher()
+        controller.captureLauncher = gate(0)
+        controller.vpnLauncher = gate(1)
+        controller.prepareLauncher = gate(2)
+        // The Start control's event, and the touch-control dialogs' request for the accessibility settings.
+        // The bus is heard on the sender's thread (it waits for its collectors); the work runs on the UI thread.
+        lifecycleScope.launch(Dispatchers.Unconfined) {
+            AppEvents.flow.collect { event ->
+                when (event) {
+                    is StartMirrorEvent -> runOnUiThread { notificationPrompt.start() }
+                    DefaultEvent -> runOnUiThread { startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+                }
+            }
+        }
         // First run: stamps the trial's start, then brings the Pro state up to date.
         IoLauncher.launchIo { DelayedTaskCoroutine(0).invoke() }
         // The parallel screen's activation state, into what the UI shows (its failure's message, the pending start).
