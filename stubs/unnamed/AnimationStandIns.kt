@@ -298,6 +298,15 @@ class FrameScope(
         runningState.setValue(false)
         onCancel()
     }
+
+    /** Other names: the converter, the velocity, cancelAnimation. */
+    val typeConverter: VectorConverter
+        get() = converter
+
+    val velocityVector: AnimVector
+        get() = velocity
+
+    fun cancel() = cancelAnimation()
 }
 
 /** AnimationState: a value with its velocity, and the frame times of the animation that last drove it. */

@@ -223,6 +223,10 @@ class PaintWrapper {
     @JvmField var blendMode: Int = 3
     @JvmField var pathEffect: Any? = null
 
+    fun setColor(color: Long) {
+        nativePaint.color = (color ushr 32).toInt()
+    }
+
     fun applyStyle(style: Int) {
         nativePaint.style = if (style == 1) Paint.Style.STROKE else Paint.Style.FILL
     }

@@ -72,6 +72,9 @@ object Utils {
 
 object ContextUtils {
     fun appContext(context: Context): Context = context.applicationContext ?: context
+
+    /** The context the settings apply to: the context itself. */
+    fun wrap(context: Context): Context = context
 }
 
 object LogLevels {

@@ -7,6 +7,9 @@ class ChannelOwner {
 
     @JvmField var first: Any? = null
 
+    /** A channel of pending items, drained when it closes (SwitchLambda2 26). */
+    @JvmField val channel: kotlinx.coroutines.channels.Channel<Any?> = kotlinx.coroutines.channels.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
     /** kotlin-reflect's NotFoundClasses: first is its storage, second its module, third its package fragments. */
     @JvmField var second: Any? = null
 

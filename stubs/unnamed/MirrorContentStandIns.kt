@@ -77,6 +77,11 @@ open class ScrollLogic {
 
     fun toFloat(offset: Long): Float = if (vertical) Offsets.y(offset) else Offsets.x(offset)
 
+    /** Other names for [reverseOffset] and [toFloat]. */
+    fun reverseIfNeeded(offset: Long): Long = reverseOffset(offset)
+
+    fun offsetToFloat(offset: Long): Float = toFloat(offset)
+
     /** Scrolls by [offset] and returns what was used: everything, as nothing here bounds the scroll. */
     fun performScroll(scope: Any?, offset: Long, source: Int): Long = offset
 

@@ -52,7 +52,10 @@ class ValueProvider private constructor(private val value: Long) {
 }
 
 /** Anchor positions by sheet value. */
-class AnchorSet(@JvmField val positions: Map<Any?, Float>)
+class AnchorSet(@JvmField val positions: Map<Any?, Float>) {
+    /** The position of [value], or NaN when it has none. */
+    fun positionOf(value: Any?): Float = positions[value] ?: Float.NaN
+}
 
 object EmptyAnchorMap {
     @JvmField

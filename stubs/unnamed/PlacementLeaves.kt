@@ -18,7 +18,16 @@ class PlacedContent(@JvmField val width: Int, @JvmField val height: Int) {
 open class PlacementScope {
     @JvmField var motionFrameOfReference: Boolean = false
 
+    /** Set while a placement block runs. */
+    @JvmField var isPlacing: Boolean = false
+
     companion object {
+        @JvmStatic
+        fun place(scope: PlacementScope, item: PlaceableItem, x: Int, y: Int) {
+            item.x = x
+            item.y = y
+        }
+
         @JvmStatic
         fun placeRelative(scope: PlacementScope, placeable: PlacedContent, x: Int, y: Int) {
             placeable.x = x

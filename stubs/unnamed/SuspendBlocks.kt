@@ -30,7 +30,8 @@ object SuspendRunner {
 
 /**
  * A block launched in a coroutine scope; [first] and [second] are what it works on. Each file that makes one
- * with its own [kind] gives that kind its body here.
+ * with its own [kind] gives that kind its body here: kind 1 (SwitchLambda2 20) flings the scroll target [first]
+ * with the velocity [second], moving it by the distance a decay from that velocity covers.
  */
 class SuspendBlock(
     @JvmField val first: Any?,
@@ -39,6 +40,10 @@ class SuspendBlock(
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 1) {
+            val velocity = (second as Number).toFloat()
+            (first as ScrollTarget).scrollBy(FloatDecaySpec().getTargetValue(0f, velocity))
+        }
     }
 }
 

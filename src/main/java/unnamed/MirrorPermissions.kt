@@ -66,6 +66,14 @@ object SharedUtils {
     @JvmStatic
     fun getString(context: Context, id: Int): String = context.getString(id)
 
+    /** The text context menu's separator entry. */
+    @JvmField
+    val SEPARATOR: Any = "Separator"
+
+    /** Math.round for floats. */
+    @JvmStatic
+    fun round(value: Float): Int = Math.round(value)
+
     /** The index in [infos] of the paragraph that holds [lineIndex]. */
     @JvmStatic
     fun findParagraphByLineIndex(lineIndex: Int, infos: List<*>): Int =

@@ -2,15 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import io.ktor.network.tls.TLSClientHandshake
-import io.ktor.network.tls.certificates.CertificatesKt
 import io.ktor.network.tls.certificates.KeyType
 import io.ktor.network.tls.extensions.HashAndSign
 import io.ktor.server.config.ApplicationConfig
 import io.ktor.server.engine.ApplicationEnvironmentBuilder
-import io.ktor.server.engine.CommandLineKt
-import io.ktor.server.engine.EnvironmentUtilsJvmKt
-import io.ktor.server.http.content.PreCompressedKt
 import java.net.URL
 import java.security.KeyStore
 import java.security.Signature
@@ -160,7 +155,7 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
             val privateKey = captured2 as ByteArray
             val certDerBytes = captured3 as String
             val expires = arg as PacketBuilder
-            CertificatesKt.g(publicKey, privateKey, certDerBytes, expires)
+            KtorLambdaBodies.call(Class.forName("io.ktor.network.tls.certificates.CertificatesKt"), "writeCertificate\$lambda\$2", publicKey, privateKey, certDerBytes, expires)
         }
 
         7 -> {
@@ -168,7 +163,7 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
             val subject = captured2 as List<*>
             val issuer = captured3 as List<*>
             val name = arg as PacketBuilder
-            CertificatesKt.f(trustedAnchor, subject, issuer, name)
+            KtorLambdaBodies.call(Class.forName("io.ktor.network.tls.certificates.CertificatesKt"), "writeX509Info\$lambda\$0\$1\$0", trustedAnchor, subject, issuer, name)
         }
 
         8 -> {
@@ -176,7 +171,7 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
             val logger = captured2 as Array<String>
             val defaultArguments = captured3 as ApplicationConfig
             val noneMatch = arg as ApplicationEnvironmentBuilder
-            CommandLineKt.b(url, logger, defaultArguments, noneMatch)
+            KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.CommandLineKt"), "CommandLineConfig\$lambda\$1", url, logger, defaultArguments, noneMatch)
         }
 
         9 -> {
@@ -317,7 +312,7 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
             } else {
                 // getCompleted throws unless channel has already completed. This branch relies on
                 // that having happened.
-                onSuccess.invoke(channel.getCompleted())
+                onSuccess.accept(channel.getCompleted())
                 disposer.complete(UnitResult.VALUE)
             }
             UnitResult.VALUE
@@ -412,7 +407,7 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
             val promise = captured2 as DraggableNode
             val currentOffset = captured3 as PlaceableItem
             val drawScope = arg as PlacementScope
-            val canAnimate = txr.isAttached()
+            val canAnimate = txr.isAttached
             val anchoredState = promise.anchoredState
             val availableScroll =
                 if (canAnimate) {
@@ -442,7 +437,7 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
             val keyStorePassword = captured2 as String
             val privateKeyPassword = captured3 as String
             val keyStore = arg as KeyStore
-            EnvironmentUtilsJvmKt.d(trustedAlias, keyStorePassword, privateKeyPassword, keyStore)
+            KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EnvironmentUtilsJvmKt"), "configureSSLConnectors\$lambda\$0", trustedAlias, keyStorePassword, privateKeyPassword, keyStore)
         }
 
         16 -> {
@@ -601,11 +596,11 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
         }
 
         22 -> {
-            val controller = captured1 as ValueSupplier<*>
+            val controller = captured1 as () -> Any?
             val marker = captured2 as Insets
             val cureHook = captured3 as HorizontalAligner
             val scope = arg as LayerDrawScope
-            val selection = (controller.get() as SizeValue).packed
+            val selection = (controller.invoke() as SizeValue).packed
             val selectionWidth = Float.fromBits((selection shr 32).toInt())
             // A zero or negative width draws the content without any clip.
             if (selectionWidth > 0.0f) {
@@ -661,7 +656,7 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
             val listOfParams = captured2 as String
             val meters = captured3 as UnaryFunction
             val url = arg as URL
-            PreCompressedKt.e(requester, listOfParams, meters, url)
+            KtorLambdaBodies.call(Class.forName("io.ktor.server.http.content.PreCompressedKt"), "bestCompressionFit\$lambda\$5", requester, listOfParams, meters, url)
         }
 
         24 -> {
@@ -732,10 +727,10 @@ public class SwitchLambda2(@JvmField val arity: Int) : UnaryFunction {
 
         28 -> {
             val hash = captured1 as HashAndSign
-            val supportedSignatureAlgorithms = captured2 as TLSClientHandshake
+            val supportedSignatureAlgorithms = captured2
             val cipherSuites = captured3 as Signature
             val name = arg as PacketBuilder
-            TLSClientHandshake.d(hash, supportedSignatureAlgorithms, cipherSuites, name)
+            KtorLambdaBodies.call(Class.forName("io.ktor.network.tls.TLSClientHandshake"), "sendClientCertificateVerify\$lambda\$1", hash, supportedSignatureAlgorithms, cipherSuites, name)
         }
 
         else -> {
