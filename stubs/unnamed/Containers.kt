@@ -23,4 +23,12 @@ object SpacerComposable {
     /** The version line and the scaffold's bottom padding ([padding] a PaddingValues). */
     @JvmStatic
     fun a(padding: t73?, composer: Any?, changed: Int, defaults: Int) = ScreenParts.versionFooter(padding, composer, changed, defaults)
+
+    /** A list item's leading spacer. */
+    @JvmStatic
+    fun leading(composer: Any?, changed: Int) = Spacers.spacer(composer, null)
+
+    /** The list's own content after an item's slot ([content] the list's state): nothing more is drawn. */
+    @JvmStatic
+    fun content(content: PanelContent?, composer: Any?, changed: Int, defaults: Int) {}
 }

@@ -304,7 +304,7 @@ class ItemScope
 class ListIntervalContent(@JvmField val itemCount: Int = 0)
 
 /** A lazy list's state: the scroll position with the item range nearest to it. */
-class ListState {
+class ListState : PanelContent {
     class ScrollPosition {
         @JvmField
         val nearestRangeState: Any? = ReadableState { 0 until 0 }

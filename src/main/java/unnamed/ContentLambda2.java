@@ -23,7 +23,7 @@ public final class ContentLambda2 implements TriFunction {
         ComposerImpl compose = (ComposerImpl) composer;
         if (compose.O(i, shouldRender)) {
             SpacerComposable.leading(compose, 0);
-            ScopedAction action = new ScopedAction(1);
+            ScrollToIndexContent action = new ScrollToIndexContent(1);
             action.scope = scope;
             action.index = index;
             // Makes scope and index visible before the action is handed to the lambda.

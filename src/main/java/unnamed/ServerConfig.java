@@ -168,7 +168,7 @@ public final class ServerConfig implements Lambda1 {
                 ListContentScope collector = (ListContentScope) p1;
                 collector.getClass();
                 ContentLambda2 jt = new ContentLambda2();
-                jt.state = instance;
+                jt.content = instance;
                 jt.scope = parameter1;
                 jt.index = parameter2;
                 // Publishes state, scope and index before the block is added to the collector.

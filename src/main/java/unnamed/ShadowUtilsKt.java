@@ -59,7 +59,7 @@ public abstract class ShadowUtilsKt {
             content.i = fill;
             VarHandle.storeStoreFence();
             // Passes tick's flag bits through, combined with 0x1b0.
-            MathUtils.c(tick, alignment, ComposeRuntime.L(-1653527038, content, composerImpl), composerImpl, tickChanged | 0x1b0);
+            TickBox.c(tick, alignment, ComposeRuntime.L(-1653527038, content, composerImpl), composerImpl, tickChanged | 0x1b0);
         } else {
             composerImpl.R();
         }
