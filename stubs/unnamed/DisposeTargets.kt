@@ -119,6 +119,9 @@ class ContinuationWaiter {
 
 class CallbackHolder {
     @JvmField var callback: Any? = null
+
+    /** The callbacks registered with it (DisposeTask 8 removes one). */
+    @JvmField val callbacks = ArrayList<Any?>()
 }
 
 typealias Provider = CallbackHolder

@@ -6,6 +6,9 @@ package unnamed
 
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import kotlin.reflect.KClass
 
 interface cx2
@@ -35,6 +38,14 @@ class BackStackEntry internal constructor(@JvmField val route: Any, @JvmField va
     val destination: NavDestinationStandIn? get() = NavDestinationStandIn(route)
 
     fun arguments(): Any? = args
+
+    private val owner = object : LifecycleOwner {
+        override val lifecycle: Lifecycle get() = this@BackStackEntry.lifecycle
+    }
+
+    /** The entry's lifecycle (NavBackStackEntry is a LifecycleOwner). */
+    @JvmField
+    val lifecycle: LifecycleRegistry = LifecycleRegistry.createUnsafe(owner)
 
     override fun toString() = "BackStackEntry($route)"
 }

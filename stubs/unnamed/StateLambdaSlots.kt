@@ -362,6 +362,11 @@ class ScopeRegistry {
 class RegistryEntry(@JvmField val registry: ScopeRegistry) {
     @JvmField
     var stale = true
+
+    /** Clears the entry (DisposeTask 0): it is stale until used again. */
+    fun clear() {
+        stale = true
+    }
 }
 
 /** Where a bottom sheet rests. */
