@@ -97,7 +97,11 @@ class CancelLambda(@JvmField val kind: Int) : (Throwable?) -> Unit {
     }
 }
 
-/** A DisposableEffect result or a cancellation handler by kind; 7 disposes the scheduled frame [handle]. */
+/**
+ * A DisposableEffect result or a cancellation handler by kind; 7 disposes the scheduled frame [handle]. The kinds
+ * SwitchLambda2 returns undo what its effect did: 0 marks the flag in [captured1] and gives up the promise and
+ * executor, 2 takes the child out of the parent list, 3 removes the lifecycle observer, 4 unregisters the key.
+ */
 class DisposeLambda(@JvmField val kind: Int) : DisposeCallback, (Throwable?) -> Unit {
     @JvmField var captured1: Any? = null
     @JvmField var captured2: Any? = null
@@ -106,6 +110,17 @@ class DisposeLambda(@JvmField val kind: Int) : DisposeCallback, (Throwable?) -> 
 
     override fun dispose() {
         when (kind) {
+            0 -> {
+                (captured1 as java.util.concurrent.atomic.AtomicBoolean).set(true)
+                (captured2 as Promise).cancel()
+                (captured3 as java.util.concurrent.ExecutorService).shutdown()
+            }
+            2 -> (captured3 as ChildList).children.remove(captured2)
+            3 -> (captured1 as ObservableOwner).registry().removeObserver(captured2 as RegisteredCallback)
+            4 -> {
+                val holder = captured1 as SaveableHolder
+                if (holder.registryMap[captured2] === captured3) holder.registryMap.remove(captured2)
+            }
             7 -> (handle as DisposableHandle).dispose()
         }
     }
