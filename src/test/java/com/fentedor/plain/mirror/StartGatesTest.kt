@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,21 +19,32 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ActivityController
+import unnamed.ComposeHost
 import unnamed.GateStateHolder
 import unnamed.MirrorConfig
-import unnamed.NavController
-import unnamed.StateImpl
-import unnamed.StateLambda
+import unnamed.OnboardedSetting
 
 @RunWith(RobolectricTestRunner::class)
 class StartGatesTest {
-    /** Presses the Start control (StateLambda 8) of [activity]; the notification sheet shows, its button asks, the permission is granted. */
+    /** No start left under way by an earlier test in this process (the app's state is global). */
+    @Before
+    fun noStartUnderWay() {
+        MirrorConfig.starting.value = false
+        GateStateHolder.sheet.value = GateSheet.NONE
+    }
+
+    /** The app as it opens once onboarding is done: MainActivity on the Main screen. */
+    private fun openMain(): ActivityController<MainActivity> {
+        runBlocking { OnboardedSetting.write(true) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Presses Start (StateLambda 8) on the Main screen; the notification sheet shows, its button asks, the permission is granted. */
     private fun startThroughNotificationGate(activity: MainActivity): Intent {
-        val start = StateLambda(8)
-        start.capturedReceiver = activity
-        start.capturedSecond = NavController()
-        start.capturedThird = StateImpl(false)
-        start.invoke()
+        val screen = ComposeHost.current!!
+        assertTrue(screen.print(), screen.click(activity.getString(R.string.start)))
         ShadowLooper.idleMainLooper()
         assertTrue(MirrorConfig.starting.value)
         assertEquals(GateSheet.NOTIF_EXPLAIN, GateStateHolder.sheet.value)
@@ -53,7 +65,7 @@ class StartGatesTest {
 
     @Test
     fun startGatesEndWithTheMirrorServiceStarted() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+        openMain().use { controller ->
             val activity = controller.get()
             val consent = startThroughNotificationGate(activity)
             val data = Intent("consent-token")
@@ -70,7 +82,7 @@ class StartGatesTest {
 
     @Test
     fun refusedConsentShowsCaptureCancelled() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+        openMain().use { controller ->
             val activity = controller.get()
             val consent = startThroughNotificationGate(activity)
             shadowOf(activity).receiveResult(consent, Activity.RESULT_CANCELED, null)
