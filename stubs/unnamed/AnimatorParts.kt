@@ -7,7 +7,13 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A Dp value. */
-data class Dimension(@JvmField val value: Float)
+data class Dimension(@JvmField val value: Float) {
+    companion object {
+        /** Dp(value). */
+        @JvmStatic
+        fun of(value: Float): Dimension = Dimension(value)
+    }
+}
 
 /** Animatable: [state] holds the current value; [animateTo] sets it. */
 open class Animator(initial: Dimension = Dimension(0f)) {

@@ -68,6 +68,10 @@ object Utils {
 
     /** AnimationState(value, velocity) for a fling that needs no animation. */
     fun animationState(value: Float, velocity: Float, mask: Int): OutcomeState = OutcomeState(value, velocity)
+
+    /** Intrinsics.areEqual. */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
 
 object ContextUtils {

@@ -3,9 +3,7 @@ package unnamed
 import android.os.Build
 import com.fentedor.plain.enums.DarkTheme
 import com.fentedor.plain.enums.ScreenMirrorMode
-import io.ktor.http.MimesKt
 import io.ktor.server.netty.NettyApplicationEngine
-import io.ktor.util.debug.IntellijIdeaDebugDetector
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -14,7 +12,7 @@ class ProviderFunction(@JvmField val kind: Int) : NoArgProducer {
   override fun invoke(): Any? {
     var found: Any? = null
     return when (kind) {
-      0 -> IntellijIdeaDebugDetector.a()
+      0 -> KtorLambdaBodies.call(Class.forName("io.ktor.util.debug.IntellijIdeaDebugDetector"), "isDebuggerConnected_delegate\$lambda\$0")
       1 -> Dimension.of(48.0F)
       2 -> PrimitiveElementSerializer.descriptor
       3 -> NullElementSerializer.descriptor
@@ -68,7 +66,7 @@ class ProviderFunction(@JvmField val kind: Int) : NoArgProducer {
       20 -> UnitValue.INSTANCE
       21 -> false
       22 -> EmptyState.INSTANCE
-      23 -> MimesKt.b()
+      23 -> KtorLambdaBodies.call(Class.forName("io.ktor.http.MimesKt"), "mimes_delegate\$lambda\$0")
       // Every call returns a new random UUID.
       24 -> UUID.randomUUID()
       25 -> {
@@ -91,7 +89,7 @@ class ProviderFunction(@JvmField val kind: Int) : NoArgProducer {
         scope.cancel()
         scope
       }
-      else -> NettyApplicationEngine.d()
+      else -> KtorLambdaBodies.call(NettyApplicationEngine::class.java, "reusePortResolution_delegate\$lambda\$0")
     }
   }
 }
