@@ -62,6 +62,10 @@ open class ContentLambda(@JvmField val key: Int, block: Any?, @JvmField val trac
 object sk3 {
     @JvmStatic
     fun L(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
+
+    /** Another composable merged under this R8 name: a composable of a flag and an int (ContentLambda4 0 restarts it); it emits nothing here. */
+    @JvmStatic
+    fun c(flag: Boolean, value: Int, composer: Any?, changed: Int) {}
 }
 
 /** ComposableLambdaImpl under another invented name. */

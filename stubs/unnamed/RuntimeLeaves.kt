@@ -10,6 +10,12 @@ abstract class pt3 {
     abstract fun X(): Any?
 
     abstract fun o(layoutNode: Any?): Boolean
+
+    companion object {
+        /** Another composable merged under this R8 name: a composable of a flag (ContentLambda4 1 restarts it); it emits nothing here. */
+        @JvmStatic
+        fun d(flag: Boolean, composer: Any?, changed: Int) {}
+    }
 }
 
 /** What measures a layout node. */

@@ -8,4 +8,8 @@ object nj2 {
     /** rememberUpdatedState(value): a remembered state that holds the latest value. */
     @JvmStatic
     fun C(value: Any?, composer: Any?): StateImpl = Emit.remember(composer) { StateImpl(value) }.also { it.setValue(value) }
+
+    /** Another composable merged under this R8 name: a composable of a flag (ContentLambda4 2 restarts it); it emits nothing here. */
+    @JvmStatic
+    fun g(flag: Boolean, composer: Any?, changed: Int) {}
 }

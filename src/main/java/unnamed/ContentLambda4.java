@@ -11,7 +11,7 @@ public final class ContentLambda4 implements qf1 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y05 unit = y05.a;
+        Object unit = y05.a;
         switch (this.index) {
             case 0: {
                 boolean modifier = this.modifier;
