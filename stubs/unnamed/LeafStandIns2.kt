@@ -10,6 +10,12 @@ import android.view.View
 interface StyleBuilder {
     /** Sets the layer's alpha. */
     fun set(alpha: Float)
+
+    /** Sets the layer's shape to the path's outline. */
+    fun applyPath(shape: PathHolder)
+
+    /** Sets whether the layer clips to its shape. */
+    fun setEnabled(clip: Boolean)
 }
 
 interface RenderContext

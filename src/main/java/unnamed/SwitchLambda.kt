@@ -2,10 +2,8 @@ package unnamed
 
 import android.os.Looper
 import android.view.View
-import io.ktor.network.tls.TLSClientHandshake
 import io.ktor.server.application.Application
 import io.ktor.server.http.content.StaticContentConfig
-import io.ktor.server.http.content.StaticContentKt
 import io.ktor.utils.io.ByteWriteChannel
 import java.nio.file.Path
 import java.nio.file.WatchService
@@ -271,26 +269,26 @@ class SwitchLambda(val switchingId: Int) : (Any?) -> Any? {
                 callback.invoke(entry.state.value, mapper.transform.invoke(entry.key))
             }
             6 -> {
-                return TLSClientHandshake.i(first as TLSClientHandshake, second as ByteWriteChannel, obj as Throwable?)
+                return TlsLambdas.closeNotify(first, second as ByteWriteChannel, obj as Throwable?)
             }
 
             3 -> {
                 val watchService = first as WatchService
                 val job = second as Job
-                return StaticContentKt.n(watchService, job, obj as Application)
+                return KtorLambdaBodies.call(Class.forName("io.ktor.server.http.content.StaticContentKt"), "watchDefaultPathForUpdates\$lambda\$2", watchService, job, obj as Application)
             }
 
             2 -> {
                 val roots = first as Path
                 val knownRoots = second as Array<Path>
 
-                return StaticContentKt.c(roots, knownRoots, obj as Path)
+                return KtorLambdaBodies.call(Class.forName("io.ktor.server.http.content.StaticContentKt"), "watchDefaultPathForUpdates\$lambda\$1", roots, knownRoots, obj as Path)
             }
 
             1 -> {
                 val handler = first as (Any?) -> Any?
-                val config = second as StaticContentConfig
-                return StaticContentConfig.c(handler, config, obj)
+                val config = second as StaticContentConfig<*>
+                return KtorLambdaBodies.call(StaticContentConfig::class.java, "contentType\$lambda\$0", handler, config, obj)
             }
             4 -> {
                 val sources = first as HashMap<ValueFactory, ArgumentPair>
@@ -337,7 +335,7 @@ class SwitchLambda(val switchingId: Int) : (Any?) -> Any? {
                     if (composition.lifecycle == null) {
                         // Observers must be registered on the view's own thread
                         if (Looper.myLooper() != view.handler.looper) {
-                            view.post(DeferredRunnable(7).also {
+                            view.post(LifecycleAttachRunnable(7).also {
                                 it.first = composition
                                 it.second = lifecycle
                             })
@@ -347,7 +345,7 @@ class SwitchLambda(val switchingId: Int) : (Any?) -> Any? {
                         }
                     } else if (lifecycle.state >= LifecycleStage.CREATED) {
                         val target = composition.inner
-                        val block = ContentLambda(13).also {
+                        val block = CompositionContentLambda(13).also {
                             it.first = composition
                             it.second = owners
                             it.third = content
