@@ -65,6 +65,13 @@ object Easings {
     /** Material's standard curve (here linear, as there are no frames). */
     @JvmField
     val standard = Easing { it }
+
+    /** The screens' enter and exit curves (linear too). */
+    @JvmField
+    val ENTER = Easing { it }
+
+    @JvmField
+    val EXIT = Easing { it }
 }
 
 /** A tween of [durationMillis] after [delayMillis], along [easing]. */

@@ -72,6 +72,10 @@ object Utils {
     /** Intrinsics.areEqual. */
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** Color(argb). */
+    @JvmStatic
+    fun color(argb: Long): Long = Colors.argb(argb)
 }
 
 object ContextUtils {

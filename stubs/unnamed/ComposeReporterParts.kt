@@ -71,6 +71,16 @@ object VisibilityTransitions {
 }
 
 object Transitions {
+    /** The slide's default spring (no frames here). */
+    @JvmField
+    val DEFAULT: Any = "spring"
+
+    @JvmStatic
+    fun fadeIn(spec: Any?, defaults: Int): EnterExit = EnterExit(listOf("fadeIn"))
+
+    @JvmStatic
+    fun fadeOut(spec: Any?, defaults: Int): EnterExit = EnterExit(listOf("fadeOut"))
+
     /** enter togetherWith exit. */
     @JvmStatic
     fun togetherWith(enter: EnterExit, exit: EnterExit): ContentTransform = ContentTransform(enter, exit)

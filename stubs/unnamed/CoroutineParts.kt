@@ -38,7 +38,10 @@ interface im1 {
 }
 
 /** What a scope made by [OwnedScope] belongs to. */
-interface ScopeOwner
+interface ScopeOwner {
+    /** The scope its work runs in. */
+    fun scope(): kotlinx.coroutines.CoroutineScope = OwnedScope(this, kotlinx.coroutines.Dispatchers.Main)
+}
 
 /** A coroutine scope owned by [owner] in [coroutineContext]. */
 class OwnedScope(@JvmField val owner: ScopeOwner, override val coroutineContext: CoroutineContext) : CoroutineScope

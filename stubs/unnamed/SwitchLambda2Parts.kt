@@ -124,6 +124,9 @@ class PropertyReceiver {
     fun put(key: Any?, value: Any?) {
         properties[key] = value
     }
+
+    /** put, under the name DispatchFunction calls. */
+    fun set(key: Any?, value: Any?) = put(key, value)
 }
 
 object SemanticKeys {
@@ -159,6 +162,10 @@ class ColorValue(@JvmField val packed: Long) {
         /** Black, used when no colour is given. */
         @JvmField
         val FALLBACK: Long = Colors.argb(0xFF000000L)
+
+        /** A neutral white. */
+        @JvmField
+        val NEUTRAL: Long = Colors.argb(0xFFFFFFFFL)
 
         @JvmStatic
         fun box(packed: Long): ColorValue = ColorValue(packed)

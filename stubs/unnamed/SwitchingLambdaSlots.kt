@@ -71,6 +71,10 @@ class BackHandlerCallback {
 
 /** kotlin's list helpers. */
 object ListUtils {
+    /** listOf(vararg elements). */
+    @JvmStatic
+    fun listOf(elements: Array<*>): List<Any?> = elements.toList()
+
     @JvmStatic
     fun last(list: List<*>): Any? = list.last()
 

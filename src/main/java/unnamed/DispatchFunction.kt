@@ -1,6 +1,5 @@
 package unnamed
 
-import io.ktor.util.collections.MapDelegatesKt
 import io.ktor.utils.io.LookAheadSuspendSession
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +24,7 @@ class DispatchFunction(@JvmField val kind: Int) : UnaryFunction {
       2 -> { p0 as Char
         '0'.code <= p0.code && p0.code < 0x3A
       }
-      3 -> { p0 as DescriptorBuilder
+      3 -> { p0 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
         // Each element's descriptor is wrapped in defer, so the serializer behind it is only
         // touched when that descriptor is first needed.
         DescriptorBuilder.element(p0, "JsonPrimitive", LazyDescriptors.defer(ProviderFunction(2)))
@@ -55,7 +54,7 @@ class DispatchFunction(@JvmField val kind: Int) : UnaryFunction {
       9 -> done
       10 -> done
       11 -> done
-      12 -> LookAheadSuspendSession.a(p0 as LookAheadInput)
+      12 -> KtorLambdaBodies.call(LookAheadSuspendSession::class.java, "request\$lambda\$0", p0 as kotlinx.io.Source)
       13 -> { p0 as AttachedElement
         // Nothing happens unless the element is attached and its host is not released.
         if (p0.isAttached()) {
@@ -150,7 +149,7 @@ class DispatchFunction(@JvmField val kind: Int) : UnaryFunction {
       }
       20 -> { p0 as ScopeOwner
         // launch returns at once, so this branch never waits for the task.
-        p0.scope().launch(block = ScopedTask(p0, null, 4) as suspend CoroutineScope.() -> Unit)
+        p0.scope().launch(block = OwnerTask(p0, null, 4) as suspend CoroutineScope.() -> Unit)
         done
       }
       21 -> {
@@ -160,8 +159,8 @@ class DispatchFunction(@JvmField val kind: Int) : UnaryFunction {
           Transitions.fadeOut(AnimationSpecs.tween(150, 2, Easings.EXIT), 2)
         )
       }
-      22 -> MapDelegatesKt.b(p0 as Boolean)
-      23 -> MapDelegatesKt.a(p0 as String)
+      22 -> KtorLambdaBodies.call(Class.forName("io.ktor.util.collections.MapDelegatesKt"), "asPresenceBoolean\$lambda\$0", p0 as Boolean)
+      23 -> KtorLambdaBodies.call(Class.forName("io.ktor.util.collections.MapDelegatesKt"), "asPresenceBoolean\$lambda\$1", p0 as String)
       24 -> {
         val args = arrayOfNulls<Any>(1)
         val value = p0 as Byte
