@@ -113,6 +113,10 @@ object FlagErrors {
 }
 
 object StringUtils2 {
+    /** Sets the compound key hash on the node being emitted (Updater.set with SetCompositeKeyHash). */
+    @JvmStatic
+    fun updateKeyHash(hash: Int, composer: Any?, hash2: Int, setter: NodeSetter) = (composer as kh1).applySetter(setter, hash)
+
     @JvmStatic
     fun concat(first: String, value: Any?, last: String): String = first + value + last
 

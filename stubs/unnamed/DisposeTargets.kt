@@ -74,6 +74,9 @@ open class PopupLayout(context: Context) : FrameLayout(context), DisposableLayou
     @JvmField var testTag: String = ""
     @JvmField var direction: LayoutDirectionValue = LayoutDirectionValue.Ltr
 
+    /** The shadow a top bar draws under itself while scrolled (DropdownPopupContent). */
+    @JvmField var shadow: ShadowState? = null
+
     /** Takes the popup's latest dismiss action, settings, test tag and layout direction. */
     fun updateParameters(onDismiss: () -> Unit, settings: PopupSettings, testTag: String, direction: LayoutDirectionValue) {
         this.onDismiss = onDismiss

@@ -4,6 +4,10 @@ package unnamed
 object Extensions {
     @JvmStatic
     fun listOf(elements: Array<out Any?>): List<Any?> = kotlin.collections.listOf(*elements)
+
+    /** The modifier with the block's shadow recorded on it (DropdownPopupContent); null when the block has none. */
+    @JvmStatic
+    fun transform(modifier: Any?, block: ShadowModifierBlock): Recv? = block.shadow?.let { ModifierChain.prop(modifier, "shadow", it) }
 }
 
 object EmptyValues {

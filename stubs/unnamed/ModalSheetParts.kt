@@ -99,13 +99,17 @@ class AnchoredScope {
     var state: ModalSheetStateHolder? = null
 }
 
-/** The anchored state's derived values (0: the target value, 1: the closest anchor). */
+/**
+ * The anchored state's derived values (0: the target value, 1: the closest anchor; [state] a ModalSheetStateHolder);
+ * 9: the top bar's container colour (a ColorValue; [state] a DropdownMenuState).
+ */
 class DerivedLambda(@JvmField val kind: Int) : () -> Any? {
     @JvmField
-    var state: ModalSheetStateHolder? = null
+    var state: Any? = null
 
     override fun invoke(): Any? {
-        val holder = state ?: return null
+        if (kind == 9) return ColorValue((state as DropdownMenuState).colorSet.containerColor)
+        val holder = state as ModalSheetStateHolder? ?: return null
         return (holder.dragTargetState as MutableStateHolder).value ?: (holder.currentValueState as MutableStateHolder).value
     }
 }

@@ -158,6 +158,10 @@ class TextRangeValue(@JvmField val packed: Long) {
 
 /** A packed colour, boxed. */
 class ColorValue(@JvmField val packed: Long) {
+    /** The packed colour under its other name. */
+    @JvmField
+    val value: Long = packed
+
     companion object {
         /** Black, used when no colour is given. */
         @JvmField

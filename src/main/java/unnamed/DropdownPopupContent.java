@@ -70,7 +70,7 @@ public final class DropdownPopupContent {
                     VarHandle.storeStoreFence();
                     ScopedCollector collector = new ScopedCollector();
                     collector.producer = producer;
-                    Slot slot = new Slot(1);
+                    DragScopeSlot slot = new DragScopeSlot(1);
                     slot.owner = collector;
                     VarHandle.storeStoreFence();
                     collector.slot = slot;
@@ -79,7 +79,7 @@ public final class DropdownPopupContent {
                     scope.updateValue(collector);
                     actionSlot = collector;
                 }
-                ScopedAction action = (ScopedAction) actionSlot;
+                DraggableState action = (DraggableState) actionSlot;
                 int stopChanged = stateBits == 4 ? 1 : 0;
                 Object stopSlot = scope.nextSlot();
                 // The drag-stop block is rebuilt whenever state changes, so it never holds a stale
@@ -134,7 +134,7 @@ public final class DropdownPopupContent {
             }
             SemanticsSetter.set(scope, NotificationHelper.setMeasurePolicy, boxPolicy);
             SemanticsSetter.set(scope, NotificationHelper.setLocals, locals);
-            NodeUpdater setKeyHash = NotificationHelper.setKeyHash;
+            NodeSetter setKeyHash = NotificationHelper.setKeyHash;
             // The key hash is written only on insertion or when it differs from the stored slot.
             if (scope.inserting || !ObjectEquality.equal(scope.nextSlot(), keyHash)) {
                 StringUtils2.updateKeyHash(keyHash, scope, keyHash, setKeyHash);
@@ -188,7 +188,7 @@ public final class DropdownPopupContent {
             scope.skipToGroupEnd();
         }
         // When recomposed, the restart block calls Content again with the same state.
-        ScopeUpdate restartScope = scope.endRestartGroup();
+        RecomposeScopeImpl restartScope = scope.endRestartGroup();
         if (restartScope != null) {
             RestartLambda restart = new RestartLambda(7);
             restart.owner = this;
