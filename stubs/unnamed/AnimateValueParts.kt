@@ -1,9 +1,13 @@
 // Stand-in for Compose animation-core's animate*AsState pieces that AnimateUtils uses under R8 names: the spring
 // spec (ch4, an animation spec w91), State (ei4), the converters (q45 of type yw4, over sw3's VectorConverter), the
 // value boxes (dy0 Dp, dd4 Offset, pt1/xt1 IntOffset/IntSize), the shared threshold map (i85), the effect that
-// sends a new target (e4) and the task that animates to each target sent (TargetChannelTask).
+// sends a new target (e4) and the task that animates to each target sent (TargetChannelTask); and the pieces of
+// AnimatedSizeModifier's size animation (the layout node m92, measure scope tm2, measurable mm2, result sm2, its
+// data fd4, the launched animation ns, Constraints.constrain dj0, the placement gd4, no alignment lines r31).
 package unnamed
 
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
@@ -34,6 +38,18 @@ object q45 {
         { value -> AnimVector(1).also { it[0] = (value as Dimension).value } },
         { vector -> Dimension((vector as AnimVector)[0]) },
     )
+
+    /** IntSize's converter. */
+    @JvmField
+    val h: yw4 = VectorConverter(
+        { value ->
+            AnimVector(2).also {
+                it[0] = ((value as xt1).a shr 32).toInt().toFloat()
+                it[1] = value.a.toInt().toFloat()
+            }
+        },
+        { vector -> xt1(((vector as AnimVector)[0].toInt().toLong() shl 32) or (vector[1].toInt().toLong() and 0xffffffffL)) },
+    )
 }
 
 /** Dp boxing. */
@@ -59,10 +75,19 @@ object pt1 {
         (((first shr 32).toInt() + (second shr 32).toInt()).toLong() shl 32) or ((first.toInt() + second.toInt()).toLong() and 0xFFFFFFFFL)
 }
 
-/** IntSize boxing. */
-object xt1 {
-    @JvmStatic
-    fun a(packed: Long): Any = packed
+/** IntSize (R8 xt1): width in the high 32 bits of [a], height in the low; [b] compares two packed sizes. */
+class xt1(@JvmField val a: Long) {
+    override fun equals(other: Any?): Boolean = other is xt1 && other.a == a
+
+    override fun hashCode(): Int = a.hashCode()
+
+    companion object {
+        @JvmStatic
+        fun a(packed: Long): xt1 = xt1(packed)
+
+        @JvmStatic
+        fun b(first: Long, second: Long): Boolean = first == second
+    }
 }
 
 /** The visibility thresholds by converter. */
@@ -98,4 +123,81 @@ class TargetChannelTask(
             }
         }
     }
+}
+
+/** LayoutModifierNode (R8 m92): a modifier node that measures its child ([c]); [L0] resets, [N0] detaches. */
+abstract class m92 : ModifierNode() {
+    private val scope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Unconfined) }
+
+    open fun L0() {}
+
+    open fun N0() {}
+
+    abstract fun c(scope: tm2, measurable: mm2, constraints: Long): sm2
+
+    /** The node's coroutine scope. */
+    fun H0(): CoroutineScope = scope
+}
+
+/** MeasureResult: the size, alignment lines and placement block. */
+class sm2(@JvmField val width: Int, @JvmField val height: Int, @JvmField val alignmentLines: Map<*, *>, @JvmField val placement: (Any?) -> Any?)
+
+/** MeasureScope: [Z] is isLookingAhead; [d0] is layout(width, height, alignmentLines, placement). */
+interface tm2 {
+    fun Z(): Boolean
+
+    fun d0(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): sm2 = sm2(width, height, alignmentLines, placement)
+}
+
+/** Measurable: [x] measures with packed constraints. */
+fun interface mm2 {
+    fun x(constraints: Long): yf3
+}
+
+/** The size animation's data: the animatable [a] and the size it started from [b]. */
+class fd4 {
+    lateinit var a: ff
+
+    @JvmField
+    var b: Long = 0L
+}
+
+/** Animates [data]'s animatable to [targetSize] (kind 4). */
+class ns(private val data: fd4, private val targetSize: Long, private val node: Any?, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        data.a.animateTo(xt1.a(targetSize), null)
+    }
+}
+
+object dj0 {
+    /** Constraints.constrain(size), sizes packed (width high, height low). */
+    @JvmStatic
+    fun d(constraints: Long, size: Long): Long {
+        val c = androidx.compose.ui.unit.Constraints(constraints)
+        val width = c.constrainWidth((size shr 32).toInt())
+        val height = c.constrainHeight(size.toInt())
+        return (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+    }
+}
+
+/** The placement of a size-animated child: placed at the origin. */
+class gd4(
+    private val node: Any?,
+    private val measuredSize: Long,
+    private val width: Int,
+    private val height: Int,
+    private val scope: tm2,
+    private val placeable: yf3,
+) : (Any?) -> Any? {
+    override fun invoke(placementScope: Any?): Any? {
+        placeable.g0(0L, 0f, null)
+        return Unit
+    }
+}
+
+object r31 {
+    /** No alignment lines. */
+    @JvmField
+    val e: Map<*, *> = emptyMap<Any?, Any?>()
 }

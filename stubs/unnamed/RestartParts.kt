@@ -19,8 +19,22 @@ open class ff(initialValue: Any?) {
     /** Animatable(initialValue, typeConverter, visibilityThreshold). */
     constructor(initialValue: Any?, converter: Any?, visibilityThreshold: Any?) : this(initialValue)
 
+    /** Animatable(initialValue, typeConverter, visibilityThreshold, label) with the default label. */
+    constructor(initialValue: Any?, converter: Any?, visibilityThreshold: Any?, mask: Int) : this(initialValue)
+
     @JvmField
     val c = StateImpl(initialValue)
+
+    /** isRunning, as state. */
+    @JvmField
+    val d = StateImpl(false)
+
+    /** The target value, as state. */
+    @JvmField
+    val e = StateImpl(initialValue)
+
+    /** The current value. */
+    fun d(): Any? = value
 
     var value: Any?
         get() = c.getValue()
@@ -29,6 +43,7 @@ open class ff(initialValue: Any?) {
         }
 
     suspend fun animateTo(target: Any?, spec: Any?) {
+        e.setValue(target)
         value = target
     }
 }

@@ -43,6 +43,13 @@ open class yf3 {
     @JvmField
     var X: Long = 0L
 
+    /** Its measured width and height. */
+    @JvmField
+    var e = 0
+
+    @JvmField
+    var f = 0
+
     /** Where it was last placed (packed) and at which z index. */
     @JvmField
     var position: Long = 0L

@@ -9,7 +9,7 @@ class AnimatedSizeModifier : m92() {
     var lookaheadSize: Long = 0L
     var lookaheadConstraints: Long = 0L
     var hasLookaheadConstraints: Boolean = false
-    lateinit var sizeAnimation: dd3
+    lateinit var sizeAnimation: cv2
 
     override fun L0() {
         // Resets to the unset marker, so later passes fall back to the measured size until a
