@@ -4,7 +4,10 @@ package unnamed
 
 import androidx.compose.ui.unit.Density
 
-interface Context0 : Density
+interface Context0 : Density {
+    /** px.toDp(), as a plain float. */
+    fun toDp(px: Int): Float = px / density
+}
 
 enum class LayoutDir { Ltr, Rtl }
 

@@ -52,6 +52,13 @@ object Focus {
     /** The default spec of an animateTo. */
     @JvmField
     val defaultSpec: Any? = TweenSpec()
+
+    /** The packed value's vector converter and visibility threshold an Animatable of it takes. */
+    @JvmField
+    val converter: Any? = "VectorConverter"
+
+    @JvmField
+    val threshold: Long = 1L
 }
 
 /** A selection source (R8 a64): the selected text with its range, and the classifier handler. */

@@ -36,16 +36,16 @@ public final class ScaledBoxComposable implements ComposeFunction3 {
                     if (rememberedAnimator == empty) {
                         // The animator is created once and starts from the holder's current
                         // duration value.
-                        rememberedAnimator = new Animator(DurationValue.box(((DurationValue) stateHolder.getValue()).value), Focus.converter, DurationValue.box(Focus.threshold), 8);
+                        rememberedAnimator = new ValueAnimator(DurationValue.box(((DurationValue) stateHolder.getValue()).value), Focus.converter, DurationValue.box(Focus.threshold), 8);
                         composer.updateRememberedValue(rememberedAnimator);
                     }
-                    Animator animator = (Animator) rememberedAnimator;
+                    ValueAnimator animator = (ValueAnimator) rememberedAnimator;
                     boolean animatorChanged = composer.changedInstance(animator);
                     Object effect = composer.rememberedValue();
                     // The effect is recreated whenever the animator instance changes, so the
                     // launched effect always drives the current animator.
                     if (animatorChanged || effect == empty) {
-                        effect = new MultiCaseSuspendLambda(stateHolder, animator, null, 29);
+                        effect = new AnimateToStateTask(stateHolder, animator, null, 29);
                         composer.updateRememberedValue(effect);
                     }
                     EffectRunner.launch(composer, (SuspendFunction2) effect, unit);
@@ -82,7 +82,7 @@ public final class ScaledBoxComposable implements ComposeFunction3 {
                     boolean shouldRender = (flags & 0x13) != 18;
                     UiComposerImpl composer = (UiComposerImpl) obj2;
                     if (composer.shouldExecute(flags & 1, shouldRender)) {
-                        Defaults.renderContent(content, modifier, composer, 0);
+                        ScaledContent.render(content, modifier, composer, 0);
                         DpValue limit = DpValue.of(224.0F);
                         // An unbounded side counts as infinity, so it never wins the minimum
                         // below.
@@ -94,7 +94,7 @@ public final class ScaledBoxComposable implements ComposeFunction3 {
                         // The size is the smallest of 224dp, max width and max height. For
                         // example, 300 by 180dp gives 180, and 400 by 500dp gives 224.
                         float size = (limit.compareTo(width) > 0 ? width : limit).value;
-                        BoxLayout.render(KtUtils.border(SpacingConstants.withHeight(ModifierRoot.INSTANCE, size), 4.0F, ColorPalette.outline, Shapes.rounded(16.0F)), composer, 0);
+                        BoxLayout.render(jv1.x(SpacingConstants.withHeight(ModifierRoot.INSTANCE, size), 4.0F, ColorPalette.outline, Shapes.rounded(16.0F)), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
