@@ -77,7 +77,9 @@ object ScreenParts {
     fun versionFooter(padding: t73?, composer: Any?, changed: Int, defaults: Int) {
         val ctx = context(composer)
         val version = runCatching { ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName }.getOrNull() ?: ""
-        Emit.text(composer, ctx.getString(R.string.version, version), null)
+        (composer as kh1).startReplaceGroup(1)
+        if (version.isNotEmpty()) Emit.text(composer, ctx.getString(R.string.version, version), null)
+        composer.endReplaceGroup()
         Spacers.verticalSpace(padding?.bottom ?: 0f, composer, 0)
     }
 
