@@ -56,6 +56,14 @@ object q45 {
 object dy0 {
     @JvmStatic
     fun b(value: Float): Dimension = Dimension(value)
+
+    /** Dp.equals: the two values compare equal. */
+    @JvmStatic
+    fun d(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+
+    /** Dp.toString. */
+    @JvmStatic
+    fun e(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
 }
 
 /** Offset boxing. */

@@ -51,4 +51,8 @@ public abstract class ApplicationModule {
     public static Object awaitPointerLoop(androidx.compose.ui.input.pointer.PointerInputScope scope, Object block, kotlin.coroutines.Continuation continuation) {
         return PointerLoops.awaitEachGesture(scope, block, continuation);
     }
+
+    /** invalidateDraw of a modifier node: nothing is drawn here. */
+    public static void invalidateDraw(Object node) {
+    }
 }

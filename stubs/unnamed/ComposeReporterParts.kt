@@ -116,6 +116,10 @@ object NodeUpdates {
     /** Asks for the node to be drawn again after its state changed; the stand-in draws nothing. */
     @JvmStatic
     fun refresh(node: Any?) {}
+
+    /** Asks for the node to be measured again; nothing is laid out here. */
+    @JvmStatic
+    fun invalidate(node: Any?) {}
 }
 
 /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding) { content }: a Button node. */

@@ -47,6 +47,11 @@ object SemanticsKeys {
     /** kotlin-reflect's Annotations.EMPTY, which the default property accessors are made with. */
     @JvmField val NONE = AnnotationSet.EMPTY
     @JvmField val DEFAULT = AnnotationSet.EMPTY
+
+    /** Semantics property keys a toggleable node sets. */
+    @JvmField val ToggleableState = SemanticsKeyHolder("ToggleableState")
+    @JvmField val Role = SemanticsKeyHolder("ContentDataType")
+    @JvmField val Autofill = SemanticsKeyHolder("FillableData")
 }
 
 /** Updater.set and the key-hash commit under their invented holders. */
@@ -56,6 +61,13 @@ object NodeUpdater {
 
     @JvmStatic
     fun commitKeyHash(composer: Any?) {}
+
+    /** invalidateMeasurement / invalidate of a modifier node: nothing is laid out here. */
+    @JvmStatic
+    fun invalidateMeasurement(node: Any?) {}
+
+    @JvmStatic
+    fun invalidate(node: Any?) {}
 
     /** The Developer options guide's pager and its Back / Next actions (the app's; see DevOptionsGuide). */
     @JvmStatic

@@ -94,6 +94,10 @@ object ComposeUtils {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
 
+    /** invalidateSemantics of a modifier node: no semantics owner reads them here. */
+    @JvmStatic
+    fun invalidateSemantics(node: Any?) {}
+
     /** Spacer(modifier). */
     @JvmStatic
     fun spacer(composer: Any?, modifier: Any?) = Spacers.spacer(composer, modifier)

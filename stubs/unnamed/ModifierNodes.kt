@@ -4,6 +4,10 @@
 // An element is a modifier of its own; the stand-in lays nothing out, so nodes are made only when a caller asks.
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
 /** Modifier.Node: one node of a modifier chain. */
 abstract class ModifierNode {
     /** Whether the node is attached to a layout node (never, without layout). */
@@ -14,6 +18,14 @@ abstract class ModifierNode {
     @JvmField var kindMask = 0
     @JvmField var aggregateMask = 0
     @JvmField var child: ModifierNode? = null
+
+    /** The scope the node's coroutines run in (the main thread's). */
+    val coroutineScope: CoroutineScope by lazy { CoroutineScope(Dispatchers.Main + SupervisorJob()) }
+
+    /** The node is reset for reuse, or leaves its layout node. */
+    open fun onReset() {}
+
+    open fun onDetach() {}
 }
 
 typealias ElementNode = ModifierNode
@@ -23,37 +35,37 @@ typealias UiNode = ModifierNode
 /** Modifier.Node under its R8 name. */
 abstract class qr2 : ModifierNode()
 
-/** A modifier element that makes and updates its node with create / update. */
-abstract class NodeElement<N : ModifierNode> : ModifierChain(emptyList()) {
-    override val elements: List<Any> get() = listOf(this)
+/**
+ * A modifier element: a modifier of its own, which a chain keeps as one element. It is no chain itself, so a
+ * chain's helpers (with, of …) don't stand in scope inside the elements.
+ */
+abstract class ModifierElementBase : Modifier, Modifier2, Recv, UiModifier {
+    override fun then(other: Any?): ModifierChain = ModifierChain.of(this).then(other)
+}
 
+/** A modifier element that makes and updates its node with create / update. */
+abstract class NodeElement<N : ModifierNode> : ModifierElementBase() {
     abstract fun create(): N
 
     abstract fun update(node: N)
 }
 
 /** The same element base with create / update over any node. */
-abstract class ModifierElement : ModifierChain(emptyList()) {
-    override val elements: List<Any> get() = listOf(this)
-
+abstract class ModifierElement : ModifierElementBase() {
     abstract fun create(): ModifierNode
 
     abstract fun update(node: ModifierNode)
 }
 
 /** The element base whose members are createNode / updateNode. */
-abstract class ModifierNodeElement<N : ModifierNode> : ModifierChain(emptyList()) {
-    override val elements: List<Any> get() = listOf(this)
-
+abstract class ModifierNodeElement<N : ModifierNode> : ModifierElementBase() {
     abstract fun createNode(): N
 
     abstract fun updateNode(cached: N)
 }
 
 /** ModifierNodeElement under its R8 name: g creates the node, h updates it. */
-abstract class wr2 : ModifierChain(emptyList()) {
-    override val elements: List<Any> get() = listOf(this)
-
+abstract class wr2 : ModifierElementBase() {
     abstract fun g(): qr2
 
     abstract fun h(node: qr2)

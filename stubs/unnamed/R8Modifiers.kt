@@ -133,6 +133,10 @@ object p70 {
     /** offset(x, y). */
     @JvmStatic
     fun F(modifier: Any?, x: Float, y: Float): ModifierChain = ModifierChain.prop(modifier, "offset", "$x, $y")
+
+    /** requireLayoutNode(): the layout node stand-in, which is never laid out. */
+    @JvmStatic
+    fun N(node: Any?): s92 = s92
 }
 
 object ct1 {

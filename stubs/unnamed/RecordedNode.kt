@@ -28,8 +28,8 @@ class RecordedNode internal constructor(internal val group: SlotGroup) {
         return null
     }
 
-    /** The modifier's elements followed by the node's own handlers. */
-    fun elements(): List<Any> = ModifierChain.elementsOf(modifier) + handlers
+    /** The modifier's elements (with the handlers that handler elements keep) followed by the node's own handlers. */
+    fun elements(): List<Any> = ModifierChain.elementsOf(modifier).flatMap(ElementRecords::expand) + handlers
 
     fun clickHandler(): UiClick? = elements().firstOrNull { it is UiClick && it.enabled } as UiClick?
 

@@ -6,6 +6,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Takes a time to act on. */
 fun interface DelayDispatcher {
@@ -94,10 +96,41 @@ class ScopedTask(
     }
 }
 
-/** Something waiting that a timeout fails. */
-class SuspendHolder {
+/**
+ * Something waiting that a timeout fails. A pointer-input handler coroutine (node, density, completion, the pass it
+ * waits for, context) is one too: its [waiter] is that [continuation].
+ */
+class SuspendHolder() : Continuation<Unit> {
     @JvmField
     var continuation: Continuation<Any?>? = null
+
+    private var completion: Continuation<*>? = null
+    @JvmField var pass: PointerEventPass = PointerEventPass.Main
+    override var context: CoroutineContext = EmptyCoroutineContext
+
+    constructor(node: Any?, density: Any?, completion: Continuation<*>, pass: PointerEventPass, context: CoroutineContext) : this() {
+        this.completion = completion
+        this.pass = pass
+        this.context = context
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    var waiter: Continuation<ModifierKey>?
+        get() = continuation as Continuation<ModifierKey>?
+        set(value) {
+            continuation = value as Continuation<Any?>?
+        }
+
+    /** Drops the waiting continuation. */
+    fun clear() {
+        continuation = null
+    }
+
+    /** The handler finished: its completion hears the result. */
+    @Suppress("UNCHECKED_CAST")
+    override fun resumeWith(result: Result<Unit>) {
+        (completion as Continuation<Any?>?)?.resumeWith(result)
+    }
 }
 
 class TimeoutExceededException(@JvmField val timeMillis: Long) :

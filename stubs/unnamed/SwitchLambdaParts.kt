@@ -158,6 +158,10 @@ class FloatMath(@JvmField val packed: Long) {
     companion object {
         @JvmStatic
         fun fromPacked(packed: Long): FloatMath = FloatMath(packed)
+
+        /** Size equality of two packed sizes. */
+        @JvmStatic
+        fun sameSize(first: Long, second: Long): Boolean = first == second
     }
 }
 

@@ -74,6 +74,10 @@ class TextHolder(
     @JvmField val offsetMapping: Block,
     @JvmField val selectionHolder: TextSelectionHolder,
 ) {
+    /** What the field's semantics node gave the manager to call (its autofill request). */
+    @JvmField
+    var listener: Any? = null
+
     fun isEditable(): Boolean = editable
 
     fun currentText(): TextContent? = text

@@ -47,7 +47,7 @@ class ClickableElement : NodeElement<ClickableNode>() {
             handler.node = node
             handler.pending = null
             node.pendingState = null
-            val callback = NodeCallback(13)
+            val callback = NodeCallbackLambda(13)
             callback.node = node
             // Orders the store of callback.node before the callback is published, so the node is
             // written no later than handler.callback itself.

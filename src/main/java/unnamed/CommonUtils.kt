@@ -6,6 +6,9 @@ object CommonUtils {
 
     fun postEvent(event: Any?) = AppEvents.send(event)
 
+    /** Kotlin's Intrinsics.areEqual: equals, null-safe. */
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
     // The Developer options guide's pages (LambdaWrapper 1): see DevOptionsGuide.
     @JvmStatic fun showPageOne(composer: Any?, changed: Int) = DevOptionsGuide.page(0, composer)
 

@@ -4,7 +4,7 @@ package unnamed
  * Node element holding an enabled flag and a callback that is applied to every [NodeConfig]
  * it creates.
  */
-class ConfigurableNodeElement : NodeElement(), ConfigProvider {
+class ConfigurableNodeElement : SemanticsNodeElement(), ConfigProvider {
     @JvmField
     var enabled: Boolean = false
 

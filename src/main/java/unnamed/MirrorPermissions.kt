@@ -94,6 +94,21 @@ object SharedUtils {
     @JvmStatic
     fun joinWith(separator: Char, first: String, second: String): String = first + separator + second
 
+    /** One step of a compiled hashCode: (acc + value) * multiplier. */
+    @JvmStatic
+    fun mixInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier
+
+    /** A StringBuilder holding [a], [b], [c], [d] and [e] (a compiled toString's start). */
+    @JvmStatic
+    fun startBuilder(a: String, b: Float, c: String, d: Float, e: String): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    /** Appends [a], [b], [c] and [d] to [builder]. */
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, a: String, b: String, c: String, d: String) {
+        builder.append(a).append(b).append(c).append(d)
+    }
+
     /** The provider of binding [id] in [graph] (TaggedNode.buildGraph). */
     @JvmStatic
     fun switchingProvider(graph: ComponentGraph, id: Int): so3 = SwitchingProvider(id, 4, graph)

@@ -1,6 +1,6 @@
 package unnamed
 
-class PainterElement : NodeElement<ModifierNode>() {
+class PainterElement : ModifierNodeElement<ModifierNode>() {
 
     lateinit var painter: ImagePainter
     var sizeToIntrinsics: Boolean = false

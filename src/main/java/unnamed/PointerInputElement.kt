@@ -32,14 +32,14 @@ class PointerInputElement(
 
         // A reset happens when either key changes or the handler's class changes. A new handler of
         // the same class with equal keys is swapped in without a reset.
-        val classChanged = if (node.handler::class == handler::class) {
+        val classChanged = if (node.pointerHandler!!::class == handler::class) {
             keyChangedBeforeInvalidation
         } else {
             true
         }
 
-        if (classChanged) node.resetHandler()
-        node.handler = handler
+        if (classChanged) node.onReset()
+        node.pointerHandler = handler
     }
 
     override fun equals(other: Any?): Boolean {

@@ -19,7 +19,7 @@ internal class PointerInputNode(
     ViewConfiguration {
     internal var pointerHandler: PointerInputEventHandler? = pointerInputHandler
     private var inputJob: Job? = null
-    private var currentEvent: ModifierKey = ModifierRegistry.instance
+    private var currentEvent: ModifierKey = ModifierRegistry.EMPTY_EVENT
     private var previousEvent: ModifierKey? = null
     private var eventTime = 0L
 
@@ -102,7 +102,7 @@ internal class PointerInputNode(
             inputJob = coroutineScope.launch(
                 start = CoroutineStart.UNDISPATCHED,
                 block = {
-                    pointerHandler?.invoke(this@PointerInputNode)
+                    pointerHandler?.run { this@PointerInputNode.invoke() }
                 },
             )
         }
@@ -138,7 +138,7 @@ internal class PointerInputNode(
         if (prevEvent.changes.none { it.pressed }) return
 
         val downEventChanges = prevEvent.changes.map { change ->
-            Callback(
+            InputChange(
                 change.id,
                 change.timestamp,
                 change.previousTimestamp,

@@ -30,10 +30,10 @@ class StateNodeElement : NodeElement<ModifierNode>() {
         node.inputNode = inputNode
         node.currentState = node.createState()
         val nodeKey = node.key
-        val startCallback = NodeCallback(0)
+        val startCallback = NodeCallbackLambda(0)
         startCallback.node = node
         VarHandle.storeStoreFence()
-        val endCallback = NodeCallback(1)
+        val endCallback = NodeCallbackLambda(1)
         endCallback.node = node
         VarHandle.storeStoreFence()
         val tracker = StateTracker()
@@ -60,10 +60,10 @@ class StateNodeElement : NodeElement<ModifierNode>() {
         if (!sameKey) {
             stateNode.currentState = stateNode.createState()
             val nodeKey = stateNode.key
-            val startCallback = NodeCallback(0)
+            val startCallback = NodeCallbackLambda(0)
             startCallback.node = stateNode
             VarHandle.storeStoreFence()
-            val endCallback = NodeCallback(1)
+            val endCallback = NodeCallbackLambda(1)
             endCallback.node = stateNode
             VarHandle.storeStoreFence()
             val tracker = StateTracker()
@@ -76,7 +76,7 @@ class StateNodeElement : NodeElement<ModifierNode>() {
             stateNode.tracker = tracker
         }
         // The input handler is reset on every update, whether or not the key changed.
-        stateNode.inputNode.resetHandler()
+        stateNode.inputNode.onReset()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package unnamed
 
 internal class SurfaceElement : NodeElement<ModifierNode>() {
     @JvmField var enabled = false
-    @JvmField var shape: InteractionHandle? = null
+    @JvmField var shape: FlowHolder? = null
     @JvmField var config: RoleValue? = null
     @JvmField var fillMode: Callback1? = null
 
@@ -15,7 +15,7 @@ internal class SurfaceElement : NodeElement<ModifierNode>() {
         return ToggleNode(shape, null, false, true, null, config, action).also {
             it.enabledState = enabled
             it.valueCallback = fillMode
-            val callback = NodeCallback(28)
+            val callback = NodeCallbackLambda(28)
             callback.owner = it
             it.clickBlock = callback
         }

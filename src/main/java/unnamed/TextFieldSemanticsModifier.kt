@@ -99,7 +99,7 @@ class TextFieldSemanticsModifier : ModifierElement() {
             semanticsNode.focusRequester = this.focusRequester
             // Semantics are refreshed when enabled or imeOptions changed, or whenever the
             // selection is not collapsed.
-            if (enabled != oldEnabled || enabled != oldEnabled || !CommonUtils.areEqual(imeOptions, oldImeOptions) || !Ref.isCollapsed(this.value!!.selection)) {
+            if (enabled != oldEnabled || enabled != oldEnabled || !CommonUtils.areEqual(imeOptions, oldImeOptions) || !ss4.d(this.value!!.selection)) {
                 ComposeUtils.invalidateSemantics(semanticsNode)
             }
             // The listener is re-registered only when the manager is a different instance, so the

@@ -4,7 +4,7 @@ private class ThumbElement(
     private val interactionSource: FlowHolder,
     private val checked: Boolean,
     private val animationSpec: CoroutineContextKey,
-) : wr2<zt4>() {
+) : wr2() {
     override fun g() = zt4().apply {
         j0 = interactionSource
         k0 = checked
@@ -15,7 +15,7 @@ private class ThumbElement(
         q0 = Float.NaN
     }
 
-    override fun h(node: zt4) {
+    override fun h(qr: qr2) { val node = qr as zt4
         node.j0 = interactionSource
         // This compares against the old value before the assignment below, so the node is
         // invalidated only when checked actually flips.

@@ -1,17 +1,17 @@
 package unnamed
 
-class ToggleElement : NodeElement<ToggleNode>() {
+class ToggleElement : NodeElement<ScrollingNode>() {
     lateinit var config: ScrollState2
 
     @JvmField
     var enabled: Boolean = false
 
-    override fun create() = ToggleNode().apply {
+    override fun create() = ScrollingNode().apply {
         this.config = this@ToggleElement.config
         this.enabled = this@ToggleElement.enabled
     }
 
-    override fun update(node: ToggleNode) {
+    override fun update(node: ScrollingNode) {
         node.config = config
         node.enabled = enabled
     }
