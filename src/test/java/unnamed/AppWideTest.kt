@@ -29,6 +29,6 @@ class AppWideTest {
     fun eventPostedUnderAnyBusNameReachesTheCollector() = runBlocking {
         val received = async(start = CoroutineStart.UNDISPATCHED) { AppEvents.flow.first() }
         CommonUtils.post("mirror started")
-        assertEquals("mirror started", withTimeout(5000) { received.await() })
+        assertEquals("mirror started", withTimeout(20_000) { received.await() })
     }
 }

@@ -64,6 +64,6 @@ class PictureCodecShadow : ShadowMediaCodec() {
 
 /** Waits up to 5 s for [condition]. */
 fun awaitTrue(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+    val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
 }

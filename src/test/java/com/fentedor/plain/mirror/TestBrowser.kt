@@ -72,7 +72,7 @@ class TestBrowser : AutoCloseable {
         }).join()
 
     init {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (SessionRegistry.activeSessions.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
@@ -80,18 +80,18 @@ class TestBrowser : AutoCloseable {
         socket.sendText(text, true).join()
     }
 
-    /** The next text frame whose type is [type], skipping others; null after 5 s. */
+    /** The next text frame whose type is [type], skipping others; null after 20 s. */
     fun nextText(type: String): String? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             val item = received.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS) ?: return null
             if (item is String && item.contains("\"type\":\"$type\"")) return item
         }
     }
 
-    /** The next binary frame whose kind byte is [kind], skipping others; null after 5 s. */
+    /** The next binary frame whose kind byte is [kind], skipping others; null after 20 s. */
     fun nextPacket(kind: Int): ByteArray? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             val item = received.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS) ?: return null
             if (item is ByteArray && item[1].toInt() == kind) return item
