@@ -37,6 +37,8 @@ class FocusRequestNode : Modifier.Node() {
 interface NodeDelegate
 
 open class DelegatingNode(@JvmField val delegate: NodeDelegate?) : Modifier.Node() {
+    constructor() : this(null)
+
     /** The first of the nodes it delegates to. */
     @JvmField var delegateHead: ModifierNode? = null
 

@@ -2,6 +2,10 @@
 package unnamed
 
 object RangeUtils {
+    /** Walks the node tree from [node] with [visitor]: a node is never attached here, so there is no tree to walk. */
+    @JvmStatic
+    fun traverse(node: ModifierNode, visitor: BoundsVisitor) {}
+
     @JvmStatic
     fun q(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
 

@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
  * with attach, detach, draw and lifecycle events.
  */
 public final class ComposedLayoutNode extends DelegatingNode implements MeasuringNode, DrawingNode, PositionedNode, ResettableNode, ObservingNode, LayoutAwareNode, TraversalNode {
-    public NodeController controller;
+    public LayoutNodeController controller;
     public MeasureDelegate delegate;
     public boolean attached;
 
@@ -47,7 +47,7 @@ public final class ComposedLayoutNode extends DelegatingNode implements Measurin
         // onAttached or onDetached call once per transition, not once per event.
         if (!this.attached) {
             this.attached = true;
-            NodeController controller = this.controller;
+            LayoutNodeController controller = this.controller;
             if (controller != null) {
                 controller.onAttached();
             }
@@ -58,7 +58,7 @@ public final class ComposedLayoutNode extends DelegatingNode implements Measurin
     public final void onDetach() {
         if (this.attached) {
             this.attached = false;
-            NodeController controller = this.controller;
+            LayoutNodeController controller = this.controller;
             if (controller != null) {
                 controller.onDetached();
             }
@@ -67,7 +67,7 @@ public final class ComposedLayoutNode extends DelegatingNode implements Measurin
 
     @Override
     public final void drawContent(ContentDrawer drawer) {
-        NodeController controller = this.controller;
+        LayoutNodeController controller = this.controller;
         if (controller != null) {
             // The controller state is replaced by a copy that carries this drawer.
             controller.state = InputConnectionHelper.copy(controller.state, drawer, null, null, 6);
@@ -90,7 +90,7 @@ public final class ComposedLayoutNode extends DelegatingNode implements Measurin
 
     @Override
     public final void onReset() {
-        NodeController controller = this.controller;
+        LayoutNodeController controller = this.controller;
         if (controller != null) {
             // Reset and resume walk the tree to recompute bounds. Pause stores null bounds and
             // skips the walk.
@@ -101,7 +101,7 @@ public final class ComposedLayoutNode extends DelegatingNode implements Measurin
 
     @Override
     public final void onPause() {
-        NodeController controller = this.controller;
+        LayoutNodeController controller = this.controller;
         if (controller != null) {
             // This is the only lifecycle path that clears bounds to null without traversing.
             controller.state = InputConnectionHelper.copy(controller.state, null, null, null, 3);
@@ -110,7 +110,7 @@ public final class ComposedLayoutNode extends DelegatingNode implements Measurin
 
     @Override
     public final void onResume() {
-        NodeController controller = this.controller;
+        LayoutNodeController controller = this.controller;
         if (controller != null) {
             LayoutBounds bounds = findBounds();
             controller.state = InputConnectionHelper.copy(controller.state, null, null, bounds, 3);
@@ -122,7 +122,7 @@ public final class ComposedLayoutNode extends DelegatingNode implements Measurin
         // The visitor writes into stateHolder.element. The result is null if the traversal stored
         // nothing.
         StateHolder stateHolder = new StateHolder();
-        SwitchingLambda visitor = new SwitchingLambda(13);
+        BoundsVisitor visitor = new BoundsVisitor(13);
         visitor.holder = stateHolder;
         visitor.node = this;
         // The fence makes the visitor's fields visible before traverse uses it.

@@ -25,7 +25,7 @@ public abstract class ContentLayout {
         // The body is skipped only when no tracked parameter changed and skipping is allowed.
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
             composer.startDefaults();
-            TaggedObject empty = EmptyComposable.EMPTY;
+            ComposerValue empty = EmptyComposable.EMPTY;
             // When defaults were already resolved and are still valid, the stored
             // interactionSource is reused.
             if ((traverseNext & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -91,7 +91,7 @@ public abstract class ContentLayout {
                 lineLimit = null;
             }
             int anInt2 = lineLimit != null ? lineLimit.value : 1;
-            Mode mode = Mode.DEFAULT;
+            ImeMode mode = ImeMode.DEFAULT;
             TextPolicy textPolicy = new TextPolicy(enabled, 0, true, resources, anInt2, mode);
             // When enabled is true, both line limits collapse to 1 and the caller's minLines and
             // maxLines are ignored.
