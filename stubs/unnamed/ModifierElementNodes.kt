@@ -338,8 +338,27 @@ interface ImagePainter {
     fun intrinsicSize(): Long
 }
 
-/** An alignment of content in its bounds. */
-interface ContentAlignment
+/** Alignment (R8 `as`) under the name the painter and size-animation elements use. */
+typealias ContentAlignment = `as`
+
+/** The spec a size animation runs with (R8 ch4). */
+typealias SizeAnimationSpec = ch4
+
+object ConstraintsHelper {
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed; a set bit of [mask] (1, 2, 4, 8) takes that default. */
+    @JvmStatic
+    fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long {
+        val inf = androidx.compose.ui.unit.Constraints.Infinity
+        val constraints: Any = androidx.compose.ui.unit.Constraints(
+            if (mask and 1 != 0) 0 else minWidth,
+            if (mask and 2 != 0) inf else maxWidth,
+            if (mask and 4 != 0) 0 else minHeight,
+            if (mask and 8 != 0) inf else maxHeight,
+        )
+        // The packed value is internal to Compose; the boxed value class hands it out.
+        return constraints.javaClass.getMethod("unbox-impl").invoke(constraints) as Long
+    }
+}
 
 class PainterNode : ModifierNode() {
     lateinit var painter: ImagePainter

@@ -15,11 +15,11 @@ private class PairElement : NodeElement<ModifierNode>() {
         val first = this.first
         val second = this.second
         val node = AnimatedSizeModifier()
-        node.spec = first
-        node.scope = second
+        node.animationSpec = first
+        node.alignment = second
         node.lookaheadSize = -9223372034707292160L
         node.lookaheadConstraints = ConstraintsHelper.create(0, 0, 0, 0, 15)
-        node.animData = StateFactory.mutableState(null)
+        node.sizeAnimation = StateFactory.mutableState(null)
         VarHandle.storeStoreFence()
         return node
     }
@@ -30,8 +30,8 @@ private class PairElement : NodeElement<ModifierNode>() {
      */
     override fun update(node: ModifierNode) {
         val nodeM = node as AnimatedSizeModifier
-        nodeM.spec = this.first
-        nodeM.scope = this.second
+        nodeM.animationSpec = this.first
+        nodeM.alignment = this.second
     }
 
     override fun hashCode(): Int {
