@@ -17,6 +17,9 @@ import kotlinx.coroutines.runBlocking
 import unnamed.HttpServerStarter2
 import unnamed.ServerPortState
 import unnamed.UiMessages
+import unnamed.WebAuthRegistry
+import org.robolectric.Robolectric.setupContentProvider
+import rikka.shizuku.ShizukuProvider
 
 /**
  * The start command (see README): starts the app in Robolectric as the launcher does (App, then
@@ -30,6 +33,8 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("App: ${app.javaClass.name}")
+        // The manifest's Shizuku provider, which a device creates as the app starts (Robolectric creates none).
+        setupContentProvider(ShizukuProvider::class.java, "com.fentedor.plaincast.shizuku")
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         println("Activity: ${controller.get().javaClass.name} ${controller.get().lifecycle.currentState}")
@@ -48,9 +53,17 @@ class AppStart {
         }
         println("Web server: ${server.get().state} https://127.0.0.1:${ServerPortState.port.value}/ ${UiMessages.error.value ?: ""}")
         val seconds = System.getProperty("serve.seconds", "0").toLong()
+        // -Dserve.approve=true answers a browser's login as the person at the phone would: approved.
+        val approve = System.getProperty("serve.approve", "false").toBoolean()
+        val seen = HashSet<String>()
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            for (request in WebAuthRegistry.pendingRequests.value) {
+                if (!seen.add(request.requestId)) continue
+                println("Browser login waiting from ${request.rpId}" + if (approve) ": approved" else " (run with -Dserve.approve=true to approve)")
+                if (approve) WebAuthRegistry.resolve(request.requestId, true)
+            }
             Thread.sleep(100)
         }
         server.destroy()
