@@ -1,8 +1,8 @@
 package com.fentedor.plain.billing
 
+import android.os.Looper
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.MirrorFeature
-import com.fentedor.plaincast.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -14,64 +14,79 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.ActivationApi
-import unnamed.ActivationUtils
+import unnamed.ActivationError
 import unnamed.BillingManager
-import unnamed.DelayedTaskCoroutine
+import unnamed.ComposeHost
 import unnamed.DispatchersHolder
 import unnamed.DispatchersHolder2
-import unnamed.HttpStatusException
-import unnamed.PairingState
-import unnamed.WebsiteActivationState
+import unnamed.InstallationStore
+import unnamed.MultiStepCoroutine
+import unnamed.OnboardedSetting
+import unnamed.StateImpl
 import unnamed.WebsiteStandIn
-import unnamed.launchPurchase
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ProUpgradeTest {
-    private suspend fun until(check: suspend () -> Boolean) = withTimeout(10_000) { while (!check()) delay(10) }
+    private fun screen() = ComposeHost.current!!.print()
+
+    private suspend fun until(check: suspend () -> Boolean) = withTimeout(10_000) {
+        while (!check()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ComposeHost.current?.recompose()
+            delay(10)
+        }
+    }
+
+    /** The app as the launcher starts it, onboarding done, on Main; its start runs DelayedTaskCoroutine(0). */
+    private suspend fun startApp() {
+        OnboardedSetting.write(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        until { DispatchersHolder.checkPending() != 0L }
+    }
 
     @Test
     fun fromTheStartTheTrialShowsAndAPurchaseEndsUnpaid() = runBlocking {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        until { DispatchersHolder.checkPending() != 0L }
-        BillingManager.connectBilling()
-        val state = BillingManager.uiState.value
-        assertEquals("Free trial: 7 days left", RuntimeEnvironment.getApplication().getString(R.string.free_trial_days_left, state.trialDaysLeft))
+        startApp()
+        assertTrue(ComposeHost.current!!.click("Settings"))
+        until { screen().startsWith("Screen route=Settings") && "Text \"Free trial: 7 days left\"" in screen() }
 
-        assertNull(BillingManager.launchPurchase())
+        assertTrue(ComposeHost.current!!.click("Upgrade to Pro"))
+        until { screen().startsWith("Screen route=Paywall") && BillingManager.productDetails != null }
+        assertTrue(ComposeHost.current!!.click("Buy Pro"))
         until { ShadowLog.getLogsForTag("PlainCastBilling").any { "event=purchase-result result=CANCELED" in it.msg } }
         assertEquals(false, DispatchersHolder2.read())
-        assertFalse(BillingManager.uiState.value.isActive)
+        assertTrue(screen(), "Free trial: 7 days left" in screen())
     }
 
     @Test
     fun parallelIsRefusedOnceTheTrialIsOver() = runBlocking {
-        DelayedTaskCoroutine(0).invoke()
-        assertTrue(BillingManager.uiState.value.isFeatureEnabled(MirrorFeature.PARALLEL))
-
         DispatchersHolder.storeValue(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L)
-        DelayedTaskCoroutine(0).invoke()
+        startApp()
+        until { BillingManager.uiState.value.trialDaysLeft == 0 }
         val state = BillingManager.uiState.value
-        assertEquals(0, state.trialDaysLeft)
         assertTrue(state.isFeatureEnabled(MirrorFeature.MIRRORING))
         assertFalse(state.isFeatureEnabled(MirrorFeature.PARALLEL))
     }
 
     @Test
     fun aWebsiteCodeActivatesOnceThenIsUnavailable() = runBlocking {
+        startApp()
         val code = UUID.randomUUID().toString()
         WebsiteStandIn.addCode(code)
         ActivationApi.baseUrl = WebsiteStandIn.start()
-        val installation = WebsiteInstallation(UUID.randomUUID().toString(), "0f".repeat(32))
+        val error = StateImpl(ActivationError.UNAVAILABLE)
 
-        assertTrue(ActivationApi.claimCode(ActivationUtils.normalizeCode(" " + code.uppercase())!!, installation))
-        WebsiteActivationState.saveInstallation(ActivationUtils.withPairingState(installation, PairingState.PAIRED, System.currentTimeMillis()))
-        assertTrue(BillingManager.uiState.value.websiteActivated)
+        MultiStepCoroutine(10, " " + code.uppercase().replace("-", "") + " ", error, null).invoke(this)
+        assertNull(error.value)
+        assertTrue(ComposeHost.current!!.click("Settings"))
+        until { "Text \"Pro activated with a code from the website\"" in screen() }
+        assertTrue(InstallationStore.load().deviceToken.matches(Regex("[0-9a-f]{64}")))
 
-        val again = runCatching { ActivationApi.claimCode(code, installation.copy(deviceId = UUID.randomUUID().toString())) }
-        assertEquals(409, (again.exceptionOrNull() as HttpStatusException).statusCode)
+        MultiStepCoroutine(10, code, error, null).invoke(this)
+        assertEquals(ActivationError.CODE_UNAVAILABLE, error.value)
     }
 }
