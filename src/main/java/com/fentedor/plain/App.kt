@@ -6,6 +6,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.MirrorEvents
+import unnamed.ParallelActivation
 
 /** The application: the context that the rest of the app reaches. */
 class App : Application() {
@@ -14,6 +15,8 @@ class App : Application() {
         AppContext.app = this
         // The streams' messages (codec, frames, audio, warnings) go from the event bus to the browsers.
         MirrorEvents.start()
+        // The parallel screen's activation requests (the Start control's, the wizard's, the automatic restart).
+        ParallelActivation.start()
         // The language chosen in the settings, read from the settings store.
         MainScope().launch { Language.initLocaleAsync() }
     }

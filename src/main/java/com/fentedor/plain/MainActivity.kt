@@ -16,6 +16,8 @@ import unnamed.MultiLambda
 import unnamed.NavController
 import unnamed.NavHosts
 import unnamed.OnboardedSetting
+import unnamed.ActivationEvents
+import unnamed.ActivationRequest
 import unnamed.AppEvents
 import unnamed.BinderWatcher
 import unnamed.DefaultEvent
@@ -27,9 +29,11 @@ import unnamed.MirrorActionHandler
 import unnamed.NotificationPrompt
 import unnamed.ParallelSession
 import unnamed.ParallelState
+import unnamed.ParallelStatus
 import unnamed.PermissionHelper
 import unnamed.ScreenCaptureController
 import unnamed.StartMirrorEvent
+import unnamed.StartParallelEvent
 import unnamed.t4
 
 /** The launcher activity. */
@@ -65,6 +69,11 @@ class MainActivity : ComponentActivity() {
             AppEvents.flow.collect { event ->
                 when (event) {
                     is StartMirrorEvent -> runOnUiThread { notificationPrompt.start() }
+                    // The parallel feature's start waits for the activation (FlowEmitter 5 below takes it on).
+                    is StartParallelEvent -> {
+                        ParallelStatus.pending.value = true
+                        ActivationEvents.channel.trySend(ActivationRequest)
+                    }
                     DefaultEvent -> runOnUiThread { startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
                 }
             }

@@ -1,0 +1,78 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * The parallel screen's activation, run for each request: ActivationRequest on ActivationEvents (the
+ * Start control's, through MainActivity, and the wizard's activation step) and AutoStartCommand on
+ * ParallelActivator.commands. The privileged shell is checked (ShizukuActivator where Shizuku runs and
+ * has granted the app, else AdbActivator), its step reported on the ActivationBus, and the shell core
+ * bound; ParallelSession goes ACTIVATING, then ACTIVE or FAILED with the failure's text as its errorCode.
+ * The states are set on the main thread, where FlowEmitter 5 hears them one by one.
+ */
+object ParallelActivation {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var job: Job? = null
+    private val running = Mutex()
+    private val nextId = AtomicLong()
+
+    /** Starts hearing the requests, once for the app. */
+    @Synchronized
+    fun start() {
+        if (job != null) return
+        job = scope.launch {
+            launch { for (request in ActivationEvents.channel) activate() }
+            launch { for (command in ParallelActivator.commands) if (command == AutoStartCommand) activate() }
+        }
+    }
+
+    suspend fun activate() = running.withLock {
+        ParallelSession.errorCode.value = null
+        ParallelSession.state.value = ParallelState.ACTIVATING
+        val failure = withContext(Dispatchers.IO) {
+            try {
+                val step: ActivationStep = if (ShizukuState.isReady()) ShizukuActivator else AdbActivator
+                val id = nextId.incrementAndGet()
+                reportActivationStep(id, step)
+                var outcome: ActivationOutcome
+                do outcome = ActivationBus.results.receive() while (outcome.id != id)
+                outcome.result!!.getOrThrow()
+                if (!ShellCoreBridge.isConnected()) bindCore()
+                null
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e
+            }
+        }
+        if (failure == null) {
+            ActivationState.status.value = ActivationStatus.ACTIVATED
+            ParallelSession.state.value = ParallelState.ACTIVE
+        } else {
+            ParallelSession.errorCode.value = failure.message
+            ParallelSession.state.value = ParallelState.FAILED
+        }
+    }
+
+    /**
+     * Binds the shell core: ShellCoreBridge holds its binder, ServiceDeathRecipient 0 hears of its death.
+     * The core's stub is this process's (its keeper is ParallelActivator's).
+     */
+    private fun bindCore() {
+        try {
+            val core = CoreServiceStub()
+            ShellCoreBridge.attach(core, ServiceDeathRecipient(0).apply { binder = core })
+        } catch (e: Exception) {
+            throw IllegalStateException("CORE_FAILED: ${e.message}")
+        }
+    }
+}
