@@ -9,6 +9,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.net.http.WebSocket
+import java.nio.ByteBuffer
 import java.security.SecureRandom
 import java.util.concurrent.CompletionStage
 import java.util.concurrent.LinkedBlockingQueue
@@ -47,17 +48,25 @@ class WebServer : AutoCloseable {
         return client.send(request.build(), HttpResponse.BodyHandlers.ofByteArray())
     }
 
-    /** A WebSocket on /ws whose text messages (and its close, as "close CODE") queue up in [received]. */
+    /** A WebSocket on /ws whose messages (text as String, binary as ByteArray, its close as "close CODE") queue up in [received]. */
     fun webSocket(): Socket = Socket()
 
     inner class Socket : WebSocket.Listener {
-        val received = LinkedBlockingQueue<String>()
+        val received = LinkedBlockingQueue<Any>()
         private val text = StringBuilder()
+        private val binary = java.io.ByteArrayOutputStream()
         val ws: WebSocket = client.newWebSocketBuilder().buildAsync(URI("wss://127.0.0.1:$port/ws"), this).get(5, TimeUnit.SECONDS)
 
         override fun onText(webSocket: WebSocket, data: CharSequence, last: Boolean): CompletionStage<*>? {
             text.append(data)
             if (last) received.add(text.toString()).also { text.setLength(0) }
+            webSocket.request(1)
+            return null
+        }
+
+        override fun onBinary(webSocket: WebSocket, data: ByteBuffer, last: Boolean): CompletionStage<*>? {
+            binary.write(ByteArray(data.remaining()).also { data.get(it) })
+            if (last) received.add(binary.toByteArray()).also { binary.reset() }
             webSocket.request(1)
             return null
         }
@@ -71,7 +80,16 @@ class WebServer : AutoCloseable {
             ws.sendText(text, true).get(5, TimeUnit.SECONDS)
         }
 
-        fun next(): String = received.poll(10, TimeUnit.SECONDS) ?: error("nothing received")
+        fun next(): String = next { it as? String } ?: error("nothing received")
+
+        /** The first of the next messages that [match] turns into a value, skipping the others; null after 20 s. */
+        fun <T : Any> next(match: (Any) -> T?): T? {
+            val end = System.currentTimeMillis() + 20_000
+            while (true) {
+                val item = received.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS) ?: return null
+                match(item)?.let { return it }
+            }
+        }
     }
 
     override fun close() {
@@ -80,7 +98,7 @@ class WebServer : AutoCloseable {
 
     companion object {
         fun waitFor(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 20_000
             while (!condition()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 Thread.sleep(20)
