@@ -110,10 +110,6 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
         enterGroup(key)
     }
 
-    fun startReplaceableGroup(key: Int) {
-        enterGroup(key)
-    }
-
     fun startMovableGroup(key: Int, dataKey: Any?) {
         enterGroup(key xor (dataKey?.hashCode() ?: 0))
     }
@@ -134,10 +130,6 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
     fun closeGroup(isNode: Boolean) = end(isNode)
 
     fun endReplaceGroup() = end(false)
-
-    fun endReplaceableGroup() = end(false)
-
-    fun endMovableGroup() = end(false)
 
     fun endNode(isNode: Boolean) = end(true)
 
@@ -246,8 +238,6 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
         enterGroup(NODE_KEY)
     }
 
-    fun startNode() = startReusableNode()
-
     /** In the invented files this stands where useNode does. */
     fun skipCurrentGroup() = useNode()
 
@@ -288,8 +278,6 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
     fun currentCompositionLocalMap(): df3 = currentLocalMap()
 
     fun getCurrentCompositionLocalScope(): df3 = currentLocalMap()
-
-    fun getCurrentCompositionLocalMap(): df3 = currentLocalMap()
 
     fun consume(local: Any?): Any? {
         val locals = top().locals

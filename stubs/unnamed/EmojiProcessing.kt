@@ -49,10 +49,8 @@ class WrappedKeyListener : KeyListener {
     override fun clearMetaKeyState(view: View?, content: Editable?, states: Int) = delegate!!.clearMetaKeyState(view, content, states)
 }
 
-/** Called once emoji loading ends. */
+/** Called when emoji loading fails. */
 abstract class InitCallback {
-    open fun onInitialized() {}
-
     open fun onFailed(throwable: Throwable?) {}
 }
 

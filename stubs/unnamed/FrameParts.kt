@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.DisposableHandle
 
@@ -62,19 +61,11 @@ open class FrameScheduler {
     }
 }
 
-/** The runtime's Latch: waiters in [awaiters] resume when it opens. */
+/** The runtime's Latch: a frame wait queues in [awaiters] while it is closed. */
 class Latch {
     @JvmField val lock = Any()
     @JvmField var isOpen = false
     @JvmField var awaiters: MutableList<Continuation<Unit>> = ArrayList()
-
-    fun openLatch() {
-        val waiting = synchronized(lock) {
-            isOpen = true
-            awaiters.also { awaiters = ArrayList() }
-        }
-        for (waiter in waiting) waiter.resume(Unit)
-    }
 }
 
 /** A frame wait's cancellation: 3 drops the callback from the dispatcher's batch, 4 from the choreographer, 9 drops a latch waiter. */

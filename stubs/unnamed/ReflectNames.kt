@@ -2,10 +2,8 @@
 // under the names QualifiedName, Segment, ClassIdentifier and ClassIds. NodePath (FqName) is the first commit's own.
 package unnamed
 
-/** One segment of a name; special names are written in angle brackets, like <root>. */
+/** One segment of a name. */
 open class Segment(@JvmField val text: String) {
-    val isSpecial: Boolean get() = text.startsWith("<")
-
     override fun equals(other: Any?): Boolean = other is Segment && other.text == text
 
     override fun hashCode(): Int = text.hashCode()

@@ -116,8 +116,6 @@ open class TypePreparator {
 
 /** Refines types for a module. */
 open class TypeRefiner {
-    open fun refine(type: TypeModel): TypeModel = type
-
     companion object {
         @JvmField val DEFAULT = TypeRefiner()
     }
