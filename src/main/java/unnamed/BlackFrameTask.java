@@ -40,7 +40,7 @@ public final class BlackFrameTask implements Runnable {
                 det.frameSource = null;
 
                 long now = SystemClock.elapsedRealtime();
-                // At most one evaluation per second. blackStartTime holds the time of the last
+                // At most one evaluation per second. blackSince holds the time of the last
                 // evaluation that got past this check, whatever its result.
                 if (det.blackStartTime != 0) {
                     long elapsed = now - det.blackStartTime;
@@ -55,7 +55,7 @@ public final class BlackFrameTask implements Runnable {
                     return;
                 }
 
-                // Null means "decode failed" — countDown tracks consecutive failures
+                // Null means "decode failed" — sampleCount tracks consecutive failures
                 Boolean result = null;
                 MediaCodec decoder = null;
                 decode:
@@ -196,7 +196,7 @@ public final class BlackFrameTask implements Runnable {
                         Log.d("PlainCast", "BlackDetect: CLEAR"); ErrorLogger.log("BlackDetect: CLEAR");
                     }
                 } else if (result == null) {
-                    // countDown counts consecutive failures. At three, isStopped is set and the
+                    // sampleCount counts consecutive failures. At three, stopped is set and the
                     // message is logged once.
                     det.countDown++;
                     if (det.countDown >= 3 && !det.isStopped) {

@@ -1,65 +1,51 @@
 package unnamed
 
 import androidx.datastore.core.createSingleProcessCoordinator
-import io.ktor.http.ContentType
-import io.ktor.http.encodeURLParameter
+import io.ktor.events.EventDefinition
+import io.ktor.events.Events
 import io.ktor.server.application.Application
 import io.ktor.server.application.ModuleParametersInjector
 import io.ktor.server.application.PluginBuilder
 import io.ktor.server.application.RouteScopedPluginBuilder
-import io.ktor.server.application.hooks.CallSetup
 import io.ktor.server.application.install
+import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.ApplicationEnvironmentBuilder
-import io.ktor.server.http.HttpRequestCloseHandlerKey
-import io.ktor.server.http.HttpRequestLifecycleConfig
+import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.http.content.staticResources
 import io.ktor.server.routing.Routing
 import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.get
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
-import io.ktor.util.AttributeKey
-import io.ktor.util.internal.LockFreeLinkedListHead
-import io.ktor.util.logging.KtorSimpleLogger
-import io.ktor.utils.io.ConnectionClosedException
-import io.ktor.utils.io.InternalAPI
 import io.ktor.websocket.ChannelOverflow
 import io.ktor.websocket.WebSocketChannelsConfig
 
 import java.io.File
+import java.security.KeyStore
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
-import kotlinx.coroutines.cancel
 
 /**
  * The operation is picked by op, and the argument must hold the type that branch casts to.
  */
 class KtorSetupFunction(@JvmField val op: Int) : (Any?) -> Any? {
 
-    @OptIn(InternalAPI::class)
+    @OptIn(ExperimentalStdlibApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (op) {
-        0 -> (p1 as ModuleParametersInjector)::class.simpleName ?: "(unknown)"
-        1 -> Unit
-        2 -> {
-            (p1 as ApplicationEnvironmentBuilder).log = KtorSimpleLogger("io.ktor.server.Application")
-            Unit
-        }
-        3 -> Unit
-        4 -> Unit
-        5 -> Unit
-        6 -> Unit
-        7 -> {
-            (p1 as ApplicationEnvironmentBuilder).log = KtorSimpleLogger("io.ktor.server.Application")
-            Unit
-        }
+        0 -> KtorLambdaBodies.call(EmbeddedServer::class.java, "moduleInjector_delegate\$lambda\$0\$0", p1 as ModuleParametersInjector)
+        1 -> KtorLambdaBodies.call(EmbeddedServer::class.java, "_init_\$lambda\$0", p1 as ApplicationEngine.Configuration)
+        2 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EmbeddedServerKt"), "embeddedServer\$lambda\$3", p1 as ApplicationEnvironmentBuilder)
+        3 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EmbeddedServerKt"), "embeddedServer\$lambda\$14", p1 as ApplicationEngine.Configuration)
+        4 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EmbeddedServerKt"), "embeddedServer\$lambda\$10", p1 as Application)
+        5 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EmbeddedServerKt"), "embeddedServer\$lambda\$12", p1 as ApplicationEngine.Configuration)
+        6 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EmbeddedServerKt"), "embeddedServer\$lambda\$9", p1 as ApplicationEngine.Configuration)
+        7 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EmbeddedServerKt"), "embeddedServer\$lambda\$6", p1 as ApplicationEnvironmentBuilder)
         8 -> Unit
-        9 -> Unit
-        10 -> LockFreeLinkedListHead()
-        11 -> (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
-        12 -> (p1 as Pair<String, ContentType>).let { (extension, type) -> type to extension }
+        9 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.engine.EnvironmentUtilsJvmKt"), "getStore\$lambda\$0", p1 as KeyStore)
+        10 -> KtorLambdaBodies.call(Events::class.java, "subscribe\$lambda\$0", p1 as EventDefinition<*>)
+        11 -> KtorLambdaBodies.call(ExecutorCoroutineDispatcher.Key::class.java, "_init_\$lambda\$0", p1 as ContextElement)
+        12 -> KtorLambdaBodies.call(Class.forName("io.ktor.http.FileContentTypeKt"), "extensionsByContentType_delegate\$lambda\$0\$0", (p1 as ValuePair).let { Pair(it.first, it.second) })
         13 -> {
             val file = p1 as File
             // Resolving the canonical path can throw IOException before the handle is created.
@@ -79,7 +65,7 @@ class KtorSetupFunction(@JvmField val op: Int) : (Any?) -> Any? {
             Unit
         }
         17 -> true
-        18 -> (p1 as MatchResult).value.takeLast(1)
+        18 -> KtorLambdaBodies.call(Class.forName("io.ktor.http.auth.HttpAuthHeaderKt"), "unescaped\$lambda\$0", p1 as RegexMatch)
         19 -> {
             val application = p1 as Application
             // Ops 19 to 22 chain: 20 configures WebSockets, 21 sets the routes, 22 sets the
@@ -111,20 +97,9 @@ class KtorSetupFunction(@JvmField val op: Int) : (Any?) -> Any? {
             cfg.outgoing = cfg.bounded(1, ChannelOverflow.SUSPEND)
             Unit
         }
-        23 -> (p1 as RouteScopedPluginBuilder<HttpRequestLifecycleConfig>).run {
-            on(CallSetup) { call ->
-                if (pluginConfig.cancelCallOnClose && !call.attributes.contains(HttpRequestCloseHandlerKey)) {
-                    call.attributes.put(HttpRequestCloseHandlerKey) {
-                        call.coroutineContext.cancel(CancellationException("Connection closed", ConnectionClosedException()))
-                    }
-                }
-            }
-        }
-        24 -> (p1 as Pair<String, String?>).let { (key, value) ->
-            val name = key.encodeURLParameter(spaceToPlus = true)
-            if (value == null) name else name + "=" + value.toString().encodeURLParameter(spaceToPlus = true)
-        }
-        25 -> (p1 as PluginBuilder<*>).onCall { call -> call.attributes.put(AttributeKey<Unit>("IgnoreTrailingSlashAttributeKey"), Unit) }
+        23 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.http.HttpRequestLifecycleKt"), "HttpRequestLifecycle\$lambda\$0", p1 as RouteScopedPluginBuilder<*>)
+        24 -> KtorLambdaBodies.call(Class.forName("io.ktor.http.HttpUrlEncodedKt"), "formUrlEncodeTo\$lambda\$0", (p1 as ValuePair).let { Pair(it.first, it.second) })
+        25 -> KtorLambdaBodies.call(Class.forName("io.ktor.server.routing.IgnoreTrailingSlashKt"), "IgnoreTrailingSlash\$lambda\$0", p1 as PluginBuilder<*>)
         26 -> Unit
         // Ops 27 and 28 match only '-', and the last case accepts 'T' in either case.
         27 -> (p1 as Char) == '-'

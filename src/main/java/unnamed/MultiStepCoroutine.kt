@@ -179,7 +179,7 @@ class MultiStepCoroutine(
                     val message = "Website activation unavailable: ".plus(e.javaClass.simpleName)
                     Log.e("PlainCast", message)
                     AppLog.error(message)
-                    val online = AppGlobals.context.getSystemService(ConnectivityManager::class.java)?.activeNetwork != null
+                    val online = AppGlobals.context.getSystemService(ConnectivityManager::class.java).activeNetwork != null
                     // HTTP errors are checked first, so 409 means CODE_UNAVAILABLE even when
                     // offline; IO errors without an active network mean OFFLINE; host, timeout and
                     // socket errors mean NETWORK_ERROR; anything else means UNAVAILABLE.

@@ -12,7 +12,7 @@ class ReleaseStep(
     val id: Int,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        ShizukuClient().unbindService(config, connection!!)
+        ShizukuClient().unbindService(null, config, connection!!)
         return Unit
     }
 }

@@ -17,3 +17,6 @@ class ServiceConfig(val component: ComponentName) {
             .version(version)
             .debuggable(debugMode)
 }
+
+/** ShizukuSpawner's name for the arguments; the class ShizukuConfig holds the default mode. */
+fun ShizukuConfig(component: ComponentName): ServiceConfig = ServiceConfig(component)

@@ -23,6 +23,12 @@ public final class ServiceDeathRecipient implements IBinder.DeathRecipient {
         this.kind = kind;
     }
 
+    /** The recipient that fails deferred when the binder dies. */
+    public ServiceDeathRecipient(CompletableDeferred deferred) {
+        this(2);
+        this.binder = deferred;
+    }
+
     @Override
     public final void binderDied() {
         switch (kind) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ServiceConnection
+import android.os.IBinder
 import rikka.shizuku.Shizuku
 
 /** Binds and unbinds the app's Shizuku user service through Shizuku's client. */
@@ -9,8 +10,9 @@ class ShizukuClient {
         Shizuku.bindUserService(config.toArgs(), connection)
     }
 
-    // remove = true: the service (and its process) goes with the last connection.
-    fun unbindService(config: ServiceConfig, connection: ServiceConnection) {
+    // remove = true: the service (and its process) goes with the last connection. Shizuku's client
+    // unbinds by the connection, so the bound service's binder (null when none came) is not needed.
+    fun unbindService(binder: IBinder?, config: ServiceConfig, connection: ServiceConnection) {
         Shizuku.unbindUserService(config.toArgs(), connection, true)
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.ComponentName
 import android.os.IBinder
+import com.fentedor.plain.shizuku.ISpawnCallback
+import com.fentedor.plain.shizuku.ISpawnService
 import com.fentedor.plain.shizuku.SpawnResultCallback
 import com.fentedor.plain.shizuku.SpawnService
 import com.fentedor.plain.shizuku.UserServiceConnection
@@ -21,7 +23,7 @@ object ShizukuSpawner {
     // 在 binder 存活期间调用 block 并等待回调结果，结束后解除死亡监听
     suspend fun withBinder(binder: IBinder, block: (Any?) -> Unit) {
         val deferred = CompletableDeferred<Any?>()
-        val recipient = ServiceDeathRecipient(2).apply { this.binder = deferred }
+        val recipient = ServiceDeathRecipient(deferred)
         val callback = SpawnResultCallback(deferred)
         
         // Linked before block runs, so a binder death during the call or the wait reaches the
@@ -39,6 +41,11 @@ object ShizukuSpawner {
         }
     }
 
+    // Sends the command to this service, which reports through the callback spawner.
+    private fun ISpawnService.sendSpawnCommand(spawner: Any?, command: String) {
+        spawnCommand(command, spawner as ISpawnCallback)
+    }
+
     /**
      * 在 [SpawnService] 中执行命令。
      * 
@@ -53,7 +60,7 @@ object ShizukuSpawner {
             // 用户服务的启动参数
             val serviceComponent = ComponentName(context, SpawnService::class.java)
             val shizukuConfig =
-                ServiceConfig(serviceComponent).apply {
+                ShizukuConfig(serviceComponent).apply {
                     tag = "plain_spawn"
                     processName = "plain_spawn"
                     version = 3
@@ -62,24 +69,29 @@ object ShizukuSpawner {
             // 服务连接结果
             val resultDeferred = CompletableDeferred<Any>()
             
-            val connection = UserServiceConnection().apply { deferred = resultDeferred }
+            val connection = UserServiceConnection(resultDeferred)
             
-            // Set by the bind step, so the unbind step releases only a service that was bound
-            val bound = as3()
+            val shizukuClient = ShizukuClient()
             
-            val logSpawnTime = TimedCall().apply {
-                bindNanos = 20000L
-                spawnNanos = 15000L
-                lastNanos = 5000L
-                logger = object : UnaryFunction { override fun invoke(p1: Any?): Any? = Unit }
-            }
+            val logSpawnTime = TimedCallLogger(20000L, 15000L, 5000L) { }
             
             // 依次传入：连接服务、执行命令、第三阶段回调、解绑服务
-            logSpawnTime.bindAndSpawn(
-                DeferredAwaitCoroutine(resultDeferred, bound, shizukuConfig, connection, 0),
-                ImeRestoreCoroutine(command, 1),
+            logSpawnTime.invoke(
+                {
+                    shizukuClient.asShizuku(shizukuConfig, connection)
+                    // Suspends until the connection completes resultDeferred, and the result is
+                    // then handed to the next stage.
+                    resultDeferred.await()
+                },
+                { connectedBinder ->
+                    withBinder(binder = connectedBinder) { spawner ->
+                        sendSpawnCommand(spawner = spawner, command = command)
+                    }
+                },
                 { },
-                DeferredAwaitCoroutine(resultDeferred, bound, shizukuConfig, connection, 1),
+                { unbindBinder ->
+                    shizukuClient.unbindService(unbindBinder, shizukuConfig, connection)
+                },
             )
         }
     }

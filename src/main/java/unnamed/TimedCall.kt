@@ -1,15 +1,28 @@
 package unnamed
 
+import android.os.IBinder
 import com.fentedor.plain.shizuku.ISpawnService
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+
+/** ShizukuSpawner's name for the timed call. */
+typealias TimedCallLogger = TimedCall
 
 class TimedCall {
     var bindNanos: Long = 0L
     var spawnNanos: Long = 0L
     var lastNanos: Long = 0L
     var logger: UnaryFunction? = null
+
+    constructor(bindNanos: Long, spawnNanos: Long, lastNanos: Long, logger: (String) -> Unit) {
+        this.bindNanos = bindNanos
+        this.spawnNanos = spawnNanos
+        this.lastNanos = lastNanos
+        this.logger = object : UnaryFunction {
+            override fun invoke(p1: Any?): Any? = logger(p1 as String)
+        }
+    }
 
     /**
      * A timeout is turned into an IllegalStateException; the finally block logs outcome and
@@ -39,10 +52,10 @@ class TimedCall {
     }
 
     suspend fun bindAndSpawn(
-        bindBlock: DeferredAwaitCoroutine,
-        spawnTarget: ImeRestoreCoroutine,
+        bindBlock: suspend () -> Any?,
+        spawnTarget: suspend (Any?) -> Unit,
         route: suspend (ISpawnService) -> Unit,
-        cleanupBlock: DeferredAwaitCoroutine
+        cleanupBlock: suspend () -> Any?
     ) {
         // Bind result is kept here so cleanup sees it even when spawn fails.
         val bound = ValueRef()
@@ -75,5 +88,19 @@ class TimedCall {
         if (the != null) {
             throw the
         }
+    }
+
+    /**
+     * The stages as lambdas: [spawn] runs on the service that [bind] gave, with its binder, and
+     * [unbind] is handed that binder, or null when the bind gave no service.
+     */
+    suspend operator fun invoke(
+        bind: suspend () -> Any?,
+        spawn: suspend ISpawnService.(IBinder) -> Unit,
+        route: suspend (ISpawnService) -> Unit,
+        unbind: suspend (IBinder?) -> Unit,
+    ) {
+        var service: ISpawnService? = null
+        bindAndSpawn(bind, { service = it as ISpawnService; it.spawn(it.asBinder()) }, route, { unbind(service?.asBinder()) })
     }
 }

@@ -12,6 +12,10 @@ public final class UserServiceConnection implements ServiceConnection {
      */
     public CompletableDeferred deferred;
 
+    public UserServiceConnection(CompletableDeferred deferred) {
+        this.deferred = deferred;
+    }
+
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName name, IBinder binder) {
         ISpawnService asInterface = ISpawnService.Stub.asInterface(binder);
