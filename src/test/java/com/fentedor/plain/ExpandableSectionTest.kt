@@ -1,46 +1,66 @@
 package com.fentedor.plain
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import rikka.shizuku.Shizuku
+import unnamed.ActivationState
+import unnamed.ActivationStatus
 import unnamed.ComposeHost
-import unnamed.ContentLambda
-import unnamed.MirrorContentLambda
-import unnamed.StateKt
+import unnamed.MirrorConfig
+import unnamed.OnboardedSetting
 
 /**
- * The expandable section (MirrorContentLambda kind 5) holding an info row (kind 7): a click on its title flips
- * the expanded state, and the section composes again with the row shown, then hidden.
+ * The wizard's video section, reached from Main the way a person does (Parallel apps, Start, then the
+ * Shizuku method): its header opens the video panel and closes it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpandableSectionTest {
+    private fun screen(): String = ComposeHost.current!!.print()
+
+    private fun click(text: String) {
+        assertTrue(screen(), ComposeHost.current!!.click(text))
+        shadowOf(Looper.getMainLooper()).idle()
+        ComposeHost.current!!.recompose()
+    }
+
     @Test
-    fun clickingTheTitleShowsAndHidesTheContent() {
-        val expanded = StateKt.mutableStateOf(false)
-        val row = MirrorContentLambda(7).apply {
-            first = null
-            second = "Wireless debugging"
-            third = "Pair once, then connect"
-        }
-        val section = MirrorContentLambda(5).apply {
-            first = "Advanced"
-            second = expanded
-            third = row
-        }
-        val host = ComposeHost(RuntimeEnvironment.getApplication(), ContentLambda(1, section, true)).compose()
-        val collapsed = host.print()
-        assertTrue(collapsed, collapsed.contains("Row [clickable]\n    Text \"Advanced\""))
-        assertFalse(collapsed, collapsed.contains("Wireless debugging"))
+    fun videoHeaderShowsAndHidesThePanel() {
+        runBlocking { OnboardedSetting.write(true) }
+        // The phone is online: parallel apps start only with a network.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // Shizuku not running, parallel apps never activated and no start under way (the app's state is global).
+        Shizuku.onBinderReceived(null, RuntimeEnvironment.getApplication().packageName)
+        ActivationState.status.value = ActivationStatus.NOT_ACTIVATED
+        MirrorConfig.starting.value = false
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        click("Parallel apps")
+        click("Start")
+        click("Shizuku")
+        val collapsed = screen()
+        assertTrue(collapsed, collapsed.contains("\"Show video\""))
+        assertFalse(collapsed, collapsed.contains("About phone"))
 
-        assertTrue(host.click("Advanced"))
-        val open = host.print()
-        assertTrue(open, open.contains("Text \"Wireless debugging\"") && open.contains("Text \"Pair once, then connect\""))
+        // The panel shows the tutorial's preview of the phone's settings.
+        click("Show video")
+        val open = screen()
+        assertTrue(open, open.contains("\"Hide video\"") && open.contains("Text \"About phone\""))
 
-        assertTrue(host.click("Advanced"))
-        assertFalse(host.print().contains("Wireless debugging"))
-        host.dispose()
+        click("Hide video")
+        val closed = screen()
+        assertTrue(closed, closed.contains("\"Show video\""))
+        assertFalse(closed, closed.contains("About phone"))
     }
 }

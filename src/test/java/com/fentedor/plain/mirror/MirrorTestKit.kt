@@ -62,7 +62,7 @@ class PictureCodecShadow : ShadowMediaCodec() {
     }
 }
 
-/** Waits up to 5 s for [condition]. */
+/** Waits up to 20 s for [condition]. */
 fun awaitTrue(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
