@@ -212,6 +212,20 @@ class ComposeHost(
         return clicked
     }
 
+    /** Types [value] into the text field showing [label] (or holding the node showing it), then recomposes. */
+    fun type(label: String, value: String): Boolean {
+        var n = findByText(label)
+        while (n != null) {
+            (n.elements().firstOrNull { it is UiEdit } as UiEdit?)?.let {
+                ComposeCalls.invoke(it.onValueChange, value)
+                recompose()
+                return true
+            }
+            n = n.parent()
+        }
+        return false
+    }
+
     companion object {
         private const val ROOT_KEY = 100
 

@@ -73,6 +73,7 @@ class RecordedNode internal constructor(internal val group: SlotGroup) {
                 is UiToggle -> sb.append(if (e.value) " [on]" else " [off]")
                 is UiSelect -> sb.append(if (e.selected) " [selected]" else " [selectable]")
                 is UiPointer -> sb.append(" [pointer]")
+                is UiEdit -> sb.append(" [editable]")
                 is UiProp -> if (e.name == "testTag" || e.name == "route") sb.append(' ').append(e)
             }
         }
@@ -108,6 +109,9 @@ class UiToggle(@JvmField val value: Boolean, @JvmField val enabled: Boolean, @Jv
 
 /** A selectable modifier or a radio button. */
 class UiSelect(@JvmField val selected: Boolean, @JvmField val enabled: Boolean, @JvmField val onClick: Any?)
+
+/** A text field: onValueChange is called with the text typed. */
+class UiEdit(@JvmField val onValueChange: Any?)
 
 /** A pointer-input modifier with its keys and handler. */
 class UiPointer(@JvmField val key1: Any?, @JvmField val key2: Any?, @JvmField val handler: Any?)

@@ -1,18 +1,18 @@
 // Stand-in for Play Billing's BillingClient under its short name cs. Play billing is not served here: this client
 // connects at once, lists every product asked for with one offer, and answers unpaid: a purchase flow ends
-// canceled (1) and no purchase is ever made. Only test code may set `paid`, and then a purchase flow buys.
+// canceled (1) and no purchase is ever made. Like the real client it is open to subclasses (test code).
 package unnamed
 
-class cs(private val purchasesUpdated: (zs, List<kp3>?) -> Unit) {
+open class cs(internal val purchasesUpdated: (zs, List<kp3>?) -> Unit) {
     @Volatile var isReady = false
-        private set
+        protected set
 
     fun startConnection(listener: (zs) -> Unit) {
         isReady = true
         listener(zs(0))
     }
 
-    fun endConnection() {
+    open fun endConnection() {
         isReady = false
     }
 
@@ -21,29 +21,21 @@ class cs(private val purchasesUpdated: (zs, List<kp3>?) -> Unit) {
         listener(zs(0), DetailsResult(query.productList.map { al3(it.productId, al3.Offer("offer:" + it.productId)) }))
     }
 
-    fun queryPurchasesAsync(productType: String, listener: (zs, List<kp3>) -> Unit) {
+    /** No purchases: nothing is ever bought here. */
+    open fun queryPurchasesAsync(productType: String, listener: (zs, List<kp3>) -> Unit) {
         if (!isReady) return listener(DISCONNECTED, emptyList())
-        listener(zs(0), if (paid) owned.map { (id, ack) -> purchase(id, ack) } else emptyList())
+        listener(zs(0), emptyList())
     }
 
-    /** Answers at once; the outcome comes to the purchases listener, as with the real client. */
-    fun launchBillingFlow(details: al3, offerToken: String): zs {
+    /** Answers at once; the outcome, canceled, comes to the purchases listener, as with the real client. */
+    open fun launchBillingFlow(details: al3, offerToken: String): zs {
         if (!isReady) return DISCONNECTED
-        when {
-            !paid -> purchasesUpdated(zs(1, "User canceled"), null)
-            owned.containsKey(details.c) -> purchasesUpdated(zs(7, "Item already owned"), null)
-            else -> {
-                owned[details.c] = false
-                purchasesUpdated(zs(0), listOf(purchase(details.c, false)))
-            }
-        }
+        purchasesUpdated(zs(1, "User canceled"), null)
         return zs(0)
     }
 
-    fun acknowledgePurchase(purchaseToken: String, listener: (zs) -> Unit) {
-        if (!isReady) return listener(DISCONNECTED)
-        owned.keys.filter { "token:$it" == purchaseToken }.forEach { owned[it] = true }
-        listener(zs(0))
+    open fun acknowledgePurchase(purchaseToken: String, listener: (zs) -> Unit) {
+        listener(if (isReady) zs(8, "Item not owned") else DISCONNECTED)
     }
 
     /** QueryProductDetailsParams: the products to look up. */
@@ -56,20 +48,5 @@ class cs(private val purchasesUpdated: (zs, List<kp3>?) -> Unit) {
 
     companion object {
         private val DISCONNECTED = zs(-1, "Service disconnected")
-
-        /** False: every purchase flow ends unpaid. Test code alone sets it. */
-        @Volatile @JvmStatic var paid = false
-
-        /** Product id to acknowledged, for what was bought while paid. */
-        private val owned = java.util.concurrent.ConcurrentHashMap<String, Boolean>()
-
-        private fun purchase(id: String, acknowledged: Boolean) = kp3(
-            org.json.JSONObject()
-                .put("productIds", org.json.JSONArray().put(id))
-                .put("purchaseState", 0)
-                .put("purchaseToken", "token:$id")
-                .put("acknowledged", acknowledged)
-                .toString()
-        )
     }
 }

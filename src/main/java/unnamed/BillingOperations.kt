@@ -135,9 +135,11 @@ internal suspend fun BillingManager.refreshUiState() {
     )
 }
 
-/** Days of the 7-day trial left; a trial not yet stamped has them all. */
+/** Days of the 7-day trial left; a trial not yet stamped has them all, a clock set before the stamp none. */
 private fun trialDaysLeft(trialStart: Long): Int {
     if (trialStart == 0L) return TRIAL_DAYS
-    val used = (System.currentTimeMillis() - trialStart).coerceAtLeast(0L) / DAY_MS
+    val elapsed = System.currentTimeMillis() - trialStart
+    if (elapsed < 0L) return 0
+    val used = elapsed / DAY_MS
     return (TRIAL_DAYS - used).coerceIn(0L, TRIAL_DAYS.toLong()).toInt()
 }

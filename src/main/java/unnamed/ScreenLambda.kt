@@ -35,7 +35,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding -> MockPhoneScreens(0).invoke(padding, nc, 0) }
             6 -> screen(nav, c, R.string.wizard_tutorial) { nc, _ ->
                 ErrorReporter.tutorialPreview(nc as Composer, 0)
-                button(nc, R.string.done) { nav.navigate(Routing.Main, navOptionsOf(MultiActionFunction(3))) }
+                button(nc, R.string.done) { while (nav.currentRoute() != Routing.Main && nav.popBackStack()) Unit }
             }
             7 -> theme(nav, c)
             8 -> logs(nav, c)
@@ -250,12 +250,17 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         }
     }
 
-    /** Paywall: the Pro state, as the Pro row shows it, and the purchase. */
+    /**
+     * Paywall: the Pro state, as the Pro row shows it, the purchase and its restore (StateLoader 2), and the
+     * website code: the field's code claimed through MultiStepCoroutine 10, its error shown below.
+     */
     private fun paywall(nav: NavController, c: kh1) {
         val scope = Effects.coroutineScope(c)
         val billing = ScreenParts.collect(c, BillingManager.uiState, BillingManager.uiState.value)
         val message = Emit.remember(c) { StateImpl(null) }
         val busy = Emit.remember(c) { StateImpl(false) }
+        val code = Emit.remember(c) { StateImpl("") }
+        val codeError = Emit.remember(c) { StateImpl(null) }
         screen(nav, c, R.string.pro_upgrade) { nc, _ ->
             ContentLambda5(1).apply {
                 state = nav
@@ -266,9 +271,31 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
                 busy.value = true
                 scope.launch(block = BillingLambda(message, busy, null, 2))
             }
+            button(nc, R.string.restore_purchases, !(busy.value as Boolean)) {
+                busy.value = true
+                scope.launch { StateLoader(2, message, busy).load() }
+            }
             (nc as kh1).startReplaceGroup(1)
             val text = message.value as Int?
             if (text != null) Emit.text(nc, AppTheme.string(nc, text), null)
+            nc.endReplaceGroup()
+            Emit.node(nc, "TextField", null, {
+                it.text = code.value as String
+                it.handlers.add(UiEdit { typed: String -> code.value = typed })
+            }) { Emit.text(nc, AppTheme.string(nc, R.string.activation_code), null) }
+            button(nc, R.string.activate) {
+                scope.launch { MultiStepCoroutine(10, code.value, codeError, null).invoke(this) }
+            }
+            nc.startReplaceGroup(2)
+            val error = when (codeError.value as ActivationError?) {
+                null -> null
+                ActivationError.CODE_UNAVAILABLE -> R.string.activation_code_unavailable
+                ActivationError.UNAVAILABLE -> R.string.activation_unavailable
+                ActivationError.INVALID_CODE -> R.string.activation_invalid_code
+                ActivationError.OFFLINE -> R.string.activation_offline
+                ActivationError.NETWORK_ERROR -> R.string.activation_network_error
+            }
+            if (error != null) Emit.text(nc, AppTheme.string(nc, error), null)
             nc.endReplaceGroup()
         }
     }

@@ -18,6 +18,8 @@ import unnamed.HttpServerStarter2
 import unnamed.ServerPortState
 import unnamed.UiMessages
 import unnamed.WebAuthRegistry
+import unnamed.ActivationApi
+import unnamed.WebsiteStandIn
 import org.robolectric.Robolectric.setupContentProvider
 import rikka.shizuku.ShizukuProvider
 
@@ -35,6 +37,8 @@ class AppStart {
         println("App: ${app.javaClass.name}")
         // The manifest's Shizuku provider, which a device creates as the app starts (Robolectric creates none).
         setupContentProvider(ShizukuProvider::class.java, "com.fentedor.plaincast.shizuku")
+        // The maker's website stand-in, on the port of the base URL setting (plaincast.website.url).
+        println("Website stand-in: " + WebsiteStandIn.start(java.net.URI(ActivationApi.baseUrl).port))
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         println("Activity: ${controller.get().javaClass.name} ${controller.get().lifecycle.currentState}")

@@ -6,9 +6,10 @@ import com.fentedor.plain.enums.MirrorFeature
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,16 +18,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.ActivationApi
-import unnamed.ActivationError
 import unnamed.BillingManager
+import unnamed.BillingUiState
 import unnamed.ComposeHost
 import unnamed.DispatchersHolder
 import unnamed.DispatchersHolder2
 import unnamed.InstallationStore
-import unnamed.MultiStepCoroutine
 import unnamed.OnboardedSetting
-import unnamed.StateImpl
 import unnamed.WebsiteStandIn
+import unnamed.al3
+import unnamed.cs
+import unnamed.kp3
+import unnamed.zs
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +44,23 @@ class ProUpgradeTest {
         }
     }
 
-    /** The app as the launcher starts it, onboarding done, on Main; its start runs DelayedTaskCoroutine(0). */
+    /**
+     * The app as the launcher starts it, onboarding done, on Main, its Pro state at its start value as in a new
+     * process; its start runs DelayedTaskCoroutine(0), which stamps the trial, connects to the store and reads
+     * its purchases.
+     */
     private suspend fun startApp() {
         OnboardedSetting.write(true)
+        BillingManager.uiState.value = BillingUiState(false, 0L, 7, false)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        until { DispatchersHolder.checkPending() != 0L }
+        until { ShadowLog.getLogsForTag("PlainCastBilling").any { "event=entitlement source=SNAPSHOT" in it.msg } }
+    }
+
+    private suspend fun openPaywall() {
+        assertTrue(ComposeHost.current!!.click("Settings"))
+        until { screen().startsWith("Screen route=Settings") }
+        assertTrue(ComposeHost.current!!.click("Upgrade to Pro"))
+        until { screen().startsWith("Screen route=Paywall") }
     }
 
     @Test
@@ -55,38 +70,99 @@ class ProUpgradeTest {
         until { screen().startsWith("Screen route=Settings") && "Text \"Free trial: 7 days left\"" in screen() }
 
         assertTrue(ComposeHost.current!!.click("Upgrade to Pro"))
-        until { screen().startsWith("Screen route=Paywall") && BillingManager.productDetails != null }
+        until { screen().startsWith("Screen route=Paywall") }
         assertTrue(ComposeHost.current!!.click("Buy Pro"))
         until { ShadowLog.getLogsForTag("PlainCastBilling").any { "event=purchase-result result=CANCELED" in it.msg } }
         assertEquals(false, DispatchersHolder2.read())
         assertTrue(screen(), "Free trial: 7 days left" in screen())
     }
 
+    /** Eight days after the stamp, and with the phone's clock set a day before it, the trial has no days left. */
     @Test
-    fun parallelIsRefusedOnceTheTrialIsOver() = runBlocking {
-        DispatchersHolder.storeValue(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L)
-        startApp()
-        until { BillingManager.uiState.value.trialDaysLeft == 0 }
-        val state = BillingManager.uiState.value
-        assertTrue(state.isFeatureEnabled(MirrorFeature.MIRRORING))
-        assertFalse(state.isFeatureEnabled(MirrorFeature.PARALLEL))
+    fun parallelIsRefusedOnceTheTrialIsOverOrTheClockIsBeforeItsStamp() = runBlocking {
+        for (stamp in listOf(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L, System.currentTimeMillis() + 24 * 3600 * 1000L)) {
+            DispatchersHolder.storeValue(stamp)
+            startApp()
+            until { BillingManager.uiState.value.trialDaysLeft == 0 }
+            val state = BillingManager.uiState.value
+            assertTrue(state.isFeatureEnabled(MirrorFeature.MIRRORING))
+            assertFalse(state.isFeatureEnabled(MirrorFeature.PARALLEL))
+        }
     }
 
+    /** The Paywall's code entry: an empty field asks for the code; the website (a licence server) refuses a code. */
     @Test
-    fun aWebsiteCodeActivatesOnceThenIsUnavailable() = runBlocking {
-        startApp()
-        val code = UUID.randomUUID().toString()
-        WebsiteStandIn.addCode(code)
+    fun aWebsiteCodeFromThePaywallIsRefused() = runBlocking {
         ActivationApi.baseUrl = WebsiteStandIn.start()
-        val error = StateImpl(ActivationError.UNAVAILABLE)
+        startApp()
+        openPaywall()
+        assertTrue(ComposeHost.current!!.click("Activate"))
+        until { "Text \"Enter the code from the website.\"" in screen() }
 
-        MultiStepCoroutine(10, " " + code.uppercase().replace("-", "") + " ", error, null).invoke(this)
-        assertNull(error.value)
-        assertTrue(ComposeHost.current!!.click("Settings"))
-        until { "Text \"Pro activated with a code from the website\"" in screen() }
-        assertTrue(InstallationStore.load().deviceToken.matches(Regex("[0-9a-f]{64}")))
+        assertTrue(ComposeHost.current!!.type("Code from the website", UUID.randomUUID().toString()))
+        assertTrue(ComposeHost.current!!.click("Activate"))
+        until { "Text \"This code can't be used here.\"" in screen() }
+        assertFalse(BillingManager.uiState.value.websiteActivated)
+        assertEquals(0L, InstallationStore.load().activatedAtMs)
+    }
 
-        MultiStepCoroutine(10, code, error, null).invoke(this)
-        assertEquals(ActivationError.CODE_UNAVAILABLE, error.value)
+    /**
+     * A store that answers paid, which only test code may make: restore leaves a pending purchase out; Buy Pro
+     * completes it, the app acknowledges it and Pro is active; once the store no longer lists it, restore revokes.
+     */
+    @Test
+    fun aPaidStoreGrantsProThroughThePaywallAndRestoreRevokesIt() = runBlocking {
+        startApp()
+        val store = PaidStore(BillingManager.billingClient!!)
+        BillingManager.billingClient = store
+        try {
+            openPaywall()
+            store.purchases["order-1"] = 4
+            assertTrue(ComposeHost.current!!.click("Restore purchases"))
+            until { "Button \"Buy Pro\" [clickable]" in screen() }
+            assertTrue(ShadowLog.getLogsForTag("PlainCastBilling").any { "purchased=false ackRequired=0 pendingCount=1" in it.msg })
+            assertEquals(false, DispatchersHolder2.read())
+
+            assertTrue(ComposeHost.current!!.click("Buy Pro"))
+            until { "Pro activated on" in screen() && "Button \"Buy Pro\" [disabled]" in screen() }
+            assertEquals(true, DispatchersHolder2.read())
+            assertEquals(listOf("order-1"), store.acknowledged)
+
+            store.purchases.clear()
+            assertTrue(ComposeHost.current!!.click("Restore purchases"))
+            until { "Button \"Buy Pro\" [clickable]" in screen() }
+            assertEquals(false, DispatchersHolder2.read())
+        } finally {
+            store.endConnection()
+        }
+    }
+
+    /** The store answering paid: the purchases the test puts in (token to raw purchase state), the flow completes them. */
+    private class PaidStore(client: cs) : cs(client.purchasesUpdated) {
+        val purchases = LinkedHashMap<String, Int>()
+        val acknowledged = ArrayList<String>()
+
+        init {
+            startConnection {}
+        }
+
+        private fun purchase(token: String) = kp3(
+            JSONObject().put("productIds", JSONArray().put("plain_cast_pro")).put("purchaseState", purchases[token])
+                .put("purchaseToken", token).put("acknowledged", token in acknowledged).toString()
+        )
+
+        override fun queryPurchasesAsync(productType: String, listener: (zs, List<kp3>) -> Unit) =
+            listener(zs(0), purchases.keys.map(::purchase))
+
+        override fun launchBillingFlow(details: al3, offerToken: String): zs {
+            for (token in purchases.keys) purchases[token] = 1
+            purchasesUpdated(zs(0), purchases.keys.map(::purchase))
+            return zs(0)
+        }
+
+        override fun acknowledgePurchase(purchaseToken: String, listener: (zs) -> Unit) {
+            acknowledged.add(purchaseToken)
+            listener(zs(0))
+        }
     }
 }
