@@ -12,9 +12,10 @@ object SpacerComposable {
 
     // The settings screen's own sections that its column places under this name (see ScreenParts).
 
-    /** The notifications card. */
+    /** The notifications card: its row is DispatchingLambda 28 over the composition's context. */
     @JvmStatic
-    fun i(composer: Any?, changed: Int) = ScreenParts.notificationsCard(composer, changed)
+    fun i(composer: Any?, changed: Int) =
+        rh2.b(DispatchingLambda(28).apply { captured = AppTheme.context(composer as kh1) ?: AppContext.context }, composer, 6)
 
     /** The network card (Wi-Fi, VPN). */
     @JvmStatic

@@ -35,7 +35,7 @@ public final class DropdownPopupContent {
                 scope.updateValue(colorSlot);
             }
             BooleanStateHolder animatedColor = ColorAnimations.animate(((ColorValue) ((BooleanStateHolder) colorSlot).getValue()).value,
-                    ErrorReporter.motionSpec(MotionTokens.DefaultEffects, scope), scope);
+                    ErrorReporterParts.motionSpec(MotionTokens.DefaultEffects, scope), scope);
             SecureFlagIcon titleLambda = new SecureFlagIcon(2);
             titleLambda.state = state;
             VarHandle.storeStoreFence();

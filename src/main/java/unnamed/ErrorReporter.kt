@@ -41,19 +41,6 @@ abstract class ErrorReporter {
     abstract fun casNext(future: FutureState, expect: WaiterNode?, update: WaiterNode?): Boolean
 
     companion object {
-        /** MotionSchemeKeyTokens.value(): the motion spec of [token] (the token itself here: nothing animates). */
-        @JvmStatic
-        fun motionSpec(token: MotionTokens, composer: Any?): Any? = token
-
-        /** The title-and-subtitle column (LabelContentLambda 0's body), as a composable of its own. */
-        @JvmStatic
-        fun labelContent(title: String?, subtitle: String?, composer: Receiver, changed: Int) {
-            val column = LabelContentLambda(0)
-            column.title = title
-            column.subtitle = subtitle
-            column.invoke(composer, changed)
-        }
-
         @JvmField
         @Volatile
         var maxAttempts: Int = 0
@@ -817,7 +804,7 @@ abstract class ErrorReporter {
                 val fontSize = TextUnits.spInt(14)
                 impl.consume(ColorSchemeLocal.key) as ColorScheme
                 // The label color depends on whether the dark theme is active.
-                val darkTheme = DarkTheme.parse((impl.consume(ThemeLocals.darkThemeKey) as Number).toInt()).let { if (it == DarkTheme.UseDeviceTheme) AppTheme.isSystemInDarkTheme(impl) else it == DarkTheme.ON }
+                val darkTheme = DarkTheme.isDarkTheme((impl.consume(ThemeLocals.darkThemeKey) as Number).toInt(), impl, 48)
                 TextWidgets.text(
                     label, null,
                     Colors.fromArgb(if (darkTheme) 4287466899L else 4287532691L),

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The settings screen's own rows that SettingsSectionContent places without captured values (the
- * notifications, network, battery / app-info and system-settings cards, the support row and the
+ * network, battery / app-info and system-settings cards, the support row and the
  * version line at the bottom), and the state helpers the screens share.
  */
 object ScreenParts {
@@ -23,15 +23,6 @@ object ScreenParts {
             modifier, false, AppTheme.string(c, title), subtitle?.let { AppTheme.string(c, it) }, null, icon,
             null, null, false, true, null, c, 0, 0, 0,
         )
-    }
-
-    /** The notifications row: opens the app's notification settings. */
-    @JvmStatic
-    fun notificationsCard(composer: Any?, changed: Int) {
-        val c = composer as kh1
-        val open = MultiActionFunction(16)
-        val ctx = context(c)
-        rh2.b({ nc: Any?, _: Any? -> row(nc, R.string.setup_item_notif, R.string.setup_item_notif_sub, R.drawable.notification) { open.invoke(ctx) } }, c, 6)
     }
 
     /** The contact-support row: [onClick] writes to support (ModuleProvider 18). */
@@ -81,6 +72,17 @@ object ScreenParts {
         if (version.isNotEmpty()) Emit.text(composer, ctx.getString(R.string.version, version), null)
         composer.endReplaceGroup()
         Spacers.verticalSpace(padding?.bottom ?: 0f, composer, 0)
+    }
+
+    /**
+     * The app's theme around [content]: the stored DarkTheme choice, handed to everything below as LocalDarkTheme
+     * (ThemeLocals.darkThemeKey), which DarkTheme.isDarkTheme reads; the Theme screen's choice applies at once.
+     */
+    @JvmStatic
+    fun themed(composer: Any?, content: (Any?) -> Unit) {
+        val c = composer as kh1
+        val theme = preference(c, DarkThemePreference)
+        c.provide(mapOf(ThemeLocals.darkThemeKey to theme.value)) { content(c) }
     }
 
     /** A setting's value as a state that follows the settings store. */

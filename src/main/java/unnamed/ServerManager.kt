@@ -20,9 +20,10 @@ object ServerManager {
         port: Int,
         enableHttps: Boolean,
     ): Any? {
-        // The key store that holds the certificate gets a fresh password for each start.
-        val password = java.util.UUID.randomUUID().toString()
-        return IoLauncher.runOnIo(ServerStartTask(enableHttps, context, password, port, null))
+        // The host setting is read before handing off to IO, so the task uses its value at call
+        // time.
+        val host = ServerSettings.host.read()
+        return IoLauncher.runOnIo(ServerStartTask(enableHttps, context, host, port, null))
     }
 
     /**

@@ -6,18 +6,19 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts the web server on [port] (HTTPS when [useTls]); true when it runs, false with the reason in
- * SessionRegistry.lastError. Runs on IO, for ServerManager.startServer.
+ * SessionRegistry.lastError. Runs on IO, for ServerManager.startServer, with the stored [host] setting, which
+ * ServerStarter takes as its key store's password.
  */
 class ServerStartTask(
     private val useTls: Boolean,
     private val context: Context,
-    private val password: String,
+    private val host: String,
     private val port: Int,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
         try {
-            val server = ServerStarter(useTls, context, password, port).start()
+            val server = ServerStarter(useTls, context, host, port).start()
             server.start(wait = false)
             ServerManager.server = server
             true

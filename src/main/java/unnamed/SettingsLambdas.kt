@@ -47,7 +47,21 @@ class a81(@JvmField val kind: Int) : Lambda2 {
     }
 }
 
-/** The settings' mirror mode section (kind 9): [f] the mode's ordinal, [z] the scope the change runs in. */
+/** A settings row with a switch: the row and the switch both hand the flipped value to [onChange]. */
+private fun switchRow(composer: Any?, title: Int, checked: Boolean, onChange: (Boolean) -> Any?) {
+    val c = composer as kh1
+    val modifier = ModifierFactories.clickable(
+        SizeModifiers.fillMaxWidth(SpacingConstants.DEFAULT, 1.0f), true, null, null, { onChange(!checked) }, 15,
+    )
+    val switch = { nc: Any?, _: Any? -> g73.a(checked, true, { on: Boolean -> onChange(on) }, nc, 0) }
+    SettingRows.settingRow(modifier, false, AppTheme.string(c, title), null, null, null, null, null, false, true, switch, c, 0, 0, 0)
+}
+
+/**
+ * The settings' mirror section (kind 9): the mode row ([f] the mode's ordinal), then the switches of the secure page
+ * (FeatureToggleLambda 1), Wi-Fi only (MirrorModeCycler 1), touch control (BooleanCallback 0, its state loaded by
+ * StateLoader 0) and sending audio (BooleanCallback 1). [z] is the scope the changes run in.
+ */
 class dh(@JvmField val kind: Int) : Lambda2 {
     @JvmField var i: Any? = null
     @JvmField var f: Int = 0
@@ -68,6 +82,25 @@ class dh(@JvmField val kind: Int) : Lambda2 {
             modifier, false, AppTheme.string(c, R.string.mode_selector), AppTheme.string(c, desc), AppTheme.string(c, name),
             R.drawable.link, null, null, false, true, null, c, 0, 0, 0,
         )
+        val https = ScreenParts.preference(c, SslEnabledPreference)
+        val httpsToggle = Emit.remember(c) { FeatureToggleLambda(1).also { it.scope = scope } }
+        switchRow(c, R.string.https_page, https.value as Boolean, httpsToggle::invoke)
+        val wifiOnly = ScreenParts.preference(c, WifiOnlyPreference)
+        val wifiToggle = Emit.remember(c) { MirrorModeCycler(1).also { it.holder = wifiOnly; it.coroutineScope = scope } }
+        switchRow(c, R.string.wifi_only, wifiOnly.value as Boolean) { wifiToggle.invoke() }
+        // Touch control's switch shows the stored state, loaded again after each change of the store.
+        val touchIme = Emit.remember(c) { StateImpl(false) }
+        val touchControl = Emit.remember(c) { StateImpl(false) }
+        Effects.launch(c, { s: Any?, _: Any? ->
+            (s as CoroutineScope).launch { SettingsStore.data.collect { StateLoader(0, touchIme, touchControl).load() } }
+            Unit
+        }, touchControl)
+        val service = ScreenParts.collect(c, kp2.c, kp2.c.value)
+        val touchToggle = Emit.remember(c) { BooleanCallback(0).also { it.state = service; it.scope = scope } }
+        switchRow(c, R.string.touch_control, touchControl.value as Boolean, touchToggle::invoke)
+        val audio = ScreenParts.preference(c, AudioCapturePreference)
+        val audioToggle = Emit.remember(c) { BooleanCallback(1).also { it.state = audio; it.scope = scope } }
+        switchRow(c, R.string.send_audio, audio.value as Boolean, audioToggle::invoke)
         return Unit
     }
 }
@@ -145,17 +178,14 @@ object dj2 {
     @JvmField val a: List<String> = listOf("B", "KB", "MB", "GB", "TB")
 }
 
-/** The settings' switches: touch control (on / off, shown in [state]) and sending audio. */
+/**
+ * The settings' switches: touch control (stored, its accessibility dialog raised by accessibilityPromptMode1 from the
+ * service's state in [state]) and sending audio.
+ */
 object SettingsActions {
-    suspend fun enable(state: MutableStateHolder) = setTouchControl(state, true)
+    suspend fun enable(state: MutableStateHolder) = accessibilityPromptMode1(state, true)
 
-    suspend fun disable(state: MutableStateHolder) = setTouchControl(state, false)
-
-    private suspend fun setTouchControl(state: MutableStateHolder, on: Boolean) {
-        BasePreference.write(AccessGate, on)
-        MirrorConfig.refresh()
-        state.value = on
-    }
+    suspend fun disable(state: MutableStateHolder) = accessibilityPromptMode1(state, false)
 
     /** Sound is sent along with the picture. */
     suspend fun setEnabled(enabled: Boolean) = BasePreference.write(AudioCapturePreference, enabled)

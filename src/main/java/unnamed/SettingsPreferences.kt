@@ -147,3 +147,19 @@ object MirrorSettingPreference {
 
 /** A saved address: its name and the suffix after the dash. */
 data class PairingKey(val name: String, val suffix: String)
+
+/** The web server's stored settings. */
+object ServerSettings {
+    /** The host setting that ServerManager.startServer hands to ServerStartTask (the key store's password). */
+    val host: ServerHostPreference
+        get() = ServerHostPreference
+}
+
+/** The web server's host setting; empty while nothing was stored. */
+object ServerHostPreference : BasePreference() {
+    override val preferenceKey: PreferenceKey = stringPreferencesKey("server_host")
+
+    override fun defaultValue(): Any = ""
+
+    override suspend fun read(): String = super.read() as String
+}

@@ -2,9 +2,14 @@ package com.fentedor.plain
 
 import android.app.Application
 import com.fentedor.plain.enums.Language
+import com.fentedor.plain.enums.MirrorFeature
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.AppContext
+import unnamed.FeatureStore
+import unnamed.MirrorFeaturePreference
+import unnamed.MirrorModeSetting
+import unnamed.MirrorStates
 import unnamed.MirrorEvents
 import unnamed.ParallelActivation
 
@@ -19,5 +24,10 @@ class App : Application() {
         ParallelActivation.start()
         // The language chosen in the settings, read from the settings store.
         MainScope().launch { Language.initLocaleAsync() }
+        // The mirror mode and feature chosen last, read from the settings store into their holders.
+        MainScope().launch {
+            MirrorStates.mode.value = MirrorModeSetting.readMirrorMode()
+            FeatureStore.selected.value = MirrorFeaturePreference.readFeature() as MirrorFeature
+        }
     }
 }

@@ -89,7 +89,9 @@ class MainActivity : ComponentActivity() {
         val navigator = NavController()
         val start: Routing = if (runBlocking { OnboardedSetting.read() } == true) Routing.Main else Routing.Onboarding
         val graph = MultiLambda(21).apply { cap = navigator }
-        screens = ComposeHost.setContent(this) { composer: Any?, _: Any? -> NavHosts.host(navigator, start, graph, composer, 0) }
+        // The mirror settings into MirrorStates.setting (TaskContinuation 17); the screens in the stored theme.
+        lifecycleScope.launch(block = unnamed.TaskContinuation(17) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        screens = ComposeHost.setContent(this) { composer: Any?, _: Any? -> unnamed.ScreenParts.themed(composer) { NavHosts.host(navigator, start, graph, it, 0) } }
     }
 
     /** The composition that shows the screens. */

@@ -1,0 +1,91 @@
+package com.fentedor.plain.settings
+
+import android.content.Context
+import android.os.Looper
+import com.fentedor.plain.App
+import com.fentedor.plain.MainActivity
+import com.fentedor.plain.enums.DarkTheme
+import com.fentedor.plain.enums.MirrorFeature
+import com.fentedor.plain.enums.MirrorMode
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import unnamed.ComposeHost
+import unnamed.FeatureStore
+import unnamed.MirrorState
+import unnamed.MirrorStates
+import unnamed.OnboardedSetting
+import unnamed.ThemeLocals
+
+/**
+ * Settings changed through the screens come back when the app is started again as a new process: a new App over
+ * the same files, the in-memory holders at their start values, then MainActivity as the launcher starts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ColdStartTest {
+    private fun screen(): String = ComposeHost.current!!.print()
+
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ComposeHost.current!!.recompose()
+            Thread.sleep(10)
+        }
+        assertTrue(screen(), until())
+    }
+
+    private fun click(text: String, until: () -> Boolean) {
+        assertTrue(screen(), ComposeHost.current!!.click(text))
+        settle(until)
+    }
+
+    /** The LocalDarkTheme value that the screens are composed with. */
+    private fun themeOfScreens(): Any? {
+        var group = ComposeHost.current!!.nodes().first().group.parent
+        while (group != null && group.provided?.containsKey(ThemeLocals.darkThemeKey) != true) group = group.parent
+        return group?.provided?.get(ThemeLocals.darkThemeKey)
+    }
+
+    @Test
+    fun modeFeatureThemeAndLanguageComeBackAfterARestart() = runBlocking {
+        OnboardedSetting.write(true)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle { screen().startsWith("Screen route=Main") && "Text \"Standard\"" in screen() }
+        click("Mirror mode") { "Text \"Tesla\"" in screen() }
+        click("Parallel apps") { "Row [selected]\n      Text \"Parallel apps\"" in screen() }
+        click("Settings") { screen().startsWith("Screen route=Settings") }
+        click("Theme") { "Row [selected]\n      Text \"Use device theme\"" in screen() }
+        click("On") { "Row [selected]\n      Text \"On\"" in screen() }
+        settle { themeOfScreens() == DarkTheme.ON.value }
+        click("Back") { screen().startsWith("Screen route=Settings") }
+        click("Language") { screen().startsWith("Screen route=Language") }
+        click("Español") { screen().startsWith("Screen route=Settings") && Locale.getDefault().language == "es" }
+        first.pause().stop().destroy()
+
+        // A new process: the holders at their start values, the settings store's files kept.
+        MirrorState.mode.value = MirrorMode.STANDARD
+        FeatureStore.selected.value = MirrorFeature.MIRRORING
+        Locale.setDefault(Locale.US)
+        val app = RuntimeEnvironment.getApplication() as App
+        App().apply {
+            ReflectionHelpers.callInstanceMethod<Any>(this, "attach", ClassParameter.from(Context::class.java, app.baseContext))
+            onCreate()
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle { "Text \"Tesla\"" in screen() && "Row [selected]\n      Text \"Parallel apps\"" in screen() }
+        assertEquals(MirrorMode.TESLA, MirrorStates.mode.value)
+        assertEquals(MirrorFeature.PARALLEL, FeatureStore.selected.value)
+        settle { themeOfScreens() == DarkTheme.ON.value && Locale.getDefault().language == "es" }
+        click("Settings") { Regex("Text \"Theme\"\\s+Text \"On\"") in screen() && "Text \"Español\"" in screen() }
+    }
+}
