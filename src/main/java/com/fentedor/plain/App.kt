@@ -5,6 +5,7 @@ import com.fentedor.plain.enums.Language
 import com.fentedor.plain.enums.MirrorFeature
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.AppContext
 import unnamed.FeatureStore
 import unnamed.MirrorFeaturePreference
@@ -24,8 +25,8 @@ class App : Application() {
         ParallelActivation.start()
         // The language chosen in the settings, read from the settings store.
         MainScope().launch { Language.initLocaleAsync() }
-        // The mirror mode and feature chosen last, read from the settings store into their holders.
-        MainScope().launch {
+        // The mirror mode and feature chosen last, read from the settings store into their holders before any screen.
+        runBlocking {
             MirrorStates.mode.value = MirrorModeSetting.readMirrorMode()
             FeatureStore.selected.value = MirrorFeaturePreference.readFeature() as MirrorFeature
         }

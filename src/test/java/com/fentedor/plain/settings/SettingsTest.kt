@@ -8,7 +8,11 @@ import com.fentedor.plain.enums.DarkTheme
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.enums.MirrorMode
 import java.util.Locale
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,19 +23,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import unnamed.AccessGate
+import unnamed.AppEvents
+import unnamed.AudioCapturePreference
 import unnamed.ComposeHost
+import unnamed.DialogInfo
 import unnamed.FeatureStore
+import unnamed.MirrorFeaturePreference
 import unnamed.MirrorState
 import unnamed.MirrorStates
 import unnamed.OnboardedSetting
+import unnamed.SslEnabledPreference
 import unnamed.ThemeLocals
+import unnamed.WifiOnlyPreference
 
-/**
- * Settings changed through the screens come back when the app is started again as a new process: a new App over
- * the same files, the in-memory holders at their start values, then MainActivity as the launcher starts it.
- */
+/** The Settings screen from the app's start: what its rows change, and what comes back after a restart. */
 @RunWith(RobolectricTestRunner::class)
-class ColdStartTest {
+class SettingsTest {
     private fun screen(): String = ComposeHost.current!!.print()
 
     private fun settle(until: () -> Boolean) {
@@ -56,13 +64,22 @@ class ColdStartTest {
         return group?.provided?.get(ThemeLocals.darkThemeKey)
     }
 
+    /** Whether the switch of the row [title] shows [on]. */
+    private fun switch(title: String, on: Boolean) =
+        Regex("Text \"${Regex.escape(title)}\"\\s+Switch \\[${if (on) "on" else "off"}]") in screen()
+
+    /**
+     * Settings changed through the screens come back when the app is started again as a new process: a new App over
+     * the same files, the in-memory holders at their start values, then MainActivity as the launcher starts it.
+     */
     @Test
     fun modeFeatureThemeAndLanguageComeBackAfterARestart() = runBlocking {
         OnboardedSetting.write(true)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle { screen().startsWith("Screen route=Main") && "Text \"Standard\"" in screen() }
         click("Mirror mode") { "Text \"Tesla\"" in screen() }
-        click("Parallel apps") { "Row [selected]\n      Text \"Parallel apps\"" in screen() }
+        // The choice shows at once and is stored after.
+        click("Parallel apps") { runBlocking { MirrorFeaturePreference.readFeature() } == MirrorFeature.PARALLEL }
         click("Settings") { screen().startsWith("Screen route=Settings") }
         click("Theme") { "Row [selected]\n      Text \"Use device theme\"" in screen() }
         click("On") { "Row [selected]\n      Text \"On\"" in screen() }
@@ -87,5 +104,35 @@ class ColdStartTest {
         assertEquals(MirrorFeature.PARALLEL, FeatureStore.selected.value)
         settle { themeOfScreens() == DarkTheme.ON.value && Locale.getDefault().language == "es" }
         click("Settings") { Regex("Text \"Theme\"\\s+Text \"On\"") in screen() && "Text \"Español\"" in screen() }
+    }
+
+    /** The mirror section's switches store their settings; the notifications row opens the app's notification settings. */
+    @Test
+    fun theSwitchesStoreTheirSettingsAndTouchControlAsksForTheService() = runBlocking {
+        OnboardedSetting.write(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click("Settings") { screen().startsWith("Screen route=Settings") && switch("Send audio", true) }
+        // TaskContinuation 17 read the mirror settings at the start.
+        assertEquals(false, MirrorStates.setting.value!!.sslEnabled)
+
+        click("Secure page (HTTPS)") { switch("Secure page (HTTPS)", true) }
+        click("Wi-Fi only") { switch("Wi-Fi only", true) }
+        // Sending audio shows at once and is stored after.
+        click("Send audio") { switch("Send audio", false) && runBlocking { AudioCapturePreference.read() } == false }
+        assertEquals(listOf(true, true, false), listOf(SslEnabledPreference.read(), WifiOnlyPreference.read(), AudioCapturePreference.read()))
+
+        // The service is not turned on: touch control is stored on and its dialog asks to turn the service on.
+        val dialog = async(start = CoroutineStart.UNDISPATCHED) { AppEvents.flow.first { it is DialogInfo } as DialogInfo }
+        click("Touch control") { switch("Touch control", true) }
+        val asked = withTimeout(10_000) { dialog.await() }
+        assertEquals("Touch control is not running", asked.title)
+        assertEquals(listOf("Open accessibility settings", "Cancel"), listOf(asked.positive!!.text, asked.negative!!.text))
+        // Its Cancel (ModuleProvider 16) turns touch control off again.
+        asked.negative!!.onClick()
+        settle { switch("Touch control", false) }
+        assertEquals(false, AccessGate.read())
+
+        click("Notifications") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
     }
 }
