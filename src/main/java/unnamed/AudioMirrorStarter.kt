@@ -8,8 +8,8 @@ typealias PermissionLauncher = ActivityResultLauncher<String>
 
 /** Starts the mirror's audio once its permission is there ([permission] asks for it otherwise). */
 class AudioMirrorStarter(val permission: PermissionHelper) {
-    /** Asks a mirroring service for its audio, as a granted permission does. */
-    fun start() {
-        if (ScreenMirrorService.instance?.isMirroring == true) CommonUtils.post(MirrorEvent(true))
+    /** Asks a mirroring service for its audio, as a granted permission does; nothing while the sound setting is off. */
+    suspend fun start() {
+        if (AudioCapturePreference.read() as Boolean && ScreenMirrorService.instance?.isMirroring == true) CommonUtils.post(MirrorEvent(true))
     }
 }

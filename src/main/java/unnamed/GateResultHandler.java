@@ -37,6 +37,7 @@ public final class GateResultHandler implements Callback {
                     if (ScreenMirrorService.instance == null && ((CharSequence) MirrorConfig.statusText.getValue()).length() == 0) {
                         controller.activity.startForegroundService(new Intent(controller.activity, ScreenMirrorService.class).putExtra("code", activityResult.resultCode)
                                 .putExtra("data", activityResult.data));
+                        controller.joinAudio();
                         return;
                     }
                 }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import com.fentedor.plaincast.R
-import kotlinx.coroutines.CoroutineScope
 
 /** A set-up gate's state: met, met but needing attention, or not met. */
 enum class GateStatus { OK, WARN, BLOCKED }
@@ -89,12 +88,14 @@ open class StateContent {
  * The start-up state's effects, keyed on the current state: kind 0 clears the last error when a start
  * begins, kind 1 clears the starting flag once an error was shown.
  */
-class PairingCodeParser(private val uiState: MirrorUiState, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class PairingCodeParser(private val uiState: MirrorUiState, completion: Any?, private val kind: Int) : Lambda2 {
+    /** Run as a launched effect's block: with its scope and continuation, neither of which it needs. */
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         if (kind == 0) {
             if (uiState.starting.value) uiState.errorMessage.value = ""
         } else if (uiState.errorMessage.value.isNotEmpty()) {
             uiState.starting.value = false
         }
+        return Unit
     }
 }

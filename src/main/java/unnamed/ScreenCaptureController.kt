@@ -9,8 +9,10 @@ import android.util.Log
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.GateSheet
 import com.fentedor.plain.enums.MirrorMode
+import com.fentedor.plain.mirror.ScreenMirrorService
 import com.fentedor.plain.services.PublicIPVPNService
 import com.fentedor.plaincast.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ScreenCaptureController {
@@ -88,5 +90,26 @@ class ScreenCaptureController {
 
     fun launchMirror() {
         hf2.C(activity).launch(block = ScreenCaptureTask(this, null, 19))
+    }
+
+    /** The VPN sheets' button: the system's VPN consent, whose result (GateResultHandler 1) goes on to the capture consent. */
+    fun allowVpn() {
+        MirrorState.gateSheet.value = GateSheet.NONE
+        try {
+            val consent = VpnService.prepare(activity)
+            if (consent != null) vpnLauncher.launch(consent) else requestScreenCapture()
+        } catch (e: Exception) {
+            MirrorConfig.errorMessage.value = AppContext.instance.getString(R.string.vpn_start_failed, e.message ?: "")
+            MirrorConfig.capturing.value = false
+        }
+    }
+
+    /** After the capture consent: once the service mirrors, the sound asks for its permission or starts (TaskContinuation 19). */
+    fun joinAudio() {
+        hf2.C(activity).launch {
+            MirrorConfig.starting.first { !it }
+            val helper = PermissionHelper.current
+            if (helper != null && ScreenMirrorService.instance?.isMirroring == true) TaskContinuation(19, AudioMirrorStarter(helper)).invoke(this)
+        }
     }
 }

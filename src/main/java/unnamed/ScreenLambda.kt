@@ -6,7 +6,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
+import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.DarkTheme
+import com.fentedor.plain.enums.GateSheet
 import com.fentedor.plain.enums.Language
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.ui.nav.Routing
@@ -75,7 +77,10 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         }
     }
 
-    /** Main: the mirror mode and Settings rows, the feature, and the Start control. */
+    /**
+     * Main: the mirror mode, quality and Settings rows, the feature, the Start control with the start-up state under it
+     * (MirrorContentLambda's: Starting…, the last error, the audio hint), the gate sheet and the browsers waiting for approval.
+     */
     private fun main(nav: NavController, c: kh1) {
         val context = context(c)
         val scope = Effects.coroutineScope(c)
@@ -83,6 +88,8 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         val feature = ScreenParts.collect(c, FeatureStore.selected, FeatureStore.selected.value)
         val starting = ScreenParts.collect(c, MirrorConfig.starting, MirrorConfig.starting.value)
         val error = ScreenParts.collect(c, MirrorConfig.errorMessage, MirrorConfig.errorMessage.value)
+        val sheet = ScreenParts.collect(c, GateStateHolder.sheet, GateStateHolder.sheet.value)
+        val audio = ScreenParts.preference(c, AudioCapturePreference)
         val wifiDebugAsked = Emit.remember(c) { StateImpl(false) }
         Emit.node(c, "Column", null, null) {
             Emit.text(c, AppTheme.string(c, R.string.app_name), null)
@@ -91,6 +98,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
                 second = mode
                 third = lambda0 { Navigator.navigate(nav, Routing.Settings) }
             }.invoke(c, 0)
+            MainSheets.quality(c, scope)
             val select = FeatureToggleLambda(0).apply { this.scope = scope }
             for (f in MirrorFeature.entries) {
                 val name = if (f == MirrorFeature.PARALLEL) R.string.feature_parallel else R.string.feature_mirroring
@@ -103,11 +111,21 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             }
             button(c, R.string.start, !(starting.value as Boolean)) { start.invoke() }
             button(c, R.string.stop) { ModuleProvider(1).invoke() }
-            c.startReplaceGroup(1)
-            if (starting.value as Boolean) Emit.text(c, AppTheme.string(c, R.string.starting), null)
-            val message = error.value as String
-            if (message.isNotEmpty()) Emit.text(c, message, null)
+            val startUp = { current: Any?, nc: Any?, _: Any? ->
+                if (current as Boolean) Emit.text(nc, AppTheme.string(nc, R.string.starting), null)
+                val message = error.value as String
+                if (message.isNotEmpty()) Emit.text(nc, message, null)
+                if (audio.value as Boolean) ContentLambda3(22).invoke(nc, 0)
+            }
+            MirrorContentLambda(13).apply {
+                first = MirrorUiState
+                second = Emit.remember(c) { StateContent() }
+                third = ComposableLambda.create(0x53545550, startUp, c)
+            }.invoke(c, 0)
+            c.startReplaceGroup(2)
+            (context as? MainActivity)?.let { MainSheets.gateSheet(c, sheet.value as GateSheet, it) }
             c.endReplaceGroup()
+            MainSheets.approvals(c)
         }
     }
 

@@ -63,6 +63,7 @@ class MainActivity : ComponentActivity() {
         controller.captureLauncher = gate(0)
         controller.vpnLauncher = gate(1)
         controller.prepareLauncher = gate(2)
+        notificationPrompt.recheckLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), handler(5)::accept)
         // The Start control's event, and the touch-control dialogs' request for the accessibility settings.
         // The bus is heard on the sender's thread (it waits for its collectors); the work runs on the UI thread.
         lifecycleScope.launch(Dispatchers.Unconfined) {
@@ -75,6 +76,7 @@ class MainActivity : ComponentActivity() {
                         ActivationEvents.channel.trySend(ActivationRequest)
                     }
                     DefaultEvent -> runOnUiThread { startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
+                    is unnamed.DialogInfo -> runOnUiThread { unnamed.AppDialogs.shown.value = event }
                 }
             }
         }
@@ -89,7 +91,10 @@ class MainActivity : ComponentActivity() {
         val navigator = NavController()
         val start: Routing = if (runBlocking { OnboardedSetting.read() } == true) Routing.Main else Routing.Onboarding
         val graph = MultiLambda(21).apply { cap = navigator }
-        screens = ComposeHost.setContent(this) { composer: Any?, _: Any? -> NavHosts.host(navigator, start, graph, composer, 0) }
+        screens = ComposeHost.setContent(this) { composer: Any?, _: Any? ->
+            NavHosts.host(navigator, start, graph, composer, 0)
+            unnamed.AppDialogs.dialog(composer)
+        }
     }
 
     /** The composition that shows the screens. */

@@ -10,38 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.runBlocking
-import org.robolectric.android.controller.ActivityController
 import unnamed.ComposeHost
 import unnamed.GateStateHolder
 import unnamed.MirrorConfig
-import unnamed.OnboardedSetting
 
 @RunWith(RobolectricTestRunner::class)
 class StartGatesTest {
-    /** No start left under way by an earlier test in this process (the app's state is global). */
-    @Before
-    fun noStartUnderWay() {
-        MirrorConfig.starting.value = false
-        GateStateHolder.sheet.value = GateSheet.NONE
-    }
-
-    /** The app as it opens once onboarding is done: MainActivity on the Main screen. */
-    private fun openMain(): ActivityController<MainActivity> {
-        runBlocking { OnboardedSetting.write(true) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
-    }
-
-    /** Presses Start (StateLambda 8) on the Main screen; the notification sheet shows, its button asks, the permission is granted. */
+    /** Presses Start (StateLambda 8) on the Main screen; the notification sheet shows, its Allow asks, the permission is granted. */
     private fun startThroughNotificationGate(activity: MainActivity): Intent {
         val screen = ComposeHost.current!!
         assertTrue(screen.print(), screen.click(activity.getString(R.string.start)))
@@ -49,7 +31,7 @@ class StartGatesTest {
         assertTrue(MirrorConfig.starting.value)
         assertEquals(GateSheet.NOTIF_EXPLAIN, GateStateHolder.sheet.value)
 
-        activity.notificationPrompt.ask()
+        assertTrue(screen.print(), screen.click(activity.getString(R.string.allow)))
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions.single())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
@@ -77,6 +59,29 @@ class StartGatesTest {
                 .first { it.component!!.className == ScreenMirrorService::class.java.name }
             assertEquals(Activity.RESULT_OK, started.getIntExtra("code", 0))
             assertEquals("consent-token", (started.getParcelableExtra("data", Intent::class.java))!!.action)
+        }
+    }
+
+    /** Refused twice (Allow, then the retry that MirrorActionHandler 5 rechecks): the blocked sheet; its Cancel ends the start. */
+    @Test
+    fun refusedNotificationsEndInTheBlockedSheetWhoseCancelEndsTheStart() {
+        openMain().use { controller ->
+            val activity = controller.get()
+            shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS", true)
+            clickOn(activity.getString(R.string.start))
+            clickOn(activity.getString(R.string.allow))
+            answerPermission(activity, false)
+            assertEquals(GateSheet.NOTIF_RETRY, GateStateHolder.sheet.value)
+            clickOn(activity.getString(R.string.try_again))
+            answerPermission(activity, false)
+            assertEquals(GateSheet.NOTIF_BLOCKED, GateStateHolder.sheet.value)
+            val screen = ComposeHost.current!!
+            assertNotNull(screen.print(), screen.findByText(activity.getString(R.string.gate_notif_blocked)))
+
+            clickOn(activity.getString(R.string.cancel))
+            assertEquals(GateSheet.NONE, GateStateHolder.sheet.value)
+            assertFalse(MirrorConfig.starting.value)
+            assertNotNull(screen.print(), screen.findByText(activity.getString(R.string.start))!!.clickHandler())
         }
     }
 

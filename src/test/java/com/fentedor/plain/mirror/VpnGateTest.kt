@@ -1,0 +1,52 @@
+package com.fentedor.plain.mirror
+
+import android.app.Activity
+import android.content.Intent
+import android.media.projection.MediaProjectionManager
+import com.fentedor.plain.enums.GateSheet
+import com.fentedor.plain.enums.MirrorMode
+import com.fentedor.plaincast.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+import unnamed.ComposeHost
+import unnamed.GateStateHolder
+import unnamed.MirrorState
+
+@RunWith(RobolectricTestRunner::class)
+class VpnGateTest {
+    @After
+    fun standardMode() {
+        MirrorState.mode.value = MirrorMode.STANDARD
+        ShadowVpnService.reset()
+    }
+
+    /** Tesla mode before the VPN is allowed: the VPN sheet's Allow asks for the VPN consent; allowed, the capture consent follows. */
+    @Test
+    fun vpnSheetLaunchesTheVpnConsentThenTheCaptureConsent() {
+        openMain().use { controller ->
+            val activity = controller.get()
+            MirrorState.mode.value = MirrorMode.TESLA
+            val vpnConsent = Intent("vpn-consent")
+            ShadowVpnService.setPrepareResult(vpnConsent)
+            shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+            clickOn(activity.getString(R.string.start))
+            assertEquals(GateSheet.VPN_EXPLAIN, GateStateHolder.sheet.value)
+            assertNotNull(ComposeHost.current!!.findByText(activity.getString(R.string.gate_vpn_explain)))
+
+            clickOn(activity.getString(R.string.allow))
+            val asked = shadowOf(activity).nextStartedActivityForResult
+            assertEquals("vpn-consent", asked.intent.action)
+            assertEquals(GateSheet.NONE, GateStateHolder.sheet.value)
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
+
+            val capture = activity.getSystemService(MediaProjectionManager::class.java)!!.createScreenCaptureIntent()
+            assertEquals(capture.component, shadowOf(activity).nextStartedActivityForResult.intent.component)
+        }
+    }
+}
