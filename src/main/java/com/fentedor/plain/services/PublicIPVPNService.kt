@@ -23,7 +23,7 @@ class PublicIPVPNService : VpnService() {
                 val address = System.getProperty("plain.vpn.address", "127.0.0.1")!!
                 tunnel = Builder()
                     .setSession("PlainCast")
-                    .addAddress(address, 32)
+                    .addAddress(java.net.InetAddress.getByName(address), 32)
                     .establish() ?: throw IllegalStateException("VPN permission missing")
                 VpnState.isRunning.value = true
                 log("PublicIPVPNService: up at $address")
