@@ -51,7 +51,7 @@ fun answerPermission(activity: MainActivity, granted: Boolean): String {
     return request.requestedPermissions.single()
 }
 
-/** Presses Start with notifications allowed; returns the next consent asked for (the VPN's in Tesla mode, else the capture's). */
+/** Presses Start with notifications allowed (and, in Tesla mode, the VPN already allowed); returns the capture consent asked for. */
 fun startToConsent(activity: MainActivity): Intent {
     shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
     clickOn(activity.getString(com.fentedor.plaincast.R.string.start))

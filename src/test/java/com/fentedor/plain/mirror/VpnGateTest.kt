@@ -9,6 +9,7 @@ import com.fentedor.plaincast.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +47,8 @@ class VpnGateTest {
             shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
 
             val capture = activity.getSystemService(MediaProjectionManager::class.java)!!.createScreenCaptureIntent()
-            assertEquals(capture.component, shadowOf(activity).nextStartedActivityForResult.intent.component)
+            val next = shadowOf(activity).nextStartedActivityForResult.intent
+            assertTrue(next.toString(), capture.filterEquals(next))
         }
     }
 }
