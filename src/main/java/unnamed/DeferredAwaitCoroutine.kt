@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fentedor.plain.shizuku.ISpawnService
 import com.fentedor.plain.shizuku.UserServiceConnection
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,8 @@ class DeferredAwaitCoroutine(
                 // The main-thread step completes before the await begins, so the deferred is only
                 // awaited after that step has run.
                 withContext(Dispatchers.Main.immediate, MainThreadStep(state, config, shizuku, null, 4))
-                return deferred.await()
+                // The connected spawn service is watched while its binder lives.
+                return deferred.await().also { spawnServiceWatch(it as ISpawnService) }
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Start control's, through MainActivity, and the wizard's activation step) and AutoStartCommand on
  * ParallelActivator.commands. The privileged shell is checked (ShizukuActivator where Shizuku runs and
  * has granted the app, else AdbActivator), its step reported on the ActivationBus, and the shell core
- * bound; ParallelSession goes ACTIVATING, then ACTIVE or FAILED with the failure's text as its errorCode.
+ * started (through Shizuku, by the step's spawn) and bound; ParallelSession goes ACTIVATING, then ACTIVE or FAILED with the failure's text as its errorCode.
  * The states are set on the main thread, where FlowEmitter 5 hears them one by one.
  */
 object ParallelActivation {
@@ -46,7 +47,11 @@ object ParallelActivation {
                 var outcome: ActivationOutcome
                 do outcome = ActivationBus.results.receive() while (outcome.id != id)
                 outcome.result!!.getOrThrow()
-                if (!ShellCoreBridge.isConnected()) bindCore()
+                if (!ShellCoreBridge.isConnected()) {
+                    // Through Shizuku the core starts by the step's spawn (SpawnService, watched by spawnServiceWatch).
+                    if (step === ShizukuActivator) step.spawnShizuku(coreStart())
+                    bindCore()
+                }
                 null
             } catch (e: CancellationException) {
                 throw e
@@ -62,6 +67,9 @@ object ParallelActivation {
             ParallelSession.state.value = ParallelState.FAILED
         }
     }
+
+    /** The core's start command for the privileged shell: the core runs in this process here; its log opens where the log export reads it. */
+    private fun coreStart() = "echo 'core start' >> '" + File(AppContext.context.filesDir, "plain_core.log").path + "'"
 
     /**
      * Binds the shell core: ShellCoreBridge holds its binder, ServiceDeathRecipient 0 hears of its death.

@@ -32,7 +32,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             2 -> methodChooser(nav, c)
             3 -> checklist(nav, c)
             4 -> shizuku(nav, c)
-            5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding -> MockPhoneScreens(0).invoke(padding, nc, 0) }
+            5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding -> MockPhoneScreens(0).invoke(padding, nc, 0); activateStep(nav, nc as kh1) }
             6 -> screen(nav, c, R.string.wizard_tutorial) { nc, _ ->
                 ErrorReporter.tutorialPreview(nc as Composer, 0)
                 button(nc, R.string.done) { nav.navigate(Routing.Main, navOptionsOf(MultiActionFunction(3))) }
@@ -160,7 +160,32 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             lambda0 { MultiActionFunction(16).invoke(context) }, granted, nc, 0,
         )
         shizukuGate(nc)
+        activateStep(nav, nc)
         button(nc, R.string.next) { Navigator.navigate(nav, Routing.ParallelWizardTutorial) }
+    }
+
+    /** The wizard's activate step (StateLambda 13), with its dialog: the activation under way, then its failure or Done (back to Main). */
+    private fun activateStep(nav: NavController, c: kh1) {
+        val status = ScreenParts.collect(c, ActivationState.status, ActivationState.status.value)
+        val state = ScreenParts.collect(c, ParallelSession.state, ParallelSession.state.value)
+        val error = ScreenParts.collect(c, MirrorConfig.errorMessage, MirrorConfig.errorMessage.value)
+        val dialog = Emit.remember(c) { StateImpl(false) }
+        val step = StateLambda(13).apply {
+            capturedReceiver = nav
+            capturedSecond = status
+            capturedThird = dialog
+        }
+        button(c, R.string.wizard_activate) { step.invoke() }
+        c.startReplaceGroup(2)
+        if (dialog.value as Boolean) Emit.node(c, "Dialog", null, null) {
+            val failed = state.value == ParallelState.FAILED
+            Emit.text(c, if (failed) error.value as String else AppTheme.string(c, R.string.starting), null)
+            button(c, R.string.done, state.value != ParallelState.ACTIVATING) {
+                dialog.value = false
+                if (status.value == ActivationStatus.ACTIVATED) step.invoke()
+            }
+        }
+        c.endReplaceGroup()
     }
 
     /** The Shizuku gate row (MirrorContentLambda 9) over the service's current state. */

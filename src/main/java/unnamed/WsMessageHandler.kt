@@ -10,14 +10,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * Acts on one browser's client messages, in order: parallel apps open, close and resize here (an app
- * that does not open is answered with PARALLEL_STREAM_ERROR), and every message goes on to ClientMessages.
+ * that does not open, or with no active parallel session, is answered with PARALLEL_STREAM_ERROR), and every message goes on to ClientMessages.
  */
 class WsMessageHandler(private val entry: SessionEntry) : MessageHandler {
     override suspend fun handle(message: Any?) {
         val msg = message as WsClientMessage
         when (msg) {
             is AppOpen -> {
-                val streamId = withContext(Dispatchers.IO) {
+                // An app opens only on an active parallel session (activation runs past the PARALLEL feature check).
+                val streamId = if (ParallelSession.state.value != ParallelState.ACTIVE) -1 else withContext(Dispatchers.IO) {
                     ParallelActivator.openApp(msg.pkg, msg.width, msg.height, msg.dpr, msg.landscape)
                 }
                 if (streamId < 0) {

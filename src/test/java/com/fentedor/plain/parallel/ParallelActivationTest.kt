@@ -1,42 +1,56 @@
 package com.fentedor.plain.parallel
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.fentedor.plain.MainActivity
+import com.fentedor.plain.enums.GateSheet
 import com.fentedor.plain.enums.MirrorFeature
+import com.fentedor.plain.mirror.TestBrowser
 import com.fentedor.plaincast.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuProvider
 import unnamed.ActivationState
 import unnamed.ActivationStatus
-import unnamed.AppEvents
+import unnamed.ComposeHost
+import unnamed.DispatchersHolder
 import unnamed.FeatureStore
-import unnamed.NavController
-import unnamed.ParallelPrompt
+import unnamed.GateStateHolder
+import unnamed.MirrorConfig
+import unnamed.OnboardedSetting
 import unnamed.ParallelSession
 import unnamed.ParallelState
-import unnamed.ParallelStatus
 import unnamed.ShellCoreBridge
-import unnamed.StartParallelEvent
-import unnamed.StateImpl
-import unnamed.StateLambda
 
-/** The parallel screen's activation from the app's start: through Shizuku it ends ACTIVATED; with neither Shizuku nor wireless debugging, with its message. */
+/**
+ * The parallel screen's activation from the app's start, by clicks on Main and in the wizard: through
+ * Shizuku it ends ACTIVE and a browser's app.open then runs (refused before); with neither Shizuku nor
+ * wireless debugging, the wizard's activate step fails with its message, shown and cleared by the next start.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ParallelActivationTest {
     @Before
     fun idle() {
         ParallelSession.state.value = ParallelState.IDLE
-        ParallelPrompt.due.value = null
-        FeatureStore.selected.value = MirrorFeature.PARALLEL
+        ActivationState.status.value = ActivationStatus.NOT_ACTIVATED
+        MirrorConfig.starting.value = false
+        MirrorConfig.errorMessage.value = ""
+        GateStateHolder.sheet.value = GateSheet.NONE
     }
 
     /** The feature as the other tests expect it (the app's state is global). */
@@ -45,41 +59,89 @@ class ParallelActivationTest {
         FeatureStore.selected.value = MirrorFeature.MIRRORING
     }
 
-    /** Runs the main thread until the activation has ended. */
-    private fun settled(): ParallelState {
+    private val screen get() = ComposeHost.current!!
+
+    /** Runs the main thread (and the screen) until [done]. */
+    private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (ParallelSession.state.value.let { it == ParallelState.IDLE || it == ParallelState.ACTIVATING } && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
+            screen.recompose()
             Thread.sleep(10)
         }
-        ShadowLooper.idleMainLooper()
-        return ParallelSession.state.value
+        assertTrue(screen.print(), done())
+    }
+
+    /** The app as the launcher starts it, onboarding done, on Main with the trial running; Parallel apps chosen. */
+    private fun openMainOnParallel(): MainActivity {
+        runBlocking { OnboardedSetting.write(true) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { runBlocking { DispatchersHolder.checkPending() } != 0L }
+        assertTrue(screen.click(activity.getString(R.string.feature_parallel)))
+        return activity
+    }
+
+    /** The phone is on a network with internet. */
+    private fun networkUp(context: Context) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     @Test
-    fun startActivatesThroughShizuku() {
+    fun startActivatesThroughShizukuThenAppsOpen() {
         Robolectric.setupContentProvider(ShizukuProvider::class.java, "com.fentedor.plaincast.shizuku")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppEvents.send(StartParallelEvent())
+        System.setProperty("plain.core.path", File("stubs/bin").absolutePath)
+        val amLog = File(File(System.getenv("TMPDIR") ?: "/tmp", "plain-device").apply { deleteRecursively() }, "am.log")
+        val activity = openMainOnParallel()
+        addLauncherActivity(activity, "com.fentedor.plain.MainActivity")
+        networkUp(activity)
+        val open = """{"type":"app.open","pkg":"${activity.packageName}","width":400,"height":800}"""
+        TestBrowser().use { browser ->
+            // No active parallel session: refused, and nothing runs on the device.
+            browser.send(open)
+            assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
+            assertFalse(amLog.exists())
 
-        assertEquals(ParallelState.ACTIVE, settled())
-        assertEquals(ActivationStatus.ACTIVATED, ActivationState.status.value)
-        assertTrue(ShellCoreBridge.isConnected())
-        // The pending start goes on to the capture consent.
-        assertSame(activity, ParallelPrompt.due.value)
+            assertTrue(screen.click(activity.getString(R.string.start)))
+            until { ParallelSession.state.value == ParallelState.ACTIVE }
+            assertEquals(ActivationStatus.ACTIVATED, ActivationState.status.value)
+            assertTrue(ShellCoreBridge.isConnected())
+            // The core was started through Shizuku's spawn service.
+            assertTrue(File(activity.filesDir, "plain_core.log").readText().contains("core start"))
+            // The start goes on as the mirror's does: its notification gate.
+            until { GateStateHolder.sheet.value == GateSheet.NOTIF_EXPLAIN }
+
+            browser.send(open)
+            until { amLog.exists() && amLog.readText().contains("am start --user 0 --display") }
+        }
     }
 
     @Test
-    fun wizardStepWithoutShizukuFailsWithItsMessage() {
+    fun wizardActivationFailureIsShownAndClearedByTheNextStart() {
         Shizuku.onBinderReceived(null, "com.fentedor.plaincast")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StateLambda(13).apply {
-            capturedReceiver = NavController()
-            capturedSecond = StateImpl(ActivationStatus.NOT_ACTIVATED)
-            capturedThird = StateImpl(false)
-        }.invoke()
+        val activity = openMainOnParallel()
+        // The host's network has no internet capability: no network.
+        assertTrue(screen.click(activity.getString(R.string.start)))
+        until { activity.getString(R.string.parallel_no_network) in screen.print() }
 
-        assertEquals(ParallelState.FAILED, settled())
-        assertEquals(activity.getString(R.string.wizard_err_no_service), ParallelStatus.errorMessage.value)
+        // The network is back: Start leads to the wizard, whose wireless-debugging guide ends in the activate step.
+        networkUp(activity)
+        assertTrue(screen.click(activity.getString(R.string.start)))
+        until { screen.print().startsWith("Screen route=ParallelWizardMethodChooser") }
+        assertTrue(screen.click(activity.getString(R.string.wizard_method_adb)))
+        until { screen.print().startsWith("Screen route=ParallelWizardDevOptionsGuide") }
+        assertTrue(screen.click(activity.getString(R.string.wizard_activate)))
+        until { ParallelSession.state.value == ParallelState.FAILED }
+        val message = activity.getString(R.string.wizard_err_no_service)
+        until { message in screen.print() && activity.getString(R.string.parallel_no_network) !in screen.print() }
+
+        assertTrue(screen.click(activity.getString(R.string.done)))
+        assertTrue(screen.click("Back"))
+        assertTrue(screen.click("Back"))
+        until { screen.print().startsWith("Screen route=Main") }
+        assertTrue(screen.print(), message in screen.print())
+        assertFalse(MirrorConfig.starting.value)
     }
 }
