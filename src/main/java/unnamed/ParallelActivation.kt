@@ -33,7 +33,22 @@ object ParallelActivation {
         job = scope.launch {
             launch { for (request in ActivationEvents.channel) activate() }
             launch { for (command in ParallelActivator.commands) if (command == AutoStartCommand) activate() }
+            launch { ShellCoreBridge.bridgeState.collect { if (it?.b == ConnectionState.DIED) coreDied() } }
         }
+    }
+
+    /**
+     * The core died (ServiceDeathRecipient 0's DIED event): an active session ends as a failure of the
+     * core, its streams closed (the browsers told that their apps exited) and the app list no longer cached.
+     */
+    private suspend fun coreDied() = running.withLock {
+        if (ParallelSession.state.value != ParallelState.ACTIVE) return@withLock
+        val packages = ParallelActivator.streams.values.map { it.first }
+        withContext(Dispatchers.IO) { ParallelActivator.stopSession() }
+        packages.forEach(ParallelActivator::appExited)
+        AppListCache.json = null
+        ParallelSession.errorCode.value = "CORE_FAILED: the shell core died"
+        ParallelSession.state.value = ParallelState.FAILED
     }
 
     suspend fun activate() = running.withLock {

@@ -1,12 +1,18 @@
 package unnamed
 
+import com.fentedor.plain.httpserver.models.ParallelAppExited
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Activates the parallel screen and runs its app streams: each app opened from the browser gets its
- * own virtual display of the shell core and is started there.
+ * own virtual display of the shell core and is started there; when its task ends, the browsers get ParallelAppExited.
  */
 object ParallelActivator {
     val commands = Channel<Any>(Channel.UNLIMITED)
@@ -14,6 +20,8 @@ object ParallelActivator {
     val keeper = DisplayKeeper()
 
     private val nextStreamId = AtomicInteger(1)
+
+    private val watcher = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Open streams: stream id to the app's package and display. */
     val streams = ConcurrentHashMap<Int, Pair<String, Int>>()
@@ -28,7 +36,25 @@ object ParallelActivator {
         }
         val streamId = nextStreamId.getAndIncrement()
         streams[streamId] = pkg to displayId
+        watch(streamId, pkg, displayId)
         return streamId
+    }
+
+    /** Checks every two seconds that the stream's app still has its task on the display; once gone, the stream ends and the browsers are told. */
+    private fun watch(streamId: Int, pkg: String, displayId: Int) = watcher.launch {
+        while (streams[streamId] != null) {
+            delay(2000)
+            val tasks = TaskStackLauncher.parseTaskList(AppLog.runShell("am stack list 2>/dev/null", 15L))
+            if (streams[streamId] != null && tasks.none { it.displayId == displayId && it.packageName == pkg }) {
+                closeApp(streamId, false)
+                appExited(pkg)
+            }
+        }
+    }
+
+    /** Tells the browsers that [pkg]'s parallel app exited. */
+    fun appExited(pkg: String) {
+        sendEvent(MirrorEvent(MessageType.PARALLEL_APP_EXITED, JsonHolder.json.encodeToString(ParallelAppExited.serializer(), ParallelAppExited(pkg))))
     }
 
     /** Ends the stream: its tasks are removed, and its display released unless [keepDisplay]. */

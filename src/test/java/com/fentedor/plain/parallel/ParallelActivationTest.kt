@@ -33,8 +33,10 @@ import unnamed.FeatureStore
 import unnamed.GateStateHolder
 import unnamed.MirrorConfig
 import unnamed.OnboardedSetting
+import unnamed.ParallelActivator
 import unnamed.ParallelSession
 import unnamed.ParallelState
+import unnamed.ServiceDeathRecipient
 import unnamed.ShellCoreBridge
 
 /**
@@ -51,6 +53,7 @@ class ParallelActivationTest {
         MirrorConfig.starting.value = false
         MirrorConfig.errorMessage.value = ""
         GateStateHolder.sheet.value = GateSheet.NONE
+        ParallelActivator.streams.clear()
     }
 
     /** The feature as the other tests expect it (the app's state is global). */
@@ -89,33 +92,64 @@ class ParallelActivationTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    @Test
-    fun startActivatesThroughShizukuThenAppsOpen() {
+    private val amLog = File(System.getenv("TMPDIR") ?: "/tmp", "plain-device/am.log")
+
+    /** Main with Parallel apps chosen, Shizuku running and the app's launcher activity listed; [test] gets a signed-in browser and the app.open message. */
+    private fun withShizukuAndBrowser(test: (MainActivity, TestBrowser, String) -> Unit) {
         Robolectric.setupContentProvider(ShizukuProvider::class.java, "com.fentedor.plaincast.shizuku")
         System.setProperty("plain.core.path", File("stubs/bin").absolutePath)
-        val amLog = File(File(System.getenv("TMPDIR") ?: "/tmp", "plain-device").apply { deleteRecursively() }, "am.log")
+        amLog.parentFile.deleteRecursively()
         val activity = openMainOnParallel()
         addLauncherActivity(activity, "com.fentedor.plain.MainActivity")
         networkUp(activity)
-        val open = """{"type":"app.open","pkg":"${activity.packageName}","width":400,"height":800}"""
-        TestBrowser().use { browser ->
-            // No active parallel session: refused, and nothing runs on the device.
-            browser.send(open)
-            assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
-            assertFalse(amLog.exists())
+        TestBrowser().use { test(activity, it, """{"type":"app.open","pkg":"${activity.packageName}","width":400,"height":800}""") }
+    }
 
-            assertTrue(screen.click(activity.getString(R.string.start)))
-            until { ParallelSession.state.value == ParallelState.ACTIVE }
-            assertEquals(ActivationStatus.ACTIVATED, ActivationState.status.value)
-            assertTrue(ShellCoreBridge.isConnected())
-            // The core was started through Shizuku's spawn service.
-            assertTrue(File(activity.filesDir, "plain_core.log").readText().contains("core start"))
-            // The start goes on as the mirror's does: its notification gate.
-            until { GateStateHolder.sheet.value == GateSheet.NOTIF_EXPLAIN }
+    private fun start(activity: MainActivity) {
+        assertTrue(screen.click(activity.getString(R.string.start)))
+        until { ParallelSession.state.value == ParallelState.ACTIVE }
+    }
 
-            browser.send(open)
-            until { amLog.exists() && amLog.readText().contains("am start --user 0 --display") }
-        }
+    @Test
+    fun startActivatesThroughShizukuThenAppsOpen() = withShizukuAndBrowser { activity, browser, open ->
+        // No active parallel session: refused, and nothing runs on the device.
+        browser.send(open)
+        assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
+        assertFalse(amLog.exists())
+
+        start(activity)
+        assertEquals(ActivationStatus.ACTIVATED, ActivationState.status.value)
+        assertTrue(ShellCoreBridge.isConnected())
+        // The core was started through Shizuku's spawn service.
+        assertTrue(File(activity.filesDir, "plain_core.log").readText().contains("core start"))
+        // The start goes on as the mirror's does: its notification gate.
+        until { GateStateHolder.sheet.value == GateSheet.NOTIF_EXPLAIN }
+
+        browser.send(open)
+        until { amLog.exists() && amLog.readText().contains("am start --user 0 --display") }
+    }
+
+    @Test
+    fun anExitedAppAndTheCoreDeathReachTheBrowser() = withShizukuAndBrowser { activity, browser, open ->
+        start(activity)
+        browser.send(open)
+        until { ParallelActivator.streams.isNotEmpty() }
+        // A running app's stream stays past the watcher's check (every two seconds); then its task ends on the device.
+        Thread.sleep(2500)
+        assertTrue(ParallelActivator.streams.isNotEmpty())
+        ProcessBuilder("stubs/bin/am", "kill", activity.packageName).start().waitFor()
+        assertTrue(browser.nextText("PARALLEL_APP_EXITED")!!.contains(activity.packageName))
+        assertTrue(ParallelActivator.streams.isEmpty())
+
+        browser.send(open)
+        until { ParallelActivator.streams.isNotEmpty() }
+        // The core dies, as the system tells its death recipient.
+        ServiceDeathRecipient(0).apply { binder = ShellCoreBridge.service }.binderDied()
+        until { ParallelSession.state.value == ParallelState.FAILED }
+        assertNotNull(browser.nextText("PARALLEL_APP_EXITED"))
+        until { activity.getString(R.string.parallel_core_failed) in screen.print() }
+        browser.send(open)
+        assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
     }
 
     @Test
