@@ -1,11 +1,7 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityOptionsCompat
+import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.DarkTheme
 import com.fentedor.plain.enums.Language
 import com.fentedor.plain.enums.MirrorFeature
@@ -32,7 +28,12 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             2 -> methodChooser(nav, c)
             3 -> checklist(nav, c)
             4 -> shizuku(nav, c)
-            5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding -> MockPhoneScreens(0).invoke(padding, nc, 0); activateStep(nav, nc as kh1) }
+            5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding ->
+                MockPhoneScreens(0).invoke(padding, nc, 0)
+                // The wireless-debugging step: the pairing notification, once notifications are allowed (MirrorActionHandler 4).
+                (context(nc as kh1) as? MainActivity)?.let { a -> Effects.launch(nc, { _: Any?, _: Any? -> a.pairingGrant.launch(POST_NOTIFICATIONS) }, a) }
+                activateStep(nav, nc)
+            }
             6 -> screen(nav, c, R.string.wizard_tutorial) { nc, _ ->
                 ErrorReporter.tutorialPreview(nc as Composer, 0)
                 button(nc, R.string.done) { nav.navigate(Routing.Main, navOptionsOf(MultiActionFunction(3))) }
@@ -148,11 +149,14 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
     private fun checklist(nav: NavController, c: kh1) = screen(nav, c, R.string.wizard_checklist) { nc, _ ->
         val context = context(nc as kh1)
         val notifications = Emit.remember(nc) { StateImpl(false) }
-        MirrorContentLambda(12).apply {
-            first = context
-            second = notifications
-            third = Emit.remember(nc) { PermissionRequest(context) }
-        }.invoke(nc, 0)
+        // The notification permission is asked from the activity; its answer reaches MirrorActionHandler 3.
+        (context as? MainActivity)?.let { a ->
+            MirrorContentLambda(12).apply {
+                first = context
+                second = notifications
+                third = a.notificationGrant
+            }.invoke(nc, 0)
+        }
         val granted = notifications.value as Boolean
         GateRows.gateRow(
             if (granted) GateStatus.OK else GateStatus.BLOCKED, AppTheme.string(nc, R.string.setup_item_notif),
@@ -299,13 +303,4 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
     }
 }
 
-/** Asks the activity for a permission (the checklist's notification permission); the answer comes back on resume. */
-private class PermissionRequest(private val context: Context) : ActivityResultLauncher<String>() {
-    override val contract: ActivityResultContract<String, *> = ActivityResultContracts.RequestPermission()
-
-    override fun launch(input: String, options: ActivityOptionsCompat?) {
-        (context as? Activity)?.requestPermissions(arrayOf(input), 0)
-    }
-
-    override fun unregister() {}
-}
+private const val POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS"

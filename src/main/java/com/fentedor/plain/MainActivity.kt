@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
@@ -41,6 +42,10 @@ class MainActivity : ComponentActivity() {
     /** The notification gate before a mirror starts. */
     val notificationPrompt = NotificationPrompt(this)
 
+    /** The parallel wizard's notification permission requests: the checklist's gate, and the pairing notification's. */
+    lateinit var notificationGrant: ActivityResultLauncher<String>
+    lateinit var pairingGrant: ActivityResultLauncher<String>
+
     /** The capture gates (VPN in Tesla mode, the screen-capture consent) and their launchers. */
     val captureController = ScreenCaptureController()
 
@@ -53,6 +58,8 @@ class MainActivity : ComponentActivity() {
         helper.launcher = registerForActivityResult(ActivityResultContracts.RequestPermission(), handler(0)::accept)
         helper.settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), handler(1)::accept)
         notificationPrompt.launcher = registerForActivityResult(ActivityResultContracts.RequestPermission(), handler(2)::accept)
+        notificationGrant = registerForActivityResult(ActivityResultContracts.RequestPermission(), handler(3)::accept)
+        pairingGrant = registerForActivityResult(ActivityResultContracts.RequestPermission(), handler(4)::accept)
         val controller = captureController
         fun gate(id: Int) = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),

@@ -1,8 +1,5 @@
 package com.fentedor.plain.parallel
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.GateSheet
 import com.fentedor.plain.enums.MirrorFeature
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuProvider
 import unnamed.ActivationState
@@ -82,14 +78,6 @@ class ParallelActivationTest {
         until { runBlocking { DispatchersHolder.checkPending() } != 0L }
         assertTrue(screen.click(activity.getString(R.string.feature_parallel)))
         return activity
-    }
-
-    /** The phone is on a network with internet. */
-    private fun networkUp(context: Context) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     private val amLog = File(System.getenv("TMPDIR") ?: "/tmp", "plain-device/am.log")
