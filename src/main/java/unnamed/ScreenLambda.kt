@@ -97,6 +97,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
                 val name = if (f == MirrorFeature.PARALLEL) R.string.feature_parallel else R.string.feature_mirroring
                 choice(c, AppTheme.string(c, name), feature.value == f) { select.invoke(f) }
             }
+            touchImeSwitch(c, scope, feature.value == MirrorFeature.PARALLEL)
             val start = StateLambda(8).apply {
                 capturedReceiver = context
                 capturedSecond = nav
@@ -110,6 +111,24 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             if (message.isNotEmpty()) Emit.text(c, message, null)
             c.endReplaceGroup()
         }
+    }
+
+    /** The parallel apps' touch-input switch (TouchGate), [shown] with that feature: accessibilityPromptMode0 applies it, restarting an active session. */
+    private fun touchImeSwitch(c: kh1, scope: CoroutineScope, shown: Boolean) {
+        c.startReplaceGroup(3)
+        if (shown) {
+            val on = ScreenParts.preference(c, TouchGate)
+            val busy = Emit.remember(c) { StateImpl(false) }
+            val toggle = { enabled: Boolean ->
+                busy.value = true
+                scope.launch { accessibilityPromptMode0(busy, enabled) }
+                Unit
+            }
+            Emit.node(c, "Row", null, { it.handlers.add(UiToggle(on.value as Boolean, !(busy.value as Boolean), toggle)) }) {
+                Emit.text(c, AppTheme.string(c, R.string.parallel_touch_ime), null)
+            }
+        }
+        c.endReplaceGroup()
     }
 
     /** Settings: the sections of SettingsSectionContent. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.IBinder
+import android.provider.Settings
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app's hold on the shell core: its ICoreService binder and the state of the connection. */
@@ -39,8 +40,10 @@ object ShellCoreBridge {
     @Volatile
     var touchIme = false
 
+    /** Turns touch through the app's input method on, keeping the phone's input method until then as [watchText] (restored should the core die), or off. */
     fun setTouchIme(enabled: Boolean) {
         touchIme = enabled
+        watchText = if (enabled) Settings.Secure.getString(AppContext.context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD) else null
     }
 
     fun isConnected(): Boolean = readyFlow.value && service?.isBinderAlive == true

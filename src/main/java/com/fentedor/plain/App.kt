@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.MirrorEvents
 import unnamed.ParallelActivation
+import unnamed.remoteConfigCheck
 
 /** The application: the context that the rest of the app reaches. */
 class App : Application() {
@@ -17,6 +18,8 @@ class App : Application() {
         MirrorEvents.start()
         // The parallel screen's activation requests (the Start control's, the wizard's, the automatic restart).
         ParallelActivation.start()
+        // The remote config, checked at the start; a failed check is only logged.
+        MainScope().launch(block = remoteConfigCheck)
         // The language chosen in the settings, read from the settings store.
         MainScope().launch { Language.initLocaleAsync() }
     }

@@ -1,11 +1,13 @@
 package com.fentedor.plain.parallel
 
+import android.provider.Settings
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.GateSheet
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.mirror.TestBrowser
 import com.fentedor.plaincast.R
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +66,8 @@ class ParallelActivationTest {
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            // The main thread's clock goes on as the test's does (delays on the main thread end).
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             screen.recompose()
             Thread.sleep(10)
         }
@@ -138,6 +141,30 @@ class ParallelActivationTest {
         until { activity.getString(R.string.parallel_core_failed) in screen.print() }
         browser.send(open)
         assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
+    }
+
+    @Test
+    fun touchInputSwitchRestartsAndTheCoreDeathRestoresTheIme() {
+        Robolectric.setupContentProvider(ShizukuProvider::class.java, "com.fentedor.plaincast.shizuku")
+        val adbLog = File.createTempFile("adb", ".log")
+        val adb = File.createTempFile("adb", ".sh").apply {
+            writeText("#!/bin/sh\necho \"$*\" >> ${adbLog.path}\n")
+            setExecutable(true)
+        }
+        System.setProperty("plain.adb", adb.path)
+        val activity = openMainOnParallel()
+        networkUp(activity)
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.example/.Keyboard")
+        start(activity)
+
+        // The switch on an active session: touch input on, and the session restarts.
+        MirrorConfig.flow.value = false
+        assertTrue(screen.click(activity.getString(R.string.parallel_touch_ime)))
+        until { ShellCoreBridge.touchIme && MirrorConfig.flow.value && ParallelSession.state.value == ParallelState.ACTIVE }
+
+        ServiceDeathRecipient(0).apply { binder = ShellCoreBridge.service }.binderDied()
+        until { adbLog.readText().contains("shell ime set com.example/.Keyboard") }
+        System.clearProperty("plain.adb")
     }
 
     @Test
