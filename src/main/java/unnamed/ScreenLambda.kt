@@ -1,11 +1,6 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityOptionsCompat
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.DarkTheme
 import com.fentedor.plain.enums.GateSheet
@@ -34,7 +29,12 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             2 -> methodChooser(nav, c)
             3 -> checklist(nav, c)
             4 -> shizuku(nav, c)
-            5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding -> MockPhoneScreens(0).invoke(padding, nc, 0) }
+            5 -> screen(nav, c, R.string.dev_options_guide) { nc, padding ->
+                MockPhoneScreens(0).invoke(padding, nc, 0)
+                // The wireless-debugging step: the pairing notification, once notifications are allowed (MirrorActionHandler 4).
+                (context(nc as kh1) as? MainActivity)?.let { a -> Effects.launch(nc, { _: Any?, _: Any? -> a.pairingGrant.launch(POST_NOTIFICATIONS) }, a) }
+                activateStep(nav, nc)
+            }
             6 -> screen(nav, c, R.string.wizard_tutorial) { nc, _ ->
                 ErrorReporter.tutorialPreview(nc as Composer, 0)
                 button(nc, R.string.done) { while (nav.currentRoute() != Routing.Main && nav.popBackStack()) Unit }
@@ -104,6 +104,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
                 val name = if (f == MirrorFeature.PARALLEL) R.string.feature_parallel else R.string.feature_mirroring
                 choice(c, AppTheme.string(c, name), feature.value == f) { select.invoke(f) }
             }
+            touchImeSwitch(c, scope, feature.value == MirrorFeature.PARALLEL)
             val start = StateLambda(8).apply {
                 capturedReceiver = context
                 capturedSecond = nav
@@ -127,6 +128,24 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             c.endReplaceGroup()
             MainSheets.approvals(c)
         }
+    }
+
+    /** The parallel apps' touch-input switch (TouchGate), [shown] with that feature: accessibilityPromptMode0 applies it, restarting an active session. */
+    private fun touchImeSwitch(c: kh1, scope: CoroutineScope, shown: Boolean) {
+        c.startReplaceGroup(3)
+        if (shown) {
+            val on = ScreenParts.preference(c, TouchGate)
+            val busy = Emit.remember(c) { StateImpl(false) }
+            val toggle = { enabled: Boolean ->
+                busy.value = true
+                scope.launch { accessibilityPromptMode0(busy, enabled) }
+                Unit
+            }
+            Emit.node(c, "Row", null, { it.handlers.add(UiToggle(on.value as Boolean, !(busy.value as Boolean), toggle)) }) {
+                Emit.text(c, AppTheme.string(c, R.string.parallel_touch_ime), null)
+            }
+        }
+        c.endReplaceGroup()
     }
 
     /** Settings: the sections of SettingsSectionContent. */
@@ -166,11 +185,14 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
     private fun checklist(nav: NavController, c: kh1) = screen(nav, c, R.string.wizard_checklist) { nc, _ ->
         val context = context(nc as kh1)
         val notifications = Emit.remember(nc) { StateImpl(false) }
-        MirrorContentLambda(12).apply {
-            first = context
-            second = notifications
-            third = Emit.remember(nc) { PermissionRequest(context) }
-        }.invoke(nc, 0)
+        // The notification permission is asked from the activity; its answer reaches MirrorActionHandler 3.
+        (context as? MainActivity)?.let { a ->
+            MirrorContentLambda(12).apply {
+                first = context
+                second = notifications
+                third = a.notificationGrant
+            }.invoke(nc, 0)
+        }
         val granted = notifications.value as Boolean
         GateRows.gateRow(
             if (granted) GateStatus.OK else GateStatus.BLOCKED, AppTheme.string(nc, R.string.setup_item_notif),
@@ -178,7 +200,32 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
             lambda0 { MultiActionFunction(16).invoke(context) }, granted, nc, 0,
         )
         shizukuGate(nc)
+        activateStep(nav, nc)
         button(nc, R.string.next) { Navigator.navigate(nav, Routing.ParallelWizardTutorial) }
+    }
+
+    /** The wizard's activate step (StateLambda 13), with its dialog: the activation under way, then its failure or Done (back to Main). */
+    private fun activateStep(nav: NavController, c: kh1) {
+        val status = ScreenParts.collect(c, ActivationState.status, ActivationState.status.value)
+        val state = ScreenParts.collect(c, ParallelSession.state, ParallelSession.state.value)
+        val error = ScreenParts.collect(c, MirrorConfig.errorMessage, MirrorConfig.errorMessage.value)
+        val dialog = Emit.remember(c) { StateImpl(false) }
+        val step = StateLambda(13).apply {
+            capturedReceiver = nav
+            capturedSecond = status
+            capturedThird = dialog
+        }
+        button(c, R.string.wizard_activate) { step.invoke() }
+        c.startReplaceGroup(2)
+        if (dialog.value as Boolean) Emit.node(c, "Dialog", null, null) {
+            val failed = state.value == ParallelState.FAILED
+            Emit.text(c, if (failed) error.value as String else AppTheme.string(c, R.string.starting), null)
+            button(c, R.string.done, state.value != ParallelState.ACTIVATING) {
+                dialog.value = false
+                if (status.value == ActivationStatus.ACTIVATED) step.invoke()
+            }
+        }
+        c.endReplaceGroup()
     }
 
     /** The Shizuku gate row (MirrorContentLambda 9) over the service's current state. */
@@ -319,13 +366,4 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
     }
 }
 
-/** Asks the activity for a permission (the checklist's notification permission); the answer comes back on resume. */
-private class PermissionRequest(private val context: Context) : ActivityResultLauncher<String>() {
-    override val contract: ActivityResultContract<String, *> = ActivityResultContracts.RequestPermission()
-
-    override fun launch(input: String, options: ActivityOptionsCompat?) {
-        (context as? Activity)?.requestPermissions(arrayOf(input), 0)
-    }
-
-    override fun unregister() {}
-}
+private const val POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS"
