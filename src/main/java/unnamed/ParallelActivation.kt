@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,17 +24,22 @@ import kotlinx.coroutines.withContext
 object ParallelActivation {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var job: Job? = null
-    private val running = Mutex()
+    private var running = Mutex()
     private val nextId = AtomicLong()
 
-    /** Starts hearing the requests, once for the app. */
+    /**
+     * Starts hearing the requests for this app. A new App in the same process (the host's next run) starts
+     * afresh, as in a new process: a run of the last App left waiting (its main-thread step never run) holds no lock,
+     * and the core's last event before this start is not heard again.
+     */
     @Synchronized
     fun start() {
-        if (job != null) return
+        job?.cancel()
+        running = Mutex()
         job = scope.launch {
             launch { for (request in ActivationEvents.channel) activate() }
             launch { for (command in ParallelActivator.commands) if (command == AutoStartCommand) activate() }
-            launch { ShellCoreBridge.bridgeState.collect { if (it?.b == ConnectionState.DIED) coreDied() } }
+            launch { ShellCoreBridge.bridgeState.drop(1).collect { if (it?.b == ConnectionState.DIED) coreDied() } }
         }
     }
 

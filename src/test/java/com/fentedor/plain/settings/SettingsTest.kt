@@ -8,11 +8,7 @@ import com.fentedor.plain.enums.DarkTheme
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.enums.MirrorMode
 import java.util.Locale
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,10 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import unnamed.AccessGate
-import unnamed.AppEvents
 import unnamed.AudioCapturePreference
 import unnamed.ComposeHost
-import unnamed.DialogInfo
 import unnamed.FeatureStore
 import unnamed.MirrorFeaturePreference
 import unnamed.MirrorState
@@ -63,6 +57,9 @@ class SettingsTest {
         while (group != null && group.provided?.containsKey(ThemeLocals.darkThemeKey) != true) group = group.parent
         return group?.provided?.get(ThemeLocals.darkThemeKey)
     }
+
+    /** The dialog composed over the screen (AppDialogs at MainActivity's root); null when none. */
+    private fun dialog() = ComposeHost.current!!.allNodes().firstOrNull { it.kind == "Dialog" }
 
     /** Whether the switch of the row [title] shows [on]. */
     private fun switch(title: String, on: Boolean) =
@@ -121,15 +118,12 @@ class SettingsTest {
         click("Send audio") { switch("Send audio", false) && runBlocking { AudioCapturePreference.read() } == false }
         assertEquals(listOf(true, true, false), listOf(SslEnabledPreference.read(), WifiOnlyPreference.read(), AudioCapturePreference.read()))
 
-        // The service is not turned on: touch control is stored on and its dialog asks to turn the service on.
-        val dialog = async(start = CoroutineStart.UNDISPATCHED) { AppEvents.flow.first { it is DialogInfo } as DialogInfo }
-        click("Touch control") { switch("Touch control", true) }
-        val asked = withTimeout(10_000) { dialog.await() }
-        assertEquals("Touch control is not running", asked.title)
-        assertEquals(listOf("Open accessibility settings", "Cancel"), listOf(asked.positive!!.text, asked.negative!!.text))
-        // Its Cancel (ModuleProvider 16) turns touch control off again.
-        asked.negative!!.onClick()
-        settle { switch("Touch control", false) }
+        // The service is not turned on: touch control is stored on and its dialog, over Settings, asks to turn the service on.
+        click("Touch control") { switch("Touch control", true) && dialog() != null }
+        assertEquals("Touch control is not running", dialog()!!.children().first().text)
+        assertEquals(screen(), listOf("Open accessibility settings", "Cancel"), dialog()!!.children().filter { it.clickHandler() != null }.map { it.children().first().text })
+        // Its Cancel (ModuleProvider 16) turns touch control off again and closes the dialog.
+        click("Cancel") { switch("Touch control", false) && dialog() == null }
         assertEquals(false, AccessGate.read())
 
         click("Notifications") { shadowOf(activity).peekNextStartedActivity() != null }
