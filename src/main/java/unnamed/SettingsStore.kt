@@ -10,12 +10,16 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -52,14 +56,22 @@ object SettingsStore {
             return store
         }
 
+    /**
+     * Counts the saves. DataStore (1.1.7) can start a collection during a write with the old values stamped with the
+     * write's version, and then drops the written values as not newer: each save starts every collection again.
+     */
+    private val saves = MutableStateFlow(0)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
     val data: Flow<SettingsSnapshot>
-        get() = store.data
+        get() = store.let { s -> saves.flatMapLatest { s.data } }
 
     suspend fun snapshot(): SettingsSnapshot = store.data.first()
 
     @Suppress("UNCHECKED_CAST")
     suspend fun save(key: PreferenceKey, value: Any) {
         store.edit { it[key as Preferences.Key<Any>] = value }
+        saves.update { it + 1 }
     }
 }
 
