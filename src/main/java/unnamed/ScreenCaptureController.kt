@@ -12,6 +12,7 @@ import com.fentedor.plain.enums.MirrorMode
 import com.fentedor.plain.mirror.ScreenMirrorService
 import com.fentedor.plain.services.PublicIPVPNService
 import com.fentedor.plaincast.R
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -70,6 +71,18 @@ class ScreenCaptureController {
         SharedState.instance
         IoLauncher.launchOnIo(HttpServerStarter2(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
+        // In Tesla mode the capture consent waits for the VPN: asked once it is up, never when its failure
+        // ended the start (PublicIPVPNService).
+        if (MirrorState.mode.value == MirrorMode.TESLA) {
+            hf2.C(activity).launch {
+                if (combine(VpnState.isRunning, MirrorConfig.starting, ::Pair).first { it.first || !it.second }.first) askCapture()
+            }
+        } else {
+            askCapture()
+        }
+    }
+
+    private fun askCapture() {
         // Then request screen capture permission
         try {
             val config =

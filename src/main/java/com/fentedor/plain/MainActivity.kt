@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -19,10 +20,12 @@ import unnamed.NavHosts
 import unnamed.OnboardedSetting
 import unnamed.ActivationEvents
 import unnamed.ActivationRequest
+import unnamed.AppDialogs
 import unnamed.AppEvents
 import unnamed.BinderWatcher
 import unnamed.DefaultEvent
 import unnamed.DelayedTaskCoroutine
+import unnamed.DialogInfo
 import unnamed.FlowEmitter
 import unnamed.GateResultHandler
 import unnamed.IoLauncher
@@ -33,8 +36,10 @@ import unnamed.ParallelState
 import unnamed.ParallelStatus
 import unnamed.PermissionHelper
 import unnamed.ScreenCaptureController
+import unnamed.ScreenParts
 import unnamed.StartMirrorEvent
 import unnamed.StartParallelEvent
+import unnamed.TaskContinuation
 import unnamed.t4
 
 /** The launcher activity. */
@@ -83,7 +88,7 @@ class MainActivity : ComponentActivity() {
                         ActivationEvents.channel.trySend(ActivationRequest)
                     }
                     DefaultEvent -> runOnUiThread { startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)) }
-                    is unnamed.DialogInfo -> runOnUiThread { unnamed.AppDialogs.shown.value = event }
+                    is DialogInfo -> runOnUiThread { AppDialogs.shown.value = event }
                 }
             }
         }
@@ -99,11 +104,11 @@ class MainActivity : ComponentActivity() {
         val start: Routing = if (runBlocking { OnboardedSetting.read() } == true) Routing.Main else Routing.Onboarding
         val graph = MultiLambda(21).apply { cap = navigator }
         // The mirror settings into MirrorStates.setting (TaskContinuation 17); the screens in the stored theme.
-        lifecycleScope.launch(block = unnamed.TaskContinuation(17) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = TaskContinuation(17) as suspend CoroutineScope.() -> Unit)
         screens = ComposeHost.setContent(this) { composer: Any?, _: Any? ->
-            unnamed.ScreenParts.themed(composer) {
+            ScreenParts.themed(composer) {
                 NavHosts.host(navigator, start, graph, it, 0)
-                unnamed.AppDialogs.dialog(it)
+                AppDialogs.dialog(it)
             }
         }
     }

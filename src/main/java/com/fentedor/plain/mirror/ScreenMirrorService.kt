@@ -14,6 +14,7 @@ import android.os.IBinder
 import android.util.Log
 import com.fentedor.plain.data.DScreenMirrorQuality
 import com.fentedor.plain.data.ScreenMirrorControlInput
+import com.fentedor.plain.enums.ScreenMirrorMode
 import com.fentedor.plain.httpserver.models.ScreenMirrorVideoCodec
 import com.fentedor.plain.httpserver.routes.RequestKeyFrame
 import com.fentedor.plain.httpserver.routes.Touch
@@ -22,12 +23,14 @@ import com.fentedor.plain.httpserver.routes.WsSync
 import com.fentedor.plain.services.PlainAccessibilityService
 import com.fentedor.plaincast.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.AppEvents
 import unnamed.AppUiHelpers
 import unnamed.BlackFrameDetector
@@ -47,6 +50,7 @@ import unnamed.MirrorPipeline
 import unnamed.MirrorSession
 import unnamed.QualityChangeMessage
 import unnamed.ScreenMirrorFrameHandler
+import unnamed.ScreenMirrorModeSetting
 import unnamed.ScreenMirrorSettings
 import unnamed.sendEvent
 import unnamed.startMirrorAudio
@@ -64,8 +68,9 @@ class ScreenMirrorService : Service() {
     val isMirroring: Boolean
         get() = running
 
+    /** The quality stored by Main's quality row (TaskContinuation 28), which the next start encodes at. */
     @Volatile
-    var quality = DScreenMirrorQuality(ScreenMirrorSettings.mode)
+    var quality = DScreenMirrorQuality(ScreenMirrorMode.valueOf(runBlocking { ScreenMirrorModeSetting.read() } as String))
 
     @Volatile
     var pipeline: MirrorPipeline? = null
@@ -141,18 +146,19 @@ class ScreenMirrorService : Service() {
             }
         }
         running = true
+        // The "start audio" event is heard from before starting clears, when ScreenCaptureController.joinAudio
+        // may send it (the bus keeps no past events): started undispatched, the listener is collecting here.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            AppEvents.flow.filterIsInstance<MirrorEvent>().collect { if (it.type == null && it.data == true) startAudio() }
+        }
         MirrorConfig.starting.value = false
         detector.handler.post { detector.scheduleCheck() }
 
-        scope.launch { AppEvents.flow.filterIsInstance<MirrorEvent>().collect { if (it.type == null && it.data == true) startAudio() } }
         scope.launch { ClientMessages.flow.collect { (key, message) -> onClientMessage(key, message) } }
         log("ScreenMirrorService: started ${pipeline.width}x${pipeline.height}")
     }
 
-    /**
-     * Keeps the encoder's annex-B config for the browsers and for the detector's decoder: the steps of
-     * DispatchLambda's case 21, which the pipeline reaches here while DispatchLambda is out of the build.
-     */
+    /** Acts on a browser's stream message: its sync, key frame request, rendered frame or touch. */
     private fun onClientMessage(key: String, message: Any) {
         when (message) {
             // A browser that comes (back) gets the codec; its key frame request then starts its picture.

@@ -1,5 +1,6 @@
 package com.fentedor.plain.mirror
 
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.fentedor.plain.MainActivity
@@ -7,8 +8,10 @@ import com.fentedor.plain.enums.GateSheet
 import com.fentedor.plain.enums.MirrorMode
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppDialogs
 import unnamed.ComposeHost
@@ -16,6 +19,7 @@ import unnamed.GateStateHolder
 import unnamed.MirrorConfig
 import unnamed.MirrorState
 import unnamed.OnboardedSetting
+import unnamed.VpnState
 
 /** The app as it opens once onboarding is done: MainActivity on the Main screen, with no start left by an earlier test. */
 fun openMain(): ActivityController<MainActivity> {
@@ -23,6 +27,7 @@ fun openMain(): ActivityController<MainActivity> {
     MirrorConfig.errorMessage.value = ""
     GateStateHolder.sheet.value = GateSheet.NONE
     MirrorState.mode.value = MirrorMode.STANDARD
+    VpnState.isRunning.value = false
     AppDialogs.shown.value = null
     runBlocking { OnboardedSetting.write(true) }
     return Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -56,4 +61,11 @@ fun startToConsent(activity: MainActivity): Intent {
     shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
     clickOn(activity.getString(com.fentedor.plaincast.R.string.start))
     return shadowOf(activity).nextStartedActivityForResult.intent
+}
+
+/** Runs the [service] that the app asked to start, as the system would run it. */
+fun <T : Service> runStarted(service: Class<T>): ServiceController<T> {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val intent = generateSequence { app.nextStartedService }.first { it.component!!.className == service.name }
+    return Robolectric.buildService(service, intent).create().startCommand(0, 1)
 }

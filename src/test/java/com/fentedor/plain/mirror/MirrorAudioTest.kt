@@ -1,6 +1,8 @@
 package com.fentedor.plain.mirror
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.media.AudioManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -12,13 +14,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaCodec
-import unnamed.CommonUtils
-import unnamed.MirrorEvent
 
 @RunWith(RobolectricTestRunner::class)
 class MirrorAudioTest {
+    /** With the sound permission granted, each of two starts in a row from Main sends the sound; stopping restores the volume. */
     @Test
-    fun grantedAudioGoesToTheBrowserAndStopRestoresTheVolume() {
+    fun grantedAudioGoesToTheBrowserOnEachStartAndStopRestoresTheVolume() {
         // The host's sound: 20 ms chunks of PCM, each byte its chunk's number.
         var chunk = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
@@ -34,24 +35,32 @@ class MirrorAudioTest {
         val app = RuntimeEnvironment.getApplication()
         val audio = app.getSystemService(AudioManager::class.java)!!
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
         TestBrowser().use { browser ->
-            val mirror = startMirror()
-            val service = mirror.get()
-            // The RECORD_AUDIO grant: MirrorActionHandler kind 0 posts MirrorEvent(true) while mirroring.
-            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-            CommonUtils.post(MirrorEvent(true))
+            openMain().use { controller ->
+                val activity = controller.get()
+                repeat(2) {
+                    val consent = startToConsent(activity)
+                    shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, Intent("consent-token"))
+                    val mirror = runStarted(ScreenMirrorService::class.java)
+                    val service = mirror.get()
+                    awaitOnMain { service.audio != null }
 
-            val packet = browser.nextPacket(2)!!
-            assertEquals('V'.code, packet[0].toInt())
-            val pcm = packet.copyOfRange(16, packet.size)
-            assertEquals(3840, pcm.size)
-            assertArrayEquals(ByteArray(3840) { pcm[0] }, pcm)
-            assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+                    val packet = browser.nextPacket(2)!!
+                    assertEquals('V'.code, packet[0].toInt())
+                    val pcm = packet.copyOfRange(16, packet.size)
+                    assertEquals(3840, pcm.size)
+                    assertArrayEquals(ByteArray(3840) { pcm[0] }, pcm)
+                    assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
-            mirror.destroy()
-            assertNull(service.audio)
-            assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+                    mirror.destroy()
+                    assertNull(service.audio)
+                    assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+                    browser.nextText("SCREEN_MIRROR_STOPPED")
+                    browser.received.clear()
+                }
+            }
         }
     }
 }

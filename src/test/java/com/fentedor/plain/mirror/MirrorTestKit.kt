@@ -3,6 +3,9 @@ package com.fentedor.plain.mirror
 import android.content.Intent
 import android.media.Image
 import android.media.MediaCodec
+import android.net.VpnService
+import android.os.ParcelFileDescriptor
+import java.io.File
 import java.nio.ByteBuffer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -60,6 +63,17 @@ class PictureCodecShadow : ShadowMediaCodec() {
         @Volatile
         var luma: Int? = null
     }
+}
+
+/**
+ * The host's VPN manager, which Robolectric leaves out (its establish gives null): for a prepared app, the interface
+ * that the builder set up is an empty file, as a VPN that routes nothing carries nothing.
+ */
+@Implements(VpnService.Builder::class)
+class VpnTunnelShadow {
+    @Implementation
+    protected fun establish(): ParcelFileDescriptor? = if (VpnService.prepare(RuntimeEnvironment.getApplication()) != null) null else
+        ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
 }
 
 /** Waits up to 20 s for [condition]. */

@@ -10,9 +10,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaCodec
@@ -24,9 +22,7 @@ class SoundPermissionTest {
     private fun mirrorUntilSoundAsked(activity: MainActivity): ServiceController<ScreenMirrorService> {
         val consent = startToConsent(activity)
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, Intent("consent-token"))
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val started = generateSequence { app.nextStartedService }.first { it.component!!.className == ScreenMirrorService::class.java.name }
-        val mirror = Robolectric.buildService(ScreenMirrorService::class.java, started).create().startCommand(0, 1)
+        val mirror = runStarted(ScreenMirrorService::class.java)
         awaitOnMain { shadowOf(activity).lastRequestedPermission != null }
         assertEquals("android.permission.RECORD_AUDIO", shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         return mirror

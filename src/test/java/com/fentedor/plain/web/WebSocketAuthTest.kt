@@ -10,14 +10,14 @@ import unnamed.WebAuthRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class WebSocketAuthTest {
+    /** An approved browser (approval and denial through Main: BrowserApprovalTest) comes back with its token and resumes. */
     @Test
-    fun phoneApprovesThenTheSessionResumesAndARejectCloses() {
+    fun approvedSessionResumesWithItsToken() {
         WebServer().use { server ->
-            // A new browser waits for the phone, which approves it.
             val first = server.webSocket()
-            assertTrue(first.next().contains("\"passwordRequired\":false"))
+            first.next()
             first.send("""{"v":1,"cid":"1a05","pw":""}""")
-            assertTrue(first.next().contains("WEB_AUTH_PENDING"))
+            first.next()
             WebServer.waitFor { WebAuthRegistry.pendingRequests.value.isNotEmpty() }
             WebAuthRegistry.resolve(WebAuthRegistry.pendingRequests.value.single().requestId, true)
             val ok = first.next()
@@ -30,15 +30,6 @@ class WebSocketAuthTest {
             again.next()
             again.send("""{"v":1,"cid":"1a05","pw":"$token"}""")
             assertTrue(again.next().contains("\"resumed\":true"))
-
-            // Another browser is rejected on the phone: closed with 1013.
-            val other = server.webSocket()
-            other.next()
-            other.send("""{"v":1,"cid":"2b06","pw":""}""")
-            other.next()
-            WebServer.waitFor { WebAuthRegistry.pendingRequests.value.isNotEmpty() }
-            WebAuthRegistry.resolve(WebAuthRegistry.pendingRequests.value.single().requestId, false)
-            assertEquals("close 1013", other.next())
 
             kotlinx.coroutines.runBlocking { SessionRegistry.closeAllSessions() }
             assertEquals(false, SessionRegistry.hasSessions.value)
