@@ -253,10 +253,10 @@ object LayoutSupport {
     @JvmField val ANSWER_CERT: Any = FaqAnswers.CERT
     @JvmField val ANSWER_TESLA: Any = FaqAnswers.TESLA
     @JvmField val ANSWER_STUTTER: Any = FaqAnswers.STUTTER
-    @JvmField val ANSWER_HEAT: Any = FaqAnswers.NONE_A
-    @JvmField val ANSWER_SCREEN_SLEEP: Any = FaqAnswers.NONE_B
-    @JvmField val ANSWER_TOUCH: Any = FaqAnswers.NONE_A
-    @JvmField val ANSWER_VIBRATE: Any = FaqAnswers.NONE_B
+    @JvmField val ANSWER_HEAT: Any = FaqAnswers.HEAT
+    @JvmField val ANSWER_SCREEN_SLEEP: Any = FaqAnswers.SCREEN_SLEEP
+    @JvmField val ANSWER_TOUCH: Any = FaqAnswers.TOUCH
+    @JvmField val ANSWER_VIBRATE: Any = FaqAnswers.VIBRATE
     @JvmField val ANSWER_WIFI: Any = FaqAnswers.WIFI
     @JvmField val ANSWER_RECONNECT: Any = FaqAnswers.RECONNECT
     @JvmField val ANSWER_PRIVACY: Any = FaqAnswers.PRIVACY

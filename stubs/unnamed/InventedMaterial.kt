@@ -204,6 +204,7 @@ class ColorScheme internal constructor(c: LongArray) : kc0(c) {
 
     companion object {
         @JvmField val LIGHT: ColorScheme = ColorScheme(kc0.lightValues())
+        @JvmField val DARK: ColorScheme = ColorScheme(kc0.darkValues())
     }
 }
 
@@ -234,7 +235,7 @@ object TypographyLocal {
 }
 
 object ColorPaletteLocal {
-    @JvmField val key = oi4("LocalColorPalette") { ColorPalette(ColorScheme.LIGHT) }
+    @JvmField val key = oi4("LocalColorPalette") { ColorPalette(it?.consume(ColorSchemeLocal.key) as? kc0 ?: ColorScheme.LIGHT) }
 }
 
 /** The local of the app's type scale (TypeScale, one text style per TextRole). */

@@ -105,7 +105,12 @@ class NavController : cx2, ScreenNavigator, NavBuilder, Navigator {
 
     fun navigate(route: Any) = navigate(route, null)
 
-    override fun navigateTo(route: KClass<*>) = navigate(route.objectInstance ?: route, null)
+    /** Goes to [route]'s screen: back to its entry where one is on the back stack, else a new entry on top. */
+    override fun navigateTo(route: KClass<*>) {
+        val list = entries()
+        val i = list.indexOfLast { route.isInstance(it.route) }
+        if (i >= 0) backStack.value = list.subList(0, i + 1) else navigate(route.objectInstance ?: route, null)
+    }
 
     /** Pops the top entry; false when only the start screen is left. */
     fun popBackStack(): Boolean {

@@ -9,7 +9,7 @@ class AuthenticationFailureException(@JvmField val kind: Int) : NoArgProducer {
 
     override fun invoke(): Any? {
         val navigator = state as Navigator
-        Navigator.navigate(navigator, if (kind == 18) Routing.Paywall else Routing.Language)
+        navigator.navigateTo(if (kind == 18) Routing.Paywall::class else Routing.Language::class)
         return Unit
     }
 }

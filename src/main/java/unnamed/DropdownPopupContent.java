@@ -35,7 +35,7 @@ public final class DropdownPopupContent {
                 scope.updateValue(colorSlot);
             }
             BooleanStateHolder animatedColor = ColorAnimations.animate(((ColorValue) ((BooleanStateHolder) colorSlot).getValue()).value,
-                    ErrorReporterParts.motionSpec(MotionTokens.DefaultEffects, scope), scope);
+                    ErrorReporter.motionSpec(MotionTokens.DefaultEffects, scope), scope);
             SecureFlagIcon titleLambda = new SecureFlagIcon(2);
             titleLambda.state = state;
             VarHandle.storeStoreFence();

@@ -41,6 +41,19 @@ abstract class ErrorReporter {
     abstract fun casNext(future: FutureState, expect: WaiterNode?, update: WaiterNode?): Boolean
 
     companion object {
+        /** MotionSchemeKeyTokens.value(): the motion spec of [token] (the token itself here: nothing animates). */
+        @JvmStatic
+        fun motionSpec(token: MotionTokens, composer: Any?): Any? = token
+
+        /** The title-and-subtitle column (LabelContentLambda 0's body), as a composable of its own. */
+        @JvmStatic
+        fun labelContent(title: String?, subtitle: String?, composer: Receiver, changed: Int) {
+            val column = LabelContentLambda(0)
+            column.title = title
+            column.subtitle = subtitle
+            column.invoke(composer, changed)
+        }
+
         @JvmField
         @Volatile
         var maxAttempts: Int = 0

@@ -70,7 +70,7 @@ public final class LabelContentLambda implements AxisSource {
                     Receiver receiver = (Receiver) obj;
                     // Calls labelContent with the same texts and the changed flags 49 passed
                     // through updateChangedFlags.
-                    ErrorReporterParts.labelContent(title, subtitle, receiver, HashKt.updateChangedFlags(49));
+                    ErrorReporter.labelContent(title, subtitle, receiver, HashKt.updateChangedFlags(49));
                     return unit;
                 }
         }

@@ -270,10 +270,18 @@ object FaqAnswers {
     @JvmField val CERT = ContentLambda(-3390027, ContentLambda3(27), false)
     @JvmField val TESLA = ContentLambda(-3390028, ContentLambda3(28), false)
     @JvmField val STUTTER = ContentLambda(-3390029, ContentLambda3(29), false)
+    @JvmField val HEAT = ContentLambda(-3390030, answer(R.string.faq_heat_a), false)
+    @JvmField val SCREEN_SLEEP = ContentLambda(-3390031, answer(R.string.faq_screen_sleep_a), false)
+    @JvmField val TOUCH = ContentLambda(-3390032, answer(R.string.faq_touch_a), false)
+    @JvmField val VIBRATE = ContentLambda(-3390033, answer(R.string.faq_vibrate_a), false)
 
-    /** The questions without an answer text of their own show ContentLambda3's empty bodies. */
-    @JvmField val NONE_A = ContentLambda(-3390020, ContentLambda3(20), false)
-    @JvmField val NONE_B = ContentLambda(-3390021, ContentLambda3(21), false)
+    /** An answer's body as ContentLambda3 23-29 write theirs: its text. */
+    private fun answer(text: Int) = { composer: Any?, changed: Any? ->
+        val c = composer as ComposerImpl
+        val flags = changed as Int
+        if (c.shouldExecute(flags and 1, (flags and 3) != 2)) answerText(text, c, 0) else c.skipToGroupEnd()
+        Unit
+    }
 }
 
 /** The FAQ's question: its text, clicked to show or hide [answer]. */

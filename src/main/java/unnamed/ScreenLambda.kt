@@ -204,7 +204,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         button(nc, R.string.next) { Navigator.navigate(nav, Routing.ParallelWizardTutorial) }
     }
 
-    /** The wizard's activate step (StateLambda 13), with its dialog: the activation under way, then its failure or Done (back to Main). */
+    /** The wizard's activate step (StateLambda 13), with its dialog: the activation under way, then its failure or that it is active, and Done (back to Main). */
     private fun activateStep(nav: NavController, c: kh1) {
         val status = ScreenParts.collect(c, ActivationState.status, ActivationState.status.value)
         val state = ScreenParts.collect(c, ParallelSession.state, ParallelSession.state.value)
@@ -218,8 +218,12 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         button(c, R.string.wizard_activate) { step.invoke() }
         c.startReplaceGroup(2)
         if (dialog.value as Boolean) Emit.node(c, "Dialog", null, null) {
-            val failed = state.value == ParallelState.FAILED
-            Emit.text(c, if (failed) error.value as String else AppTheme.string(c, R.string.starting), null)
+            val text = when (state.value) {
+                ParallelState.FAILED -> error.value as String
+                ParallelState.ACTIVE -> AppTheme.string(c, R.string.parallel_active)
+                else -> AppTheme.string(c, R.string.starting)
+            }
+            Emit.text(c, text, null)
             button(c, R.string.done, state.value != ParallelState.ACTIVATING) {
                 dialog.value = false
                 if (status.value == ActivationStatus.ACTIVATED) step.invoke()
@@ -228,12 +232,28 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         c.endReplaceGroup()
     }
 
-    /** The Shizuku gate row (MirrorContentLambda 9) over the service's current state. */
+    /** The Shizuku gate row (MirrorContentLambda 9) over the service's state, read again whenever Shizuku starts or stops. */
     private fun shizukuGate(c: kh1) {
         val running = Emit.remember(c) { StateImpl(runCatching { rikka.shizuku.Shizuku.pingBinder() }.getOrDefault(false)) }
         val outdated = Emit.remember(c) {
             StateImpl(runCatching { rikka.shizuku.Shizuku.pingBinder() && rikka.shizuku.Shizuku.getVersion() < 11 }.getOrDefault(false))
         }
+        Effects.disposable(c, { _: Any? ->
+            val read = {
+                running.value = runCatching { rikka.shizuku.Shizuku.pingBinder() }.getOrDefault(false)
+                outdated.value = runCatching { rikka.shizuku.Shizuku.pingBinder() && rikka.shizuku.Shizuku.getVersion() < 11 }.getOrDefault(false)
+            }
+            val received = rikka.shizuku.Shizuku.OnBinderReceivedListener { read() }
+            val dead = rikka.shizuku.Shizuku.OnBinderDeadListener { read() }
+            rikka.shizuku.Shizuku.addBinderReceivedListener(received)
+            rikka.shizuku.Shizuku.addBinderDeadListener(dead)
+            object : DisposeCallback {
+                override fun dispose() {
+                    rikka.shizuku.Shizuku.removeBinderReceivedListener(received)
+                    rikka.shizuku.Shizuku.removeBinderDeadListener(dead)
+                }
+            }
+        })
         MirrorContentLambda(9).apply {
             first = context(c)
             second = running

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.fentedor.plain.MainActivity
+import com.fentedor.plain.enums.DarkTheme
 import com.fentedor.plaincast.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -76,13 +77,17 @@ object ScreenParts {
 
     /**
      * The app's theme around [content]: the stored DarkTheme choice, handed to everything below as LocalDarkTheme
-     * (ThemeLocals.darkThemeKey), which DarkTheme.isDarkTheme reads; the Theme screen's choice applies at once.
+     * (ThemeLocals.darkThemeKey), and the colour scheme it picks through DarkTheme.isDarkTheme (the dark one for On,
+     * the light one for Off, the phone's night mode for the device's theme) as LocalColorScheme; the Theme screen's
+     * choice applies at once.
      */
     @JvmStatic
     fun themed(composer: Any?, content: (Any?) -> Unit) {
         val c = composer as kh1
         val theme = preference(c, DarkThemePreference)
-        c.provide(mapOf(ThemeLocals.darkThemeKey to theme.value)) { content(c) }
+        val dark = DarkTheme.isDarkTheme((theme.value as Number).toInt(), c, 0)
+        val scheme = if (dark) ColorScheme.DARK else ColorScheme.LIGHT
+        c.provide(mapOf(ThemeLocals.darkThemeKey to theme.value, ColorSchemeLocal.key to scheme)) { content(c) }
     }
 
     /** A setting's value as a state that follows the settings store. */

@@ -68,8 +68,8 @@ object rh2 {
 }
 
 /**
- * A screen of the app below the main one: a top bar with a back button (popping [navigator]'s back stack) and
- * [title], then the screen's [content], called with its padding.
+ * A screen of the app below the main one, on the colour scheme's background: a top bar with a back button (popping
+ * [navigator]'s back stack) and [title], then the screen's [content], called with its padding.
  */
 object SetOpsKt {
     @JvmStatic
@@ -87,7 +87,8 @@ object SetOpsKt {
     ) {
         val c = composer as kh1
         c.startRestartGroup(0x53637266)
-        Emit.node(c, "Screen", modifier, null) {
+        val background = (c.consume(ColorSchemeLocal.key) as ColorScheme).background
+        Emit.node(c, "Screen", CommonOps.background(modifier, background, null), null) {
             Emit.node(c, "TopBar", null, null) {
                 Emit.node(c, "IconButton", null, {
                     it.text = "Back"

@@ -232,6 +232,8 @@ class StateLambda(
                             return Unit
                         }
                     }
+                    // A start that goes on clears the last error.
+                    MirrorUiState.errorMessage.value = ""
                     if (ordinal == 1) {
                         val asked = wifiDebugAsked.value as Boolean
                         val permitted = ParallelPermissions.isGranted()

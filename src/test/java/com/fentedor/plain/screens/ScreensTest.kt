@@ -1,13 +1,18 @@
 package com.fentedor.plain.screens
 
 import android.os.Looper
+import com.fentedor.plain.mirror.clickOn
+import com.fentedor.plain.mirror.openMain
 import com.fentedor.plain.ui.nav.Routing
+import com.fentedor.plaincast.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import unnamed.ComposeHost
 import unnamed.MultiLambda
 import unnamed.NavController
@@ -44,5 +49,31 @@ class ScreensTest {
             expected[route]?.let { assertTrue(tree, tree.contains("\"$it\"")) }
         }
         host.dispose()
+    }
+
+    /** From the app's start: each FAQ question opens its answer, and the Paywall's Pro card keeps one Paywall. */
+    @Test
+    fun faqAnswersAndThePaywallFromSettings() {
+        val activity = openMain().get()
+        val host = ComposeHost.current!!
+        clickOn("Settings")
+        clickOn("FAQ")
+        for ((question, answer) in listOf(
+            R.string.faq_heat_q to R.string.faq_heat_a, R.string.faq_screen_sleep_q to R.string.faq_screen_sleep_a,
+            R.string.faq_touch_q to R.string.faq_touch_a, R.string.faq_vibrate_q to R.string.faq_vibrate_a,
+        )) {
+            clickOn(activity.getString(question))
+            val item = host.findByText(activity.getString(question))!!.parent()!!
+            assertEquals(host.print(), activity.getString(answer), item.children().getOrNull(1)?.text)
+        }
+        clickOn("Back")
+        clickOn(activity.getString(R.string.pro_upgrade))
+        assertTrue(host.print(), host.print().startsWith("Screen route=Paywall"))
+        // The Pro card on the Paywall (the second "Upgrade to Pro", below the title) leads to the Paywall shown.
+        assertTrue(host.allNodes().last { it.text == activity.getString(R.string.pro_upgrade) }.performClick())
+        ShadowLooper.idleMainLooper()
+        host.recompose()
+        clickOn("Back")
+        assertTrue(host.print(), host.print().startsWith("Screen route=Settings"))
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import com.fentedor.plain.App
 import com.fentedor.plain.MainActivity
-import com.fentedor.plain.enums.DarkTheme
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.enums.MirrorMode
 import java.util.Locale
@@ -21,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import unnamed.AccessGate
 import unnamed.AudioCapturePreference
+import unnamed.ColorScheme
 import unnamed.ComposeHost
 import unnamed.FeatureStore
 import unnamed.MirrorFeaturePreference
@@ -28,7 +28,7 @@ import unnamed.MirrorState
 import unnamed.MirrorStates
 import unnamed.OnboardedSetting
 import unnamed.SslEnabledPreference
-import unnamed.ThemeLocals
+import unnamed.UiProp
 import unnamed.WifiOnlyPreference
 
 /** The Settings screen from the app's start: what its rows change, and what comes back after a restart. */
@@ -51,12 +51,10 @@ class SettingsTest {
         settle(until)
     }
 
-    /** The LocalDarkTheme value that the screens are composed with. */
-    private fun themeOfScreens(): Any? {
-        var group = ComposeHost.current!!.nodes().first().group.parent
-        while (group != null && group.provided?.containsKey(ThemeLocals.darkThemeKey) != true) group = group.parent
-        return group?.provided?.get(ThemeLocals.darkThemeKey)
-    }
+    /** The background colour the screen shown takes from the colour scheme (its scaffold's); null on Main. */
+    private fun background(): Any? = ComposeHost.current!!.allNodes()
+        .firstNotNullOfOrNull { node -> node.elements().firstOrNull { it is UiProp && it.name == "background" } }
+        ?.let { (it as UiProp).value }
 
     /** The dialog composed over the screen (AppDialogs at MainActivity's root); null when none. */
     private fun dialog() = ComposeHost.current!!.allNodes().firstOrNull { it.kind == "Dialog" }
@@ -78,9 +76,10 @@ class SettingsTest {
         // The choice shows at once and is stored after.
         click("Parallel apps") { runBlocking { MirrorFeaturePreference.readFeature() } == MirrorFeature.PARALLEL }
         click("Settings") { screen().startsWith("Screen route=Settings") }
+        // The screens take the light colours for Off and the dark ones for On.
         click("Theme") { "Row [selected]\n      Text \"Use device theme\"" in screen() }
-        click("On") { "Row [selected]\n      Text \"On\"" in screen() }
-        settle { themeOfScreens() == DarkTheme.ON.value }
+        click("Off") { "Row [selected]\n      Text \"Off\"" in screen() && background() == ColorScheme.LIGHT.background }
+        click("On") { "Row [selected]\n      Text \"On\"" in screen() && background() == ColorScheme.DARK.background }
         click("Back") { screen().startsWith("Screen route=Settings") }
         click("Language") { screen().startsWith("Screen route=Language") }
         click("Español") { screen().startsWith("Screen route=Settings") && Locale.getDefault().language == "es" }
@@ -99,8 +98,10 @@ class SettingsTest {
         settle { "Text \"Tesla\"" in screen() && "Row [selected]\n      Text \"Parallel apps\"" in screen() }
         assertEquals(MirrorMode.TESLA, MirrorStates.mode.value)
         assertEquals(MirrorFeature.PARALLEL, FeatureStore.selected.value)
-        settle { themeOfScreens() == DarkTheme.ON.value && Locale.getDefault().language == "es" }
-        click("Settings") { Regex("Text \"Theme\"\\s+Text \"On\"") in screen() && "Text \"Español\"" in screen() }
+        settle { Locale.getDefault().language == "es" }
+        click("Settings") {
+            Regex("Text \"Theme\"\\s+Text \"On\"") in screen() && "Text \"Español\"" in screen() && background() == ColorScheme.DARK.background
+        }
     }
 
     /** The mirror section's switches store their settings; the notifications row opens the app's notification settings. */
@@ -108,7 +109,8 @@ class SettingsTest {
     fun theSwitchesStoreTheirSettingsAndTouchControlAsksForTheService() = runBlocking {
         OnboardedSetting.write(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        click("Settings") { screen().startsWith("Screen route=Settings") && switch("Send audio", true) }
+        // The list ends with the app's version.
+        click("Settings") { screen().startsWith("Screen route=Settings") && switch("Send audio", true) && "Text \"Version 1.0\"" in screen() }
         // TaskContinuation 17 read the mirror settings at the start.
         assertEquals(false, MirrorStates.setting.value!!.sslEnabled)
 
