@@ -82,7 +82,9 @@ class SettingsTest {
         click("On") { "Row [selected]\n      Text \"On\"" in screen() && background() == ColorScheme.DARK.background }
         click("Back") { screen().startsWith("Screen route=Settings") }
         click("Language") { screen().startsWith("Screen route=Language") }
-        click("Español") { screen().startsWith("Screen route=Settings") && Locale.getDefault().language == "es" }
+        // Settings and Main show their texts in the chosen language.
+        click("Español") { screen().startsWith("Screen route=Settings") && "Text \"Ajustes\"" in screen() && "Text \"Idioma\"" in screen() }
+        click("Back") { screen().startsWith("Screen route=Main") && "Button \"Iniciar\"" in screen() && "Text \"Aplicaciones paralelas\"" in screen() }
         first.pause().stop().destroy()
 
         // A new process: the holders at their start values, the settings store's files kept.
@@ -95,12 +97,12 @@ class SettingsTest {
             onCreate()
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle { "Text \"Tesla\"" in screen() && "Row [selected]\n      Text \"Parallel apps\"" in screen() }
+        settle { "Text \"Tesla\"" in screen() && "Row [selected]\n      Text \"Aplicaciones paralelas\"" in screen() }
         assertEquals(MirrorMode.TESLA, MirrorStates.mode.value)
         assertEquals(MirrorFeature.PARALLEL, FeatureStore.selected.value)
         settle { Locale.getDefault().language == "es" }
-        click("Settings") {
-            Regex("Text \"Theme\"\\s+Text \"On\"") in screen() && "Text \"Español\"" in screen() && background() == ColorScheme.DARK.background
+        click("Ajustes") {
+            Regex("Text \"Tema\"\\s+Text \"Activado\"") in screen() && "Text \"Español\"" in screen() && background() == ColorScheme.DARK.background
         }
     }
 
