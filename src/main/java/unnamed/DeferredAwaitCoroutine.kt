@@ -1,6 +1,5 @@
 package unnamed
 
-import com.fentedor.plain.shizuku.ISpawnService
 import com.fentedor.plain.shizuku.UserServiceConnection
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +21,7 @@ class DeferredAwaitCoroutine(
                 // The main-thread step completes before the await begins, so the deferred is only
                 // awaited after that step has run.
                 withContext(Dispatchers.Main.immediate, MainThreadStep(state, config, shizuku, null, 4))
-                // The connected spawn service is watched while its binder lives.
-                return deferred.await().also { spawnServiceWatch(it as ISpawnService) }
+                return deferred.await()
             }
 
             else -> {

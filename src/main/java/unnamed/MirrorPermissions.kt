@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,6 +10,8 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
+import com.fentedor.plain.services.PairingCodeReceiver
 import com.fentedor.plaincast.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -114,7 +117,7 @@ object SharedUtils {
     fun switchingProvider(graph: ComponentGraph, id: Int): so3 = SwitchingProvider(id, 4, graph)
 }
 
-/** The app's notifications (the wireless debugging pairing prompt). */
+/** The app's notifications (the wireless debugging pairing prompt, whose reply takes the pairing code: PairingCodeReceiver). */
 class NotificationCenter {
     private var pending: Triple<String, String, Boolean>? = null
 
@@ -127,11 +130,16 @@ class NotificationCenter {
         }
         pending = null
         manager.createNotificationChannel(NotificationChannel(CHANNEL, context.getString(R.string.pairing_notification_title), NotificationManager.IMPORTANCE_HIGH))
+        val reply = PendingIntent.getBroadcast(context, ID, Intent(context, PairingCodeReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        val label = context.getString(R.string.pairing_code)
         val notification = NotificationCompat.Builder(context, CHANNEL)
             .setSmallIcon(android.R.drawable.stat_notify_more)
             .setContentTitle(title)
             .setContentText(text)
             .setOngoing(ongoing)
+            .addAction(NotificationCompat.Action.Builder(0, label, reply)
+                .addRemoteInput(RemoteInput.Builder(PairingCodeReceiver.KEY).setLabel(label).build()).build())
             .build()
         manager.notify(ID, notification)
     }

@@ -15,10 +15,12 @@ import kotlinx.coroutines.withContext
 
 /**
  * The parallel screen's activation, run for each request: ActivationRequest on ActivationEvents (the
- * Start control's, through MainActivity, and the wizard's activation step) and AutoStartCommand on
+ * Start control's, through MainActivity, and the wizard's activation step), PairingCode there (the pairing
+ * notification's reply: adb pairs first) and AutoStartCommand on
  * ParallelActivator.commands. The privileged shell is checked (ShizukuActivator where Shizuku runs and
  * has granted the app, else AdbActivator), its step reported on the ActivationBus, and the shell core
- * started (through Shizuku, by the step's spawn) and bound; ParallelSession goes ACTIVATING, then ACTIVE or FAILED with the failure's text as its errorCode.
+ * started (through Shizuku, by the step's spawn) and bound; ParallelSession goes ACTIVATING, then ACTIVE or FAILED with the failure's text as its errorCode
+ * (a failure ends the session that was running, as the core's death does).
  * The states are set on the main thread, where FlowEmitter 5 hears them one by one.
  */
 object ParallelActivation {
@@ -37,7 +39,7 @@ object ParallelActivation {
         job?.cancel()
         running = Mutex()
         job = scope.launch {
-            launch { for (request in ActivationEvents.channel) activate() }
+            launch { for (request in ActivationEvents.channel) activate((request as? PairingCode)?.code) }
             launch { for (command in ParallelActivator.commands) if (command == AutoStartCommand) activate() }
             launch { ShellCoreBridge.bridgeState.drop(1).collect { if (it?.b == ConnectionState.DIED) coreDied() } }
         }
@@ -45,23 +47,30 @@ object ParallelActivation {
 
     /**
      * The core died (ServiceDeathRecipient 0's DIED event): an active session ends as a failure of the
-     * core, its streams closed (the browsers told that their apps exited) and the app list no longer cached.
+     * core (endSession).
      */
     private suspend fun coreDied() = running.withLock {
         if (ParallelSession.state.value != ParallelState.ACTIVE) return@withLock
-        val packages = ParallelActivator.streams.values.map { it.first }
-        withContext(Dispatchers.IO) { ParallelActivator.stopSession() }
-        packages.forEach(ParallelActivator::appExited)
-        AppListCache.json = null
+        endSession()
         ParallelSession.errorCode.value = "CORE_FAILED: the shell core died"
         ParallelSession.state.value = ParallelState.FAILED
     }
 
-    suspend fun activate() = running.withLock {
+    /** Ends the session: its streams closed (the browsers told that their apps exited), the core let go, the app list and its icons no longer cached. */
+    private suspend fun endSession() {
+        withContext(Dispatchers.IO) { ParallelActivator.stopSession() }
+        ShellCoreBridge.detach()
+        AppListCache.json = null
+        AppListCache.icons.clear()
+    }
+
+    /** Activates; with a pairing [code], adb first pairs with the phone's pairing endpoint (AdbActivator.pair). */
+    suspend fun activate(code: String? = null) = running.withLock {
         ParallelSession.errorCode.value = null
         ParallelSession.state.value = ParallelState.ACTIVATING
         val failure = withContext(Dispatchers.IO) {
             try {
+                if (code != null) AdbActivator.pair(code)
                 val step: ActivationStep = if (ShizukuState.isReady()) ShizukuActivator else AdbActivator
                 val id = nextId.incrementAndGet()
                 reportActivationStep(id, step)
@@ -69,7 +78,7 @@ object ParallelActivation {
                 do outcome = ActivationBus.results.receive() while (outcome.id != id)
                 outcome.result!!.getOrThrow()
                 if (!ShellCoreBridge.isConnected()) {
-                    // Through Shizuku the core starts by the step's spawn (SpawnService, watched by spawnServiceWatch).
+                    // Through Shizuku the core starts by the step's spawn (ShizukuSpawner's run on SpawnService).
                     if (step === ShizukuActivator) step.spawnShizuku(coreStart())
                     bindCore()
                 }
@@ -84,6 +93,7 @@ object ParallelActivation {
             ActivationState.status.value = ActivationStatus.ACTIVATED
             ParallelSession.state.value = ParallelState.ACTIVE
         } else {
+            endSession()
             ParallelSession.errorCode.value = failure.message
             ParallelSession.state.value = ParallelState.FAILED
         }

@@ -70,9 +70,12 @@ object ParallelActivator {
         keeper.displays[displayId]?.resize(w, h, (160 * dpr).toInt())
     }
 
-    /** Closes every stream and leaves the parallel screen idle. */
+    /** Closes every stream (the browsers told that their apps exited) and leaves the parallel screen idle. */
     suspend fun stopSession(): Any? {
-        for (streamId in streams.keys.toList()) closeApp(streamId, false)
+        for ((streamId, stream) in streams.entries.toList()) {
+            closeApp(streamId, false)
+            appExited(stream.first)
+        }
         ParallelSession.state.value = ParallelState.IDLE
         return Unit
     }

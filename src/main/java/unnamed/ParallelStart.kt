@@ -18,6 +18,9 @@ object ActivationState {
 /** Asks for the parallel screen's activation. */
 object ActivationRequest
 
+/** Asks for the parallel screen's activation after adb pairs with the wireless-debugging pairing [code]. */
+class PairingCode(val code: String)
+
 /** Where activation requests are sent. */
 object ActivationEvents {
     @JvmField

@@ -48,6 +48,13 @@ object ShellCoreBridge {
 
     fun isConnected(): Boolean = readyFlow.value && service?.isBinderAlive == true
 
+    /** Lets go of the core (its session ended without its death): no longer connected, a later death notice of it ignored. */
+    fun detach() = synchronized(lock) {
+        service = null
+        coreApi = null
+        readyFlow.value = false
+    }
+
     /**
      * Holds [core] as the connected core; [recipient] hears of its death. A READY event follows,
      * numbered like the DIED event that ServiceDeathRecipient sends.

@@ -3,11 +3,13 @@ package com.fentedor.plain.billing
 import android.os.Looper
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.MirrorFeature
+import com.fentedor.plain.parallel.networkUp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,14 +19,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import rikka.shizuku.ShizukuProvider
 import unnamed.ActivationApi
 import unnamed.BillingManager
 import unnamed.BillingUiState
 import unnamed.ComposeHost
 import unnamed.DispatchersHolder
 import unnamed.DispatchersHolder2
+import unnamed.FeatureStore
 import unnamed.InstallationStore
+import unnamed.MirrorConfig
+import unnamed.MirrorFeaturePreference
 import unnamed.OnboardedSetting
+import unnamed.ParallelSession
+import unnamed.ParallelState
 import unnamed.WebsiteStandIn
 import unnamed.al3
 import unnamed.cs
@@ -35,6 +43,12 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class ProUpgradeTest {
     private fun screen() = ComposeHost.current!!.print()
+
+    /** The feature as the other tests expect it (the app's state is global). */
+    @After
+    fun mirroring() {
+        FeatureStore.selected.value = MirrorFeature.MIRRORING
+    }
 
     private suspend fun until(check: suspend () -> Boolean) = withTimeout(10_000) {
         while (!check()) {
@@ -49,11 +63,12 @@ class ProUpgradeTest {
      * process; its start runs DelayedTaskCoroutine(0), which stamps the trial, connects to the store and reads
      * its purchases.
      */
-    private suspend fun startApp() {
+    private suspend fun startApp(): MainActivity {
         OnboardedSetting.write(true)
         BillingManager.uiState.value = BillingUiState(false, 0L, 7, false)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { ShadowLog.getLogsForTag("PlainCastBilling").any { "event=entitlement source=SNAPSHOT" in it.msg } }
+        return activity
     }
 
     private suspend fun openPaywall() {
@@ -77,16 +92,30 @@ class ProUpgradeTest {
         assertTrue(screen(), "Free trial: 7 days left" in screen())
     }
 
-    /** Eight days after the stamp, and with the phone's clock set a day before it, the trial has no days left. */
+    /**
+     * Eight days after the stamp, and with the phone's clock set a day before it, the trial has no days left: Start
+     * on Main with Parallel apps chosen activates nothing, though Shizuku runs and the network is up.
+     */
     @Test
     fun parallelIsRefusedOnceTheTrialIsOverOrTheClockIsBeforeItsStamp() = runBlocking {
+        Robolectric.setupContentProvider(ShizukuProvider::class.java, "com.fentedor.plaincast.shizuku")
+        ParallelSession.state.value = ParallelState.IDLE
+        MirrorConfig.starting.value = false
         for (stamp in listOf(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L, System.currentTimeMillis() + 24 * 3600 * 1000L)) {
             DispatchersHolder.storeValue(stamp)
-            startApp()
+            networkUp(startApp())
             until { BillingManager.uiState.value.trialDaysLeft == 0 }
-            val state = BillingManager.uiState.value
-            assertTrue(state.isFeatureEnabled(MirrorFeature.MIRRORING))
-            assertFalse(state.isFeatureEnabled(MirrorFeature.PARALLEL))
+            assertTrue(ComposeHost.current!!.click("Parallel apps"))
+            assertTrue(ComposeHost.current!!.click("Start"))
+            // The choice is saved and the Start's work runs on the main thread: nothing has activated after it.
+            until { MirrorFeaturePreference.readFeature() == MirrorFeature.PARALLEL }
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(20)
+            }
+            assertEquals(ParallelState.IDLE, ParallelSession.state.value)
+            assertFalse(MirrorConfig.starting.value)
+            assertTrue(screen(), screen().startsWith("Screen route=Main"))
         }
     }
 

@@ -6,8 +6,15 @@ import com.fentedor.plain.enums.GateSheet
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.mirror.TestBrowser
 import com.fentedor.plaincast.R
+import com.fentedor.plain.httpserver.auth.WebAuthManager
 import java.io.File
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,13 +41,16 @@ import unnamed.OnboardedSetting
 import unnamed.ParallelActivator
 import unnamed.ParallelSession
 import unnamed.ParallelState
+import unnamed.ServerPortState
 import unnamed.ServiceDeathRecipient
 import unnamed.ShellCoreBridge
+import unnamed.TrustAllTrustManager
 
 /**
  * The parallel screen's activation from the app's start, by clicks on Main and in the wizard: through
  * Shizuku it ends ACTIVE and a browser's app.open then runs (refused before); with neither Shizuku nor
- * wireless debugging, the wizard's activate step fails with its message, shown and cleared by the next start.
+ * wireless debugging, the wizard's activate step fails with its message, shown and cleared by the next start;
+ * the core's death and a failed restart end the session for the browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParallelActivationTest {
@@ -96,6 +106,26 @@ class ParallelActivationTest {
         TestBrowser().use { test(activity, it, """{"type":"app.open","pkg":"${activity.packageName}","width":400,"height":800}""") }
     }
 
+    /** The browser's GET of the app's API [path] (as the page asks it, with the browser's token): its status and body. */
+    private fun api(path: String): Pair<Int, String> {
+        val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(TrustAllTrustManager()), SecureRandom()) }
+        val request = HttpRequest.newBuilder(URI("https://127.0.0.1:${ServerPortState.port.value}$path"))
+            .header("Authorization", "Bearer ${WebAuthManager.sessions["b1"]!!.token}").build()
+        return HttpClient.newBuilder().sslContext(ssl).build().send(request, HttpResponse.BodyHandlers.ofString()).let { it.statusCode() to it.body() }
+    }
+
+    /** The browser lists the apps and fetches the icon of [pkg]: both answered from the core (and cached). */
+    private fun appsListed(pkg: String) {
+        assertTrue(api("/api/apps").second.contains(pkg))
+        assertEquals(200, api("/api/app-icon?id=$pkg").first)
+    }
+
+    /** The browser sees no apps left: the list empty, the icon not found. */
+    private fun noAppsListed(pkg: String) {
+        assertEquals(200 to "[]", api("/api/apps"))
+        assertEquals(404, api("/api/app-icon?id=$pkg").first)
+    }
+
     private fun start(activity: MainActivity) {
         assertTrue(screen.click(activity.getString(R.string.start)))
         until { ParallelSession.state.value == ParallelState.ACTIVE }
@@ -111,8 +141,6 @@ class ParallelActivationTest {
         start(activity)
         assertEquals(ActivationStatus.ACTIVATED, ActivationState.status.value)
         assertTrue(ShellCoreBridge.isConnected())
-        // The core was started through Shizuku's spawn service.
-        assertTrue(File(activity.filesDir, "plain_core.log").readText().contains("core start"))
         // The start goes on as the mirror's does: its notification gate.
         until { GateStateHolder.sheet.value == GateSheet.NOTIF_EXPLAIN }
 
@@ -134,10 +162,12 @@ class ParallelActivationTest {
 
         browser.send(open)
         until { ParallelActivator.streams.isNotEmpty() }
+        appsListed(activity.packageName)
         // The core dies, as the system tells its death recipient.
         ServiceDeathRecipient(0).apply { binder = ShellCoreBridge.service }.binderDied()
         until { ParallelSession.state.value == ParallelState.FAILED }
         assertNotNull(browser.nextText("PARALLEL_APP_EXITED"))
+        noAppsListed(activity.packageName)
         until { activity.getString(R.string.parallel_core_failed) in screen.print() }
         browser.send(open)
         assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
@@ -165,6 +195,26 @@ class ParallelActivationTest {
         ServiceDeathRecipient(0).apply { binder = ShellCoreBridge.service }.binderDied()
         until { adbLog.readText().contains("shell ime set com.example/.Keyboard") }
         System.clearProperty("plain.adb")
+    }
+
+    @Test
+    fun aFailedRestartEndsTheSessionAsTheCoreDeathDoes() = withShizukuAndBrowser { activity, browser, open ->
+        start(activity)
+        browser.send(open)
+        until { ParallelActivator.streams.isNotEmpty() }
+        appsListed(activity.packageName)
+
+        // Shizuku has stopped and wireless debugging is off: the touch switch's restart fails.
+        Shizuku.onBinderReceived(null, activity.packageName)
+        assertTrue(screen.click(activity.getString(R.string.parallel_touch_ime)))
+        until { ParallelSession.state.value == ParallelState.FAILED }
+        assertNotNull(browser.nextText("PARALLEL_APP_EXITED"))
+        assertTrue(ParallelActivator.streams.isEmpty() && ParallelActivator.keeper.displays.isEmpty())
+        assertFalse(ShellCoreBridge.isConnected())
+        noAppsListed(activity.packageName)
+        until { activity.getString(R.string.wizard_err_no_service) in screen.print() }
+        browser.send(open)
+        assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
     }
 
     @Test

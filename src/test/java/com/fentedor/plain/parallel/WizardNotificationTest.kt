@@ -1,10 +1,18 @@
 package com.fentedor.plain.parallel
 
 import android.app.NotificationManager
+import android.app.RemoteInput
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Bundle
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plaincast.R
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,11 +29,14 @@ import unnamed.DispatchersHolder
 import unnamed.FeatureStore
 import unnamed.MirrorConfig
 import unnamed.OnboardedSetting
+import unnamed.ParallelSession
+import unnamed.ParallelState
 
 /**
  * The wizard's notifications, by clicks: the wireless-debugging step posts the pairing notification
  * (MirrorActionHandler 4), kept while notifications are off; the checklist's notification gate asks for the
- * permission, and its grant (MirrorActionHandler 3) shows the notification that waited.
+ * permission, and its grant (MirrorActionHandler 3) shows the notification that waited. The pairing notification's
+ * reply takes the pairing code, which adb pairs with on the endpoint the phone announces over mDNS.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardNotificationTest {
@@ -41,6 +52,64 @@ class WizardNotificationTest {
         ShadowLooper.idleMainLooper()
         screen.recompose()
         assertTrue(screen.print(), screen.print().startsWith("Screen route=$route"))
+    }
+
+    /** Runs the main thread (and the screen) until [done]. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            screen.recompose()
+            Thread.sleep(10)
+        }
+        assertTrue(screen.print(), done())
+    }
+
+    @Test
+    fun aWrongPairingCodeTypedInTheNotificationIsShownOnMain() {
+        Shizuku.onBinderReceived(null, "com.fentedor.plaincast")
+        MirrorConfig.starting.value = false
+        ParallelSession.state.value = ParallelState.IDLE
+        runBlocking { OnboardedSetting.write(true) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { runBlocking { DispatchersHolder.checkPending() } != 0L }
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        networkUp(activity)
+        assertTrue(screen.click(activity.getString(R.string.feature_parallel)))
+        click(activity.getString(R.string.start), "ParallelWizardMethodChooser")
+        click(activity.getString(R.string.wizard_method_adb), "ParallelWizardDevOptionsGuide")
+
+        // Wireless debugging's pairing dialog is open: its pairing endpoint listens on this machine and is announced over
+        // mDNS. adb refuses the code typed in the reply (Debian's adb has no `pair` command; an adb that pairs fails the
+        // exchange with this listener, which speaks no pairing protocol).
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { endpoint ->
+            val posted = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            val action = posted.actions.single()
+            val typed = Intent().also { RemoteInput.addResultsToIntent(action.remoteInputs, it, Bundle().apply { putCharSequence(action.remoteInputs.single().resultKey, "000000") }) }
+            action.actionIntent.send(activity, 0, typed)
+            val type = "_adb-tls-pairing._tcp"
+            val nsd = shadowOf(activity.getSystemService(NsdManager::class.java))
+            val service = NsdServiceInfo().apply {
+                serviceName = "adb-plain"
+                serviceType = type
+            }
+            until { !nsd.getDiscoveryListeners(type).isNullOrEmpty() }
+            nsd.getDiscoveryListeners(type)!!.first().onServiceFound(service)
+            until { !nsd.getResolveListeners(service).isNullOrEmpty() }
+            @Suppress("DEPRECATION")
+            nsd.getResolveListeners(service)!!.first().onServiceResolved(
+                NsdServiceInfo().apply {
+                    serviceName = "adb-plain"
+                    serviceType = type
+                    host = endpoint.inetAddress
+                    port = endpoint.localPort
+                },
+            )
+            until { ParallelSession.state.value == ParallelState.FAILED }
+        }
+        click("Back", "ParallelWizardMethodChooser")
+        click("Back", "Main")
+        until { activity.getString(R.string.wizard_err_bad_code) in screen.print() }
     }
 
     @Test
