@@ -13,6 +13,7 @@ import com.fentedor.plaincast.R
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,9 +81,12 @@ class WizardNotificationTest {
         click(activity.getString(R.string.wizard_method_adb), "ParallelWizardDevOptionsGuide")
 
         // Wireless debugging's pairing dialog is open: its pairing endpoint listens on this machine and is announced over
-        // mDNS. adb refuses the code typed in the reply (Debian's adb has no `pair` command; an adb that pairs fails the
-        // exchange with this listener, which speaks no pairing protocol).
+        // mDNS. adb refuses the code typed in the reply: the endpoint drops adb's pairing exchange, as a phone does for a
+        // wrong code ("Wrong password or connection was dropped").
+        // adb's server runs, as on the computer that pairs (its first start can take longer than the app waits for adb).
+        ProcessBuilder("adb", "start-server").start().waitFor()
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { endpoint ->
+            thread { runCatching { endpoint.accept().use { it.getInputStream().read() } } }
             val posted = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
             val action = posted.actions.single()
             val typed = Intent().also { RemoteInput.addResultsToIntent(action.remoteInputs, it, Bundle().apply { putCharSequence(action.remoteInputs.single().resultKey, "000000") }) }
