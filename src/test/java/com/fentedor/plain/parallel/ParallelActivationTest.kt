@@ -13,7 +13,6 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.security.SecureRandom
-import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuProvider
 import unnamed.ActivationState
@@ -72,17 +70,7 @@ class ParallelActivationTest {
 
     private val screen get() = ComposeHost.current!!
 
-    /** Runs the main thread (and the screen) until [done]. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // The main thread's clock goes on as the test's does (delays on the main thread end).
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            screen.recompose()
-            Thread.sleep(10)
-        }
-        assertTrue(screen.print(), done())
-    }
+    private fun until(done: () -> Boolean) = untilOnScreen(done)
 
     /** The app as the launcher starts it, onboarding done, on Main with the trial running; Parallel apps chosen. */
     private fun openMainOnParallel(): MainActivity {

@@ -12,7 +12,6 @@ import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plaincast.R
 import java.net.InetAddress
 import java.net.ServerSocket
-import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,16 +54,7 @@ class WizardNotificationTest {
         assertTrue(screen.print(), screen.print().startsWith("Screen route=$route"))
     }
 
-    /** Runs the main thread (and the screen) until [done]. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            screen.recompose()
-            Thread.sleep(10)
-        }
-        assertTrue(screen.print(), done())
-    }
+    private fun until(done: () -> Boolean) = untilOnScreen(done)
 
     @Test
     fun aWrongPairingCodeTypedInTheNotificationIsShownOnMain() {

@@ -1,10 +1,10 @@
 package com.fentedor.plain.screens
 
 import com.fentedor.plain.MainActivity
+import com.fentedor.plain.parallel.untilOnScreen
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.parallel.networkUp
 import com.fentedor.plaincast.R
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuProvider
 import unnamed.ActivationState
@@ -54,16 +53,7 @@ class TutorialTest {
 
     private val host get() = ComposeHost.current!!
 
-    /** Runs the main thread (its clock going on) and the screen until [done]. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            host.recompose()
-            Thread.sleep(10)
-        }
-        assertTrue(host.print(), done())
-    }
+    private fun until(done: () -> Boolean) = untilOnScreen(done)
 
     /** MainActivity as the launcher starts it, onboarding done, with Parallel apps chosen on Main. */
     private fun openOnParallel(): MainActivity {
