@@ -114,6 +114,17 @@ class ParallelActivationTest {
         assertEquals(404, api("/api/app-icon?id=$pkg").first)
     }
 
+    /** The session ended as a failure: the browser told its app exited, nothing listed, [message] on Main, app.open refused. */
+    private fun sessionEnded(activity: MainActivity, browser: TestBrowser, open: String, message: Int) {
+        until { ParallelSession.state.value == ParallelState.FAILED }
+        assertNotNull(browser.nextText("PARALLEL_APP_EXITED"))
+        assertTrue(ParallelActivator.streams.isEmpty())
+        noAppsListed(activity.packageName)
+        until { activity.getString(message) in screen.print() }
+        browser.send(open)
+        assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
+    }
+
     private fun start(activity: MainActivity) {
         assertTrue(screen.click(activity.getString(R.string.start)))
         until { ParallelSession.state.value == ParallelState.ACTIVE }
@@ -153,12 +164,7 @@ class ParallelActivationTest {
         appsListed(activity.packageName)
         // The core dies, as the system tells its death recipient.
         ServiceDeathRecipient(0).apply { binder = ShellCoreBridge.service }.binderDied()
-        until { ParallelSession.state.value == ParallelState.FAILED }
-        assertNotNull(browser.nextText("PARALLEL_APP_EXITED"))
-        noAppsListed(activity.packageName)
-        until { activity.getString(R.string.parallel_core_failed) in screen.print() }
-        browser.send(open)
-        assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
+        sessionEnded(activity, browser, open, R.string.parallel_core_failed)
     }
 
     @Test
@@ -195,14 +201,9 @@ class ParallelActivationTest {
         // Shizuku has stopped and wireless debugging is off: the touch switch's restart fails.
         Shizuku.onBinderReceived(null, activity.packageName)
         assertTrue(screen.click(activity.getString(R.string.parallel_touch_ime)))
-        until { ParallelSession.state.value == ParallelState.FAILED }
-        assertNotNull(browser.nextText("PARALLEL_APP_EXITED"))
-        assertTrue(ParallelActivator.streams.isEmpty() && ParallelActivator.keeper.displays.isEmpty())
+        sessionEnded(activity, browser, open, R.string.wizard_err_no_service)
+        assertTrue(ParallelActivator.keeper.displays.isEmpty())
         assertFalse(ShellCoreBridge.isConnected())
-        noAppsListed(activity.packageName)
-        until { activity.getString(R.string.wizard_err_no_service) in screen.print() }
-        browser.send(open)
-        assertNotNull(browser.nextText("PARALLEL_STREAM_ERROR"))
     }
 
     @Test
