@@ -60,6 +60,9 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         )
     }
 
+    /** The colour scheme's background, which SetOpsKt's scaffold gives the screens below Main, for Main and Onboarding. */
+    private fun background(c: kh1) = CommonOps.background(null, (c.consume(ColorSchemeLocal.key) as ColorScheme).background, null)
+
     private fun button(composer: Any?, text: Int, enabled: Boolean = true, onClick: () -> Unit) =
         Emit.node(composer, "Button", null, {
             it.text = AppTheme.string(composer, text)
@@ -91,7 +94,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         val sheet = ScreenParts.collect(c, GateStateHolder.sheet, GateStateHolder.sheet.value)
         val audio = ScreenParts.preference(c, AudioCapturePreference)
         val wifiDebugAsked = Emit.remember(c) { StateImpl(false) }
-        Emit.node(c, "Column", null, null) {
+        Emit.node(c, "Column", background(c), null) {
             Emit.text(c, AppTheme.string(c, R.string.app_name), null)
             MirrorContentLambda(6).apply {
                 first = scope
@@ -297,7 +300,7 @@ class ScreenLambda(@JvmField val id: Int) : Function4<Any?, Any?, Any?, Any?, An
         val scope = Effects.coroutineScope(c)
         val pager = Emit.remember(c) { ScreenPager(4) }
         val page = pager.page.value as Int
-        Emit.node(c, "Column", null, null) {
+        Emit.node(c, "Column", background(c), null) {
             Emit.node(c, "Pager", null, { it.handlers.add(UiProp("testTag", "page ${page + 1} of ${pager.pageCount}")) }) {
                 c.startMovableGroup(0x4F4E4252, page)
                 when (page) {

@@ -113,6 +113,12 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    /** Back from the accessibility or app settings: the permission states as they are now (touch control's dialog reads them). */
+    override fun onResume() {
+        super.onResume()
+        PermissionHelper.current?.refresh()
+    }
+
     /** The composition that shows the screens. */
     private var screens: ComposeHost? = null
 

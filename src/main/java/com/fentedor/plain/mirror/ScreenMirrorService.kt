@@ -31,6 +31,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.AccessGate
 import unnamed.AppEvents
 import unnamed.AppUiHelpers
 import unnamed.BlackFrameDetector
@@ -159,7 +160,7 @@ class ScreenMirrorService : Service() {
     }
 
     /** Acts on a browser's stream message: its sync, key frame request, rendered frame or touch. */
-    private fun onClientMessage(key: String, message: Any) {
+    private suspend fun onClientMessage(key: String, message: Any) {
         when (message) {
             // A browser that comes (back) gets the codec; its key frame request then starts its picture.
             is WsSync -> MirrorConfig.codec?.takeIf { it.keyFrame != null }?.let {
@@ -167,7 +168,8 @@ class ScreenMirrorService : Service() {
             }
             is RequestKeyFrame -> if (message.streamId == 0) pipeline?.requestKeyFrame()
             is VideoRendered -> if (message.streamId == 0) onRendered(message.frameId)
-            is Touch -> if (message.streamId == 0) PlainAccessibilityService.instance?.perform(ScreenMirrorControlInput(message.action, message.points))
+            // A touch reaches the phone only while touch control (AccessGate) is on.
+            is Touch -> if (message.streamId == 0 && AccessGate.read() == true) PlainAccessibilityService.instance?.perform(ScreenMirrorControlInput(message.action, message.points))
         }
     }
 

@@ -3,15 +3,17 @@ package com.fentedor.plain.mirror
 import android.accessibilityservice.AccessibilityService
 import android.graphics.PathMeasure
 import android.provider.Settings
-import com.fentedor.plain.MainActivity
 import com.fentedor.plain.services.PlainAccessibilityService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AccessGate
 import unnamed.MirrorConfig
 import unnamed.ServiceState
 import unnamed.kp2
@@ -22,7 +24,7 @@ class RemoteControlTest {
     fun touchesBecomeGesturesAndGlobalActions() {
         TestBrowser().use { browser ->
             val app = RuntimeEnvironment.getApplication()
-            Robolectric.buildActivity(MainActivity::class.java).setup()
+            openMain()
             MirrorConfig.refresh()
             assertEquals(ServiceState.NotBound, kp2.c.value)
 
@@ -32,8 +34,15 @@ class RemoteControlTest {
             touch.onServiceConnected()
             MirrorConfig.refresh()
             assertEquals(ServiceState.FullyBound, kp2.c.value)
+            // Touch control turned on by its Settings switch; the service runs, so no dialog.
+            clickOn("Settings")
+            clickOn("Touch control")
+            awaitOnMain { runBlocking { AccessGate.read() } == true }
 
-            startMirror()
+            val service = startMirror().get()
+            service.feedConfig()
+            service.feedKeyFrame(1_000)
+            assertNotNull(browser.nextText("SCREEN_MIRROR_VIDEO_CODEC"))
             browser.send("""{"type":"touch","action":"SWIPE","points":[{"x":0.5,"y":0.8,"t":0},{"x":0.5,"y":0.2,"t":300}],"streamId":0}""")
             browser.send("""{"type":"touch","action":"BACK","streamId":0}""")
             awaitTrue { shadowOf(touch).globalActionsPerformed.isNotEmpty() }
@@ -42,6 +51,14 @@ class RemoteControlTest {
             assertEquals(300L, stroke.duration)
             val height = app.resources.displayMetrics.heightPixels - 1
             assertEquals(height * 0.6f, PathMeasure(stroke.path, false).length, 1f)
+
+            // Turned off, a browser's tap makes no gesture: the sync after it is answered once the tap was handled.
+            clickOn("Touch control")
+            awaitOnMain { runBlocking { AccessGate.read() } == false }
+            browser.send("""{"type":"touch","action":"TAP","points":[{"x":0.5,"y":0.5,"t":0}],"streamId":0}""")
+            browser.send("""{"type":"sync"}""")
+            assertNotNull(browser.nextText("SCREEN_MIRROR_VIDEO_CODEC"))
+            assertEquals(1, shadowOf(touch).gesturesDispatched.size)
             ScreenMirrorService.instance!!.onDestroy()
         }
     }

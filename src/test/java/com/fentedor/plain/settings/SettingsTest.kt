@@ -2,10 +2,12 @@ package com.fentedor.plain.settings
 
 import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import com.fentedor.plain.App
 import com.fentedor.plain.MainActivity
 import com.fentedor.plain.enums.MirrorFeature
 import com.fentedor.plain.enums.MirrorMode
+import com.fentedor.plain.services.PlainAccessibilityService
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,7 +53,7 @@ class SettingsTest {
         settle(until)
     }
 
-    /** The background colour the screen shown takes from the colour scheme (its scaffold's); null on Main. */
+    /** The background colour the screen shown takes from the colour scheme (its scaffold's, or Main's own). */
     private fun background(): Any? = ComposeHost.current!!.allNodes()
         .firstNotNullOfOrNull { node -> node.elements().firstOrNull { it is UiProp && it.name == "background" } }
         ?.let { (it as UiProp).value }
@@ -84,7 +86,10 @@ class SettingsTest {
         click("Language") { screen().startsWith("Screen route=Language") }
         // Settings and Main show their texts in the chosen language.
         click("Español") { screen().startsWith("Screen route=Settings") && "Text \"Ajustes\"" in screen() && "Text \"Idioma\"" in screen() }
-        click("Back") { screen().startsWith("Screen route=Main") && "Button \"Iniciar\"" in screen() && "Text \"Aplicaciones paralelas\"" in screen() }
+        click("Back") {
+            screen().startsWith("Screen route=Main") && "Button \"Iniciar\"" in screen() && "Text \"Aplicaciones paralelas\"" in screen() &&
+                background() == ColorScheme.DARK.background
+        }
         first.pause().stop().destroy()
 
         // A new process: the holders at their start values, the settings store's files kept.
@@ -110,7 +115,8 @@ class SettingsTest {
     @Test
     fun theSwitchesStoreTheirSettingsAndTouchControlAsksForTheService() = runBlocking {
         OnboardedSetting.write(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         // The list ends with the app's version.
         click("Settings") { screen().startsWith("Screen route=Settings") && switch("Send audio", true) && "Text \"Version 1.0\"" in screen() }
         // TaskContinuation 17 read the mirror settings at the start.
@@ -129,6 +135,13 @@ class SettingsTest {
         // Its Cancel (ModuleProvider 16) turns touch control off again and closes the dialog.
         click("Cancel") { switch("Touch control", false) && dialog() == null }
         assertEquals(false, AccessGate.read())
+        // The service turned on in Accessibility settings, not started by the system: back in the app, the first click asks to turn it off and on.
+        Settings.Secure.putString(activity.contentResolver, "enabled_accessibility_services", activity.packageName + "/" + PlainAccessibilityService::class.java.name)
+        controller.pause().resume()
+        click("Touch control") { dialog() != null }
+        assertEquals("Touch control", dialog()!!.children().first().text)
+        assertTrue(screen(), "has not started it" in screen())
+        click("Cancel") { dialog() == null }
 
         click("Notifications") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
