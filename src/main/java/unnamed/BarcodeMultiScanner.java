@@ -111,6 +111,16 @@ public final class BarcodeMultiScanner {
             FoundPoint[] points = result.points;
             // A result without corner points cannot be masked, so scanning stops.
             if (points == null || points.length == 0) {
+                boolean known = false;
+                for (Object item : list) {
+                    known |= ObjectEquality.equal(((BarcodeHit) item).text, text);
+                }
+                if (!known) {
+                    BarcodeHit hit = new BarcodeHit();
+                    hit.text = text;
+                    VarHandle.storeStoreFence();
+                    list.add(hit);
+                }
                 break;
             }
             // A repeated text is not added again, but its area is still masked so the loop moves
