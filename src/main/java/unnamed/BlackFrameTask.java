@@ -145,8 +145,8 @@ public final class BlackFrameTask implements Runnable {
                                             // Column 0 lands on left and column 15 on right.
                                             int px = left + (right - left) * col / 15;
                                             int idx = py * rowStride + px * pixStride;
-                                            // Luma below 16 counts as dark.
-                                            if ((y.get(idx) & 0xFF) < 16) dark++;
+                                            // Luma of 16 or below counts as dark.
+                                            if ((y.get(idx) & 0xFF) <= 16) dark++;
                                             total++;
                                         }
                                     }

@@ -25,7 +25,8 @@ class ProtectedContentTest {
             val service = startMirror().get()
             val detector = service.session.snapshotter!!
             service.feedConfig()
-            PictureCodecShadow.luma = 0
+            // Black as a limited-range encoder gives it: luma 16.
+            PictureCodecShadow.luma = 16
             service.nextSecondKeyFrame(1_000)
             awaitTrue { detector.frameCount == 1 }
             service.nextSecondKeyFrame(2_000)
