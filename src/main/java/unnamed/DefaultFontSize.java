@@ -11,7 +11,7 @@ public abstract class DefaultFontSize {
             return 0L;
         }
         if (TextUnitKt.isEm(fontSize)) {
-            Errors.error(StringConcat.concat("Cannot convert Em to Px when style.fontSize is Em (", TextUnitKt.format(multiplier), "). Please declare the style.fontSize with Sp units instead."));
+            Errors.error(StringConcat.concat("Cannot convert Em to Px when style.fontSize is Em (", TextUnitKt.format(fontSize), "). Please declare the style.fontSize with Sp units instead."));
             return 0L;
         }
         // The mask is 0xFF00000000, the unit field of the packed value. Zero means the unit is
