@@ -30,6 +30,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -341,7 +342,7 @@ public final class DispatchLambda implements UnaryFunction {
                 SerialDescriptorBuilder.element(builder, "type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor());
                 // The descriptor has two elements in this order: "type" first, then "value". The
                 // value's serial name carries the base class's simple name.
-                SerialDescriptorBuilder.element(builder, "value", AppHelpers.createSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicHolder.baseClass.getSimpleName() + ">", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0]));
+                SerialDescriptorBuilder.element(builder, "value", AppHelpers.createSerialDescriptor("kotlinx.serialization.Polymorphic<" + polymorphicHolder.baseClass.getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]));
                 // Annotations are reset to an empty set rather than left as whatever the builder
                 // held.
                 builder.annotations = EmptyItems.INSTANCE;
