@@ -43,9 +43,9 @@ public final class DisposeTask implements Disposable {
                                 CopyOnWriteArrayList closeables = registry.closeables;
                                 Iterator iterator = closeables.iterator();
                                 while (iterator.hasNext()) {
-                                    AutoCloseable closeable = (AutoCloseable) iterator.next();
+                                    Object closeable = iterator.next();
                                     if (closeable instanceof AutoCloseable) {
-                                        closeable.close();
+                                        ((AutoCloseable) closeable).close();
                                         continue;
                                     }
                                     if (!(closeable instanceof ExecutorService)) {
