@@ -25,8 +25,8 @@ private class FloatElement : wr2() {
             return true
         }
         val typedOther = other as? FloatElement
-        // Two elements are equal exactly when their float values compare equal with !=.
-        if (typedOther == null || value != typedOther.value) {
+        // Two elements are equal exactly when their float values have the same bits.
+        if (typedOther == null || value.toBits() != typedOther.value.toBits()) {
             return false
         }
         return true
