@@ -319,13 +319,13 @@ class FlowEmitter(@JvmField val branch: Int) : FlowCollector<Any?> {
                     if (!ValueChecks.areEqual(layer.currentInteraction as UiInteraction?, newest)) {
                         if (newest != null) {
                             (layer.alphaProvider as AlphaProvider).invoke()
-                            // The strength follows the incoming interaction: 0.08 for focus, 0.1
+                            // The strength follows the newest active interaction: 0.08 for focus, 0.1
                             // for hover, 0.16 for drag, and 0 otherwise.
-                            if (isFocus) {
+                            if (newest is FocusGained) {
                                 strength = 0.08f
-                            } else if (interaction is HoverEnter) {
+                            } else if (newest is HoverEnter) {
                                 strength = 0.1f
-                            } else if (interaction is DragStarted) {
+                            } else if (newest is DragStarted) {
                                 strength = 0.16f
                             }
                             var spec: TweenAnimSpec = AnimationDefaults.defaultTween
