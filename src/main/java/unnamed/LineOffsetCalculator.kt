@@ -1,7 +1,7 @@
 package unnamed
 
 class LineOffsetCalculator {
-    var cachedOffset = 0
+    var cachedOffset = -1
     var cachedValue = 0f
     var layout: Any? = null
 
