@@ -108,8 +108,8 @@ internal class PointerInputNode(
         }
         dispatchEvent(event, pass)
 
-        // 所有变化都满足 isConsumed 时不保留该事件
-        if (event.changes.all { it.isConsumed }) {
+        // 没有仍按下的指针时不保留该事件
+        if (event.changes.none { it.pressed }) {
             previousEvent = null
         } else {
             previousEvent = event
