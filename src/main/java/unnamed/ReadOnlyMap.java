@@ -59,11 +59,11 @@ public final class ReadOnlyMap implements Map, ImmutableMapMarker {
         if (this == obj) {
             return true;
         }
-        // Only another ReadOnlyMap can compare equal, and then the wrapped maps decide.
+        // Any Map holding the same mappings compares equal; for another ReadOnlyMap the wrapped maps decide.
         if (obj != null && ReadOnlyMap.class == obj.getClass()) {
             return this.map.equals(((ReadOnlyMap) obj).map);
         }
-        return false;
+        return obj instanceof Map && entrySet().equals(((Map) obj).entrySet());
     }
 
     @Override // java.util.Map
