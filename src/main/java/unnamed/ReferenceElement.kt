@@ -20,9 +20,9 @@ internal class ReferenceElement : NodeElement<ModifierNode>() {
     }
 
     /**
-     * reference must be non-null, or !! throws.
+     * reference may be null, in which case it hashes as zero.
      */
-    override fun hashCode(): Int = reference!!.hashCode() * 31
+    override fun hashCode(): Int = (reference?.hashCode() ?: 0) * 31
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
