@@ -28,7 +28,7 @@ suspend fun Animator.snapToValue(
         else -> {
             val bs = cfg as SnapRange
             when (state.value) {
-                Dimension(0f) -> TimeStamp(0L)
+                Dimension(0f) -> SnapSpec()
                 bs.low -> TweenSpec()
                 Dimension(0f) -> SnapSpec()
                 bs.high -> DecaySpec()
