@@ -266,7 +266,7 @@ class SwitchingLambda(@JvmField val switch: Int) : Supplier0 {
                     val opts = ActivityOptions.makeBasic()
                     if (Build.VERSION.SDK_INT >= 0x24) {
                         opts.setPendingIntentBackgroundActivityStartMode(4)
-                    } else {
+                    } else if (Build.VERSION.SDK_INT >= 0x22) {
                         opts.setPendingIntentBackgroundActivityStartMode(1)
                     }
                     b.send(opts.toBundle())
