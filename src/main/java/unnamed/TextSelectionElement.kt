@@ -55,7 +55,7 @@ internal class TextSelectionElement : ModifierElement() {
     }
 
     override fun hashCode(): Int {
-        // Hashes the same three fields that equals compares. text must be non-null here.
-        return ((((this.text!!.hashCode() * 31) + this.start) * 31) + this.end)
+        // Hashes the same three fields that equals compares. A null text hashes as 0.
+        return ((((this.text?.hashCode() ?: 0) * 31 + this.start) * 31) + this.end)
     }
 }
