@@ -15,11 +15,10 @@ internal class AnchorElement : NodeElement<ModifierNode>() {
     }
 
     /**
-     * anchor must be non-null, or !! throws. Example: an anchor hash h with visible true gives 31
-     * * h + 1231.
+     * A null anchor hashes as zero. Example: an anchor hash h with visible true gives 31 * h + 1231.
      */
     override fun hashCode(): Int {
-        var result = anchor!!.hashCode()
+        var result = anchor?.hashCode() ?: 0
         result = 31 * result + visible.hashCode()
         return result
     }

@@ -22,9 +22,9 @@ internal class ProducerKey :
     }
 
     /**
-     * factory must be set before hashing, or the !! throws.
+     * A factory not yet set hashes as zero.
      */
-    override fun hashCode(): Int = factory!!.hashCode()
+    override fun hashCode(): Int = factory?.hashCode() ?: 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
