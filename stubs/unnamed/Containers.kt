@@ -15,7 +15,7 @@ object SpacerComposable {
     /** The notifications card: its row is DispatchingLambda 28 over the composition's context. */
     @JvmStatic
     fun i(composer: Any?, changed: Int) =
-        rh2.b(DispatchingLambda(28).apply { captured = AppTheme.context(composer as kh1) ?: AppContext.context }, composer, 6)
+        SettingsCard.render(DispatchingLambda(28).apply { captured = AppTheme.context(composer as kh1) ?: AppContext.context }, composer, 6)
 
     /** The network card (Wi-Fi, VPN). */
     @JvmStatic

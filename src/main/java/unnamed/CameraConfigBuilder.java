@@ -109,9 +109,9 @@ public final class CameraConfigBuilder implements r62,
     String serviceName = HashKt.q(packageName, "/", PlainAccessibilityService.class.getName());
     ServiceState accessibilityState = PermissionHelper.serviceState(string, serviceName,
         PlainAccessibilityService.instance != null);
-    kp2.a.setValue(
+    PermissionStates.audioGranted.setValue(
         Boolean.valueOf(isAudioPermissionGranted));
-    kp2.c.setValue(accessibilityState);
+    PermissionStates.accessibilityService.setValue(accessibilityState);
   }
 
   @Override

@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
 /**
- * mode 0 passes state's Boolean and a callback to g73.a. Any other mode draws a medium OK button.
+ * mode 0 passes state's Boolean and a callback to SwitchControl.render. Any other mode draws a medium OK button.
  */
 public final class DialogButtonContent implements SuspendFunction2 {
 
@@ -42,13 +42,13 @@ public final class DialogButtonContent implements SuspendFunction2 {
                     // marker. Otherwise the earlier callback is reused with the onClick it
                     // captured.
                     if (invalid || callback == empty) {
-                        h80 toggle = new h80(16);
+                        SwitchChange toggle = new SwitchChange(16);
                         callback = toggle;
                         toggle.f = this.onClick;
                         VarHandle.storeStoreFence();
                         composerImpl.h0(callback);
                     }
-                    g73.a(openEnabled, false, (UnaryFunction) callback, composerImpl, 0);
+                    SwitchControl.render(openEnabled, false, (UnaryFunction) callback, composerImpl, 0);
                 } else {
                     composerImpl.R();
                 }
@@ -68,7 +68,7 @@ public final class DialogButtonContent implements SuspendFunction2 {
                     // click also captures state, but only onClick is passed to f. A different
                     // state object alone does not rebuild the callback.
                     if (invalid || callback == empty) {
-                        g95 click = new g95(1);
+                        DialogOkClick click = new DialogOkClick(1);
                         callback = click;
                         click.f = this.onClick;
                         click.i = state;

@@ -2,23 +2,23 @@ package unnamed
 
 import com.fentedor.plain.enums.ButtonSize
 
-/** A switch (R8 g73): shows [checked] and hands the flipped value to [onCheckedChange]. */
-object g73 {
+/** A switch: shows [checked] and hands the flipped value to [onCheckedChange]. */
+object SwitchControl {
     @JvmStatic
-    fun a(checked: Boolean, enabledFlag: Boolean, onCheckedChange: Any?, composer: Any?, changed: Int) {
+    fun render(checked: Boolean, enabledFlag: Boolean, onCheckedChange: Any?, composer: Any?, changed: Int) {
         Emit.node(composer, "Switch", null, { it.handlers.add(UiToggle(checked, true, onCheckedChange)) }, null)
     }
 }
 
 /** A dialog switch's change (kind 16): hands the new value to the dialog's onClick. */
-class h80(@JvmField val kind: Int) : UnaryFunction {
+class SwitchChange(@JvmField val kind: Int) : UnaryFunction {
     @JvmField var f: UnaryFunction? = null
 
     override fun invoke(p1: Any?): Any? = f!!.invoke(p1)
 }
 
 /** A dialog's OK (kind 1): hands the switch's value in [i] to the dialog's onClick [f]. */
-class g95(@JvmField val kind: Int) : NoArgProducer {
+class DialogOkClick(@JvmField val kind: Int) : NoArgProducer {
     @JvmField var f: UnaryFunction? = null
     @JvmField var i: MutableStateHolder? = null
 

@@ -40,7 +40,7 @@ class ClickForwardLambda(@JvmField val kind: Int) : Lambda0 {
 }
 
 /** The when-mapping of MirrorMode (R8 fo1) the mode row reads: TESLA gives 1 and STANDARD 2. */
-object eo1 {
+object MirrorModeWhenMappings {
     @JvmField
     val `$SwitchMap$unnamed$fo1`: IntArray = intArrayOf(1, 2)
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /** The locale entry under its R8 name (the type of the settings screen's language field). */
-abstract class ph2
+abstract class LanguageOptionBase
 
 /** A language the app offers: a language code and, where the app tells regions apart, a country. */
-data class LanguageOption(val language: String, val country: String) : ph2() {
+data class LanguageOption(val language: String, val country: String) : LanguageOptionBase() {
     fun toLocale(): Locale = if (country.isEmpty()) Locale(language) else Locale(language, country)
 
     /** The tag the choice is saved under ("zh-TW", "es"). */

@@ -33,7 +33,7 @@ public final class LogSizeLambda implements qf1 {
         kh1 impl = (kh1) composer;
         if (impl.O(bit, shouldRender)) {
           String title = StringResources.J(impl, R.string.logs);
-          e73 builder = new e73(3);
+          LogsScreenContent builder = new LogsScreenContent(3);
           builder.f = scope;
           builder.i = state;
           VarHandle.storeStoreFence();
@@ -62,8 +62,8 @@ public final class LogSizeLambda implements qf1 {
           boolean launchChanged = impl.h(owner);
           Object launchAction = impl.L();
           if (launchChanged || launchAction == EmptyComposable.a) {
-            launchAction = new al2(20);
-            ((al2) launchAction).f = owner;
+            launchAction = new LogsRowClick(20);
+            ((LogsRowClick) launchAction).f = owner;
             VarHandle.storeStoreFence();
             impl.h0(launchAction);
           }
@@ -75,13 +75,13 @@ public final class LogSizeLambda implements qf1 {
           long logSize = ((Number) isFullFlag.getValue()).longValue();
           String formatted;
           {
-            List<String> units = dj2.a;
+            List<String> units = LogSizeUnits.names;
             if (logSize < 1000L) {
               formatted = logSize + "";
             } else {
               double size = logSize;
               int index = (int) Math.floor(Math.log10(size) / 3);
-              units = dj2.a;
+              units = LogSizeUnits.names;
               index = RangeUtils.q(index, 0, ApplicationModule.w(units));
               double pow = Math.pow(1000.0, index);
               double value = (long) (size / pow * 10.0) / 10.0;

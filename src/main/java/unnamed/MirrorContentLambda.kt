@@ -261,7 +261,7 @@ class MirrorContentLambda(
                     // The switch map turns the mode ordinal into 1 or 2. Any other entry ends in
                     // noBranchMatched, and if that returns, the method returns null because result
                     // is still unset.
-                    val modeMap = eo1.`$SwitchMap$unnamed$fo1`
+                    val modeMap = MirrorModeWhenMappings.`$SwitchMap$unnamed$fo1`
                     val descriptionRes: Int
                     when (modeMap[value.ordinal]) {
                         1 -> descriptionRes = R.string.mode_tesla_desc

@@ -19,13 +19,13 @@ enum class ServiceState {
     NotBound,
 }
 
-/** The permission states that the mirror screen shows: [a] the audio permission, [c] the accessibility service. */
-object kp2 {
+/** The permission states that the mirror screen shows: the audio permission and the accessibility service. */
+object PermissionStates {
     @JvmField
-    val a = MutableStateFlow(false)
+    val audioGranted = MutableStateFlow(false)
 
     @JvmField
-    val c = MutableStateFlow(ServiceState.NotBound)
+    val accessibilityService = MutableStateFlow(ServiceState.NotBound)
 }
 
 /**
@@ -40,12 +40,12 @@ class PermissionHelper(val host: MainActivity) {
 
     fun isGranted(): Boolean = host.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
 
-    /** Reads both states again into kp2. */
+    /** Reads both states again into PermissionStates. */
     fun refresh() {
         val enabled = Settings.Secure.getString(host.contentResolver, "enabled_accessibility_services")
         val service = host.packageName + "/" + PlainAccessibilityService::class.java.name
-        kp2.a.value = isGranted()
-        kp2.c.value = serviceState(enabled, service, PlainAccessibilityService.instance != null)
+        PermissionStates.audioGranted.value = isGranted()
+        PermissionStates.accessibilityService.value = serviceState(enabled, service, PlainAccessibilityService.instance != null)
     }
 
     companion object {

@@ -29,14 +29,14 @@ object ScreenParts {
     /** The contact-support row: [onClick] writes to support (ModuleProvider 18). */
     @JvmStatic
     fun supportRow(modifier: Any?, onClick: Any?, composer: Any?, changed: Int) {
-        rh2.b({ nc: Any?, _: Any? -> row(nc, R.string.contact_support, null, R.drawable.link, onClick) }, composer, 6)
+        SettingsCard.render({ nc: Any?, _: Any? -> row(nc, R.string.contact_support, null, R.drawable.link, onClick) }, composer, 6)
     }
 
     /** The network pages: the Wi-Fi panel and the VPN settings. */
     @JvmStatic
     fun networkCard(composer: Any?, changed: Int) {
         val ctx = context(composer)
-        rh2.b({ nc: Any?, _: Any? ->
+        SettingsCard.render({ nc: Any?, _: Any? ->
             row(nc, R.string.wifi_settings, null, R.drawable.wifi) { MultiActionFunction(17).invoke(ctx) }
             Dividers.divider(null, nc, 0)
             row(nc, R.string.vpn_settings, null, R.drawable.lock) { MultiActionFunction(18).invoke(ctx) }

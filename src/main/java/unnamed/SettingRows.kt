@@ -57,13 +57,13 @@ object SettingRows {
 }
 
 /** A settings section: its rows stacked in a card. */
-object rh2 {
+object SettingsCard {
     @JvmStatic
-    fun b(content: Any?, composer: Any?, changed: Int) {
+    fun render(content: Any?, composer: Any?, changed: Int) {
         val c = composer as kh1
         c.startRestartGroup(0x72683262)
         Emit.node(c, "Card", null, null) { Emit.content(content, c) }
-        c.endRestartGroup()?.block = { nc: Any?, _: Any? -> b(content, nc, changed or 1) }
+        c.endRestartGroup()?.block = { nc: Any?, _: Any? -> render(content, nc, changed or 1) }
     }
 }
 

@@ -33,7 +33,7 @@ internal fun themeText(composer: Any?, value: Int): String = AppTheme.string(
 )
 
 /** The settings' sections that open a screen: 20 the Theme row, 21 the FAQ row. [f] is the navigator. */
-class a81(@JvmField val kind: Int) : Lambda2 {
+class SettingsNavigationRows(@JvmField val kind: Int) : Lambda2 {
     @JvmField var f: Any? = null
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -53,7 +53,7 @@ private fun switchRow(composer: Any?, title: Int, checked: Boolean, onChange: (B
     val modifier = ModifierFactories.clickable(
         SizeModifiers.fillMaxWidth(SpacingConstants.DEFAULT, 1.0f), true, null, null, { onChange(!checked) }, 15,
     )
-    val switch = { nc: Any?, _: Any? -> g73.a(checked, true, { on: Boolean -> onChange(on) }, nc, 0) }
+    val switch = { nc: Any?, _: Any? -> SwitchControl.render(checked, true, { on: Boolean -> onChange(on) }, nc, 0) }
     SettingRows.settingRow(modifier, false, AppTheme.string(c, title), null, null, null, null, null, false, true, switch, c, 0, 0, 0)
 }
 
@@ -62,7 +62,7 @@ private fun switchRow(composer: Any?, title: Int, checked: Boolean, onChange: (B
  * (FeatureToggleLambda 1), Wi-Fi only (MirrorModeCycler 1), touch control (BooleanCallback 0, its state loaded by
  * StateLoader 0) and sending audio (BooleanCallback 1). [z] is the scope the changes run in.
  */
-class dh(@JvmField val kind: Int) : Lambda2 {
+class MirrorSectionContent(@JvmField val kind: Int) : Lambda2 {
     @JvmField var i: Any? = null
     @JvmField var f: Int = 0
     @JvmField var z: CoroutineScope? = null
@@ -95,7 +95,7 @@ class dh(@JvmField val kind: Int) : Lambda2 {
             (s as CoroutineScope).launch { SettingsStore.data.collect { StateLoader(0, touchIme, touchControl).load() } }
             Unit
         }, touchControl)
-        val service = ScreenParts.collect(c, kp2.c, kp2.c.value)
+        val service = ScreenParts.collect(c, PermissionStates.accessibilityService, PermissionStates.accessibilityService.value)
         val touchToggle = Emit.remember(c) { BooleanCallback(0).also { it.state = service; it.scope = scope } }
         switchRow(c, R.string.touch_control, touchControl.value as Boolean, touchToggle::invoke)
         val audio = ScreenParts.preference(c, AudioCapturePreference)
@@ -106,12 +106,12 @@ class dh(@JvmField val kind: Int) : Lambda2 {
 }
 
 /** Another name for ModuleProvider (the no-argument actions switched by id), as a NoArgProducer. */
-class bz3(@JvmField val id: Int) : NoArgProducer {
+class ModuleProviderAction(@JvmField val id: Int) : NoArgProducer {
     override fun invoke(): Any? = ModuleProvider(id).invoke()
 }
 
 /** The Logs row's click (kind 20): opens the Logs screen with the navigator [f]. */
-class al2(@JvmField val kind: Int) : NoArgProducer {
+class LogsRowClick(@JvmField val kind: Int) : NoArgProducer {
     @JvmField var f: Any? = null
 
     override fun invoke(): Any? {
@@ -140,7 +140,7 @@ class ScopeHandle(@JvmField val kind: Int) : Lambda2 {
  * The Logs screen's content (kind 3), called with the scaffold's padding: the mirror log's text and the
  * export, run in the scope [f]; [i] holds the log's size, brought up to date after each export.
  */
-class e73(@JvmField val kind: Int) : ComposeFunction3 {
+class LogsScreenContent(@JvmField val kind: Int) : ComposeFunction3 {
     @JvmField var f: CoroutineScope? = null
     @JvmField var i: Any? = null
 
@@ -173,9 +173,9 @@ class e73(@JvmField val kind: Int) : ComposeFunction3 {
     }
 }
 
-/** The units of a log size (dj2.a), 1000 apart. */
-object dj2 {
-    @JvmField val a: List<String> = listOf("B", "KB", "MB", "GB", "TB")
+/** The units of a log size, 1000 apart. */
+object LogSizeUnits {
+    @JvmField val names: List<String> = listOf("B", "KB", "MB", "GB", "TB")
 }
 
 /**

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AccessGate
 import unnamed.MirrorConfig
 import unnamed.ServiceState
-import unnamed.kp2
+import unnamed.PermissionStates
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteControlTest {
@@ -26,14 +26,14 @@ class RemoteControlTest {
             val app = RuntimeEnvironment.getApplication()
             openMain()
             MirrorConfig.refresh()
-            assertEquals(ServiceState.NotBound, kp2.c.value)
+            assertEquals(ServiceState.NotBound, PermissionStates.accessibilityService.value)
 
             // The user turns touch control on in the accessibility settings; the system starts the service.
             Settings.Secure.putString(app.contentResolver, "enabled_accessibility_services", app.packageName + "/" + PlainAccessibilityService::class.java.name)
             val touch = Robolectric.buildService(PlainAccessibilityService::class.java).create().get()
             touch.onServiceConnected()
             MirrorConfig.refresh()
-            assertEquals(ServiceState.FullyBound, kp2.c.value)
+            assertEquals(ServiceState.FullyBound, PermissionStates.accessibilityService.value)
             // Touch control turned on by its Settings switch; the service runs, so no dialog.
             clickOn("Settings")
             clickOn("Touch control")
