@@ -1,9 +1,9 @@
 // Stand-in for Compose animation-core's animate*AsState pieces that AnimateUtils uses under R8 names: the spring
-// spec (ch4, an animation spec w91), State (ei4), the converters (q45 of type yw4, over sw3's VectorConverter), the
-// value boxes (dy0 Dp, dd4 Offset, pt1/xt1 IntOffset/IntSize), the shared threshold map (i85), the effect that
+// spec (SpringAnimationSpec, an animation spec AnimationSpec), State (ei4), the converters (AnimationConverters of type yw4, over sw3's VectorConverter), the
+// value boxes (DpHelpers Dp, OffsetBoxing Offset, IntOffsetMath/PackedIntSize IntOffset/IntSize), the shared threshold map (VisibilityThresholds), the effect that
 // sends a new target (e4) and the task that animates to each target sent (TargetChannelTask); and the pieces of
-// AnimatedSizeModifier's size animation (the layout node m92, measure scope tm2, measurable mm2, result sm2, its
-// data fd4, the launched animation ns, Constraints.constrain dj0, the placement gd4, no alignment lines r31).
+// AnimatedSizeModifier's size animation (the layout node LayoutModifierNode, measure scope MeasureScope, measurable ChildMeasurable, result MeasureResult, its
+// data SizeAnimationData, the launched animation ns, Constraints.constrain SizeConstrainer, the placement AnimatedSizePlacement, no alignment lines EmptyAlignmentLines).
 package unnamed
 
 import androidx.compose.ui.unit.constrainHeight
@@ -13,11 +13,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
 
 /** AnimationSpec. */
-interface w91 : og
+interface AnimationSpec : og
 
-/** SpringSpec (R8 ch4): damping ratio [a], stiffness [b], visibility threshold [c]. */
-class ch4(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Any?) : w91 {
-    override fun equals(other: Any?): Boolean = other is ch4 && other.a == a && other.b == b && other.c == c
+/** SpringSpec: damping ratio [a], stiffness [b], visibility threshold [c]. */
+class SpringAnimationSpec(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Any?) : AnimationSpec {
+    override fun equals(other: Any?): Boolean = other is SpringAnimationSpec && other.a == a && other.b == b && other.c == c
 
     override fun hashCode(): Int = (a.hashCode() * 31 + b.hashCode()) * 31 + (c?.hashCode() ?: 0)
 }
@@ -29,7 +29,7 @@ typealias ei4 = ReadableState
 typealias yw4 = VectorConverter
 
 /** The converters of Float (a) and Dp (c). */
-object q45 {
+object AnimationConverters {
     @JvmField
     val a: yw4 = VectorConverters.floatConverter
 
@@ -44,16 +44,16 @@ object q45 {
     val h: yw4 = VectorConverter(
         { value ->
             AnimVector(2).also {
-                it[0] = ((value as xt1).a shr 32).toInt().toFloat()
+                it[0] = ((value as PackedIntSize).a shr 32).toInt().toFloat()
                 it[1] = value.a.toInt().toFloat()
             }
         },
-        { vector -> xt1(((vector as AnimVector)[0].toInt().toLong() shl 32) or (vector[1].toInt().toLong() and 0xffffffffL)) },
+        { vector -> PackedIntSize(((vector as AnimVector)[0].toInt().toLong() shl 32) or (vector[1].toInt().toLong() and 0xffffffffL)) },
     )
 }
 
 /** Dp boxing. */
-object dy0 {
+object DpHelpers {
     @JvmStatic
     fun b(value: Float): Dimension = Dimension(value)
 
@@ -67,13 +67,13 @@ object dy0 {
 }
 
 /** Offset boxing. */
-object dd4 {
+object OffsetBoxing {
     @JvmStatic
     fun a(packed: Long): PackedPoint = PackedPoint(packed)
 }
 
 /** IntOffset boxing. */
-object pt1 {
+object IntOffsetMath {
     @JvmStatic
     fun a(packed: Long): Any = packed
 
@@ -83,15 +83,15 @@ object pt1 {
         (((first shr 32).toInt() + (second shr 32).toInt()).toLong() shl 32) or ((first.toInt() + second.toInt()).toLong() and 0xFFFFFFFFL)
 }
 
-/** IntSize (R8 xt1): width in the high 32 bits of [a], height in the low; [b] compares two packed sizes. */
-class xt1(@JvmField val a: Long) {
-    override fun equals(other: Any?): Boolean = other is xt1 && other.a == a
+/** IntSize: width in the high 32 bits of [a], height in the low; [b] compares two packed sizes. */
+class PackedIntSize(@JvmField val a: Long) {
+    override fun equals(other: Any?): Boolean = other is PackedIntSize && other.a == a
 
     override fun hashCode(): Int = a.hashCode()
 
     companion object {
         @JvmStatic
-        fun a(packed: Long): xt1 = xt1(packed)
+        fun a(packed: Long): PackedIntSize = PackedIntSize(packed)
 
         @JvmStatic
         fun b(first: Long, second: Long): Boolean = first == second
@@ -99,7 +99,7 @@ class xt1(@JvmField val a: Long) {
 }
 
 /** The visibility thresholds by converter. */
-object i85 {
+object VisibilityThresholds {
     @JvmField
     val a: Map<Any?, Any?> = emptyMap()
 }
@@ -133,37 +133,37 @@ class TargetChannelTask(
     }
 }
 
-/** LayoutModifierNode (R8 m92): a modifier node that measures its child ([c]); [L0] resets, [N0] detaches. */
-abstract class m92 : ModifierNode() {
+/** LayoutModifierNode: a modifier node that measures its child ([c]); [L0] resets, [N0] detaches. */
+abstract class LayoutModifierNode : ModifierNode() {
     private val scope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Unconfined) }
 
     open fun L0() {}
 
     open fun N0() {}
 
-    abstract fun c(scope: tm2, measurable: mm2, constraints: Long): sm2
+    abstract fun c(scope: MeasureScope, measurable: ChildMeasurable, constraints: Long): MeasureResult
 
     /** The node's coroutine scope. */
     fun H0(): CoroutineScope = scope
 }
 
 /** MeasureResult: the size, alignment lines and placement block. */
-class sm2(@JvmField val width: Int, @JvmField val height: Int, @JvmField val alignmentLines: Map<*, *>, @JvmField val placement: (Any?) -> Any?)
+class MeasureResult(@JvmField val width: Int, @JvmField val height: Int, @JvmField val alignmentLines: Map<*, *>, @JvmField val placement: (Any?) -> Any?)
 
 /** MeasureScope: [Z] is isLookingAhead; [d0] is layout(width, height, alignmentLines, placement). */
-interface tm2 {
+interface MeasureScope {
     fun Z(): Boolean
 
-    fun d0(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): sm2 = sm2(width, height, alignmentLines, placement)
+    fun d0(width: Int, height: Int, alignmentLines: Map<*, *>, placement: (Any?) -> Any?): MeasureResult = MeasureResult(width, height, alignmentLines, placement)
 }
 
 /** Measurable: [x] measures with packed constraints. */
-fun interface mm2 {
-    fun x(constraints: Long): yf3
+fun interface ChildMeasurable {
+    fun x(constraints: Long): Placeable
 }
 
 /** The size animation's data: the animatable [a] and the size it started from [b]. */
-class fd4 {
+class SizeAnimationData {
     lateinit var a: ff
 
     @JvmField
@@ -171,14 +171,14 @@ class fd4 {
 }
 
 /** Animates [data]'s animatable to [targetSize] (kind 4). */
-class ns(private val data: fd4, private val targetSize: Long, private val node: Any?, completion: Continuation<*>?, private val kind: Int) :
+class ns(private val data: SizeAnimationData, private val targetSize: Long, private val node: Any?, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        data.a.animateTo(xt1.a(targetSize), null)
+        data.a.animateTo(PackedIntSize.a(targetSize), null)
     }
 }
 
-object dj0 {
+object SizeConstrainer {
     /** Constraints.constrain(size), sizes packed (width high, height low). */
     @JvmStatic
     fun d(constraints: Long, size: Long): Long {
@@ -190,13 +190,13 @@ object dj0 {
 }
 
 /** The placement of a size-animated child: placed at the origin. */
-class gd4(
+class AnimatedSizePlacement(
     private val node: Any?,
     private val measuredSize: Long,
     private val width: Int,
     private val height: Int,
-    private val scope: tm2,
-    private val placeable: yf3,
+    private val scope: MeasureScope,
+    private val placeable: Placeable,
 ) : (Any?) -> Any? {
     override fun invoke(placementScope: Any?): Any? {
         placeable.g0(0L, 0f, null)
@@ -204,7 +204,7 @@ class gd4(
     }
 }
 
-object r31 {
+object EmptyAlignmentLines {
     /** No alignment lines. */
     @JvmField
     val e: Map<*, *> = emptyMap<Any?, Any?>()

@@ -1,71 +1,71 @@
 // Stand-in for kotlin-reflect's binary annotation loading under R8 names: KotlinJvmBinaryClass's
-// AnnotationArgumentVisitor (r62) and AnnotationArrayArgumentVisitor (s62), the annotation loader (cj), ClassId (z90),
-// Name (aw2, a Segment), SpecialJvmAnnotations' Repeatable id (yg4.b), ConstantValue (aj0), KClassValue (a22) with
-// its NormalClass value (y12), ClassLiteralValue (ca0), EnumValue (p51), AnnotationDescriptorImpl (mh), a class
-// descriptor's default type (xr2.M; xr2 is in EditorR8.kt), SourceElement with NO_SOURCE (rf4, rf4.D) and the loader's nested visitors
-// (on1: an array argument, qo: a nested annotation).
+// AnnotationArgumentVisitor (AnnotationArgumentVisitor) and AnnotationArrayArgumentVisitor (AnnotationArrayArgumentVisitor), the annotation loader (cj), ClassId (ClassId),
+// Name (DeclarationName, a Segment), SpecialJvmAnnotations' Repeatable id (SpecialJvmAnnotations.b), ConstantValue (ConstantValue), KClassValue (KClassValue) with
+// its NormalClass value (KClassNormalClassValue), ClassLiteralValue (ClassLiteralValue), EnumValue (EnumValue), AnnotationDescriptorImpl (mh), a class
+// descriptor's default type (ClassDescriptor.M; ClassDescriptor is in EditorR8.kt), SourceElement with NO_SOURCE (DeclarationSourceElement, DeclarationSourceElement.D) and the loader's nested visitors
+// (ArrayArgumentVisitor: an array argument, qo: a nested annotation).
 package unnamed
 
 /** Visits an annotation's arguments. */
-interface r62 {
+interface AnnotationArgumentVisitor {
     fun b()
 
-    fun e(name: aw2?, value: Any?)
+    fun e(name: DeclarationName?, value: Any?)
 
-    fun j(name: aw2?, value: ca0)
+    fun j(name: DeclarationName?, value: ClassLiteralValue)
 
-    fun k(name: aw2?): s62?
+    fun k(name: DeclarationName?): AnnotationArrayArgumentVisitor?
 
-    fun m(name: aw2?, enumClassId: z90, enumEntryName: aw2)
+    fun m(name: DeclarationName?, enumClassId: ClassId, enumEntryName: DeclarationName)
 
-    fun o(classId: z90, name: aw2?): r62?
+    fun o(classId: ClassId, name: DeclarationName?): AnnotationArgumentVisitor?
 }
 
 /** Visits an array argument's elements. */
-interface s62
+interface AnnotationArrayArgumentVisitor
 
 /** A class id: its qualified name. */
-data class z90(@JvmField val fqName: String)
+data class ClassId(@JvmField val fqName: String)
 
 /** A name. */
-class aw2(text: String) : Segment(text) {
+class DeclarationName(text: String) : Segment(text) {
     companion object {
         @JvmStatic
-        fun f(text: String): aw2 = aw2(text)
+        fun f(text: String): DeclarationName = DeclarationName(text)
     }
 }
 
-object yg4 {
+object SpecialJvmAnnotations {
     /** java.lang.annotation.Repeatable. */
     @JvmField
-    val b = z90("java/lang/annotation/Repeatable")
+    val b = ClassId("java/lang/annotation/Repeatable")
 }
 
 /** A constant argument: its value [a]. */
-open class aj0(@JvmField val a: Any?) {
+open class ConstantValue(@JvmField val a: Any?) {
     override fun toString(): String = a.toString()
 }
 
 /** A class literal: its class id [a]. */
-class ca0(@JvmField val a: z90)
+class ClassLiteralValue(@JvmField val a: ClassId)
 
 /** A class literal's value. */
-class y12(@JvmField val a: ca0)
+class KClassNormalClassValue(@JvmField val a: ClassLiteralValue)
 
 /** A class literal argument. */
-class a22(value: ca0) : aj0(y12(value))
+class KClassValue(value: ClassLiteralValue) : ConstantValue(KClassNormalClassValue(value))
 
 /** An enum entry argument. */
-class p51(enumClassId: z90, entryName: aw2) : aj0(enumClassId to entryName)
+class EnumValue(enumClassId: ClassId, entryName: DeclarationName) : ConstantValue(enumClassId to entryName)
 
 /** A loaded annotation: its type, its arguments by name and its source. */
-class mh(@JvmField val type: Any?, @JvmField val arguments: Map<*, *>, @JvmField val source: rf4?)
+class mh(@JvmField val type: Any?, @JvmField val arguments: Map<*, *>, @JvmField val source: DeclarationSourceElement?)
 
 /** Where a declaration comes from. */
-interface rf4 : SourceElement {
+interface DeclarationSourceElement : SourceElement {
     companion object {
         @JvmField
-        val D: rf4 = object : rf4 {
+        val D: DeclarationSourceElement = object : DeclarationSourceElement {
             override fun toString(): String = "NO_SOURCE"
         }
     }
@@ -77,16 +77,16 @@ interface rf4 : SourceElement {
  */
 open class cj {
     @JvmField
-    val implicitContainers = HashSet<z90>()
+    val implicitContainers = HashSet<ClassId>()
 
     /** Whether annotations of [classId] are left out. */
-    fun w(classId: z90): Boolean = classId in implicitContainers
+    fun w(classId: ClassId): Boolean = classId in implicitContainers
 
     /** The constant argument for [value]. */
-    fun q(name: aw2?, value: Any?): aj0 = aj0(value)
+    fun q(name: DeclarationName?, value: Any?): ConstantValue = ConstantValue(value)
 
     /** A visitor that loads an annotation of [classId] into [result]. */
-    fun x(classId: z90, source: rf4, result: MutableList<Any?>): CameraConfigBuilder {
+    fun x(classId: ClassId, source: DeclarationSourceElement, result: MutableList<Any?>): CameraConfigBuilder {
         val visitor = CameraConfigBuilder()
         visitor.context = this
         visitor.config = this
@@ -94,7 +94,7 @@ open class cj {
         visitor.map = HashMap<Any?, Any?>()
         visitor.list = result
         visitor.zslDisabled = source
-        visitor.provider = object : xr2 {
+        visitor.provider = object : ClassDescriptor {
             override fun M(): Any? = classId
         }
         return visitor
@@ -102,7 +102,7 @@ open class cj {
 }
 
 /** An array argument's visitor: [i] the loader, [z] the argument's name, [X] the annotation's visitor, [f] the elements. */
-class on1(@JvmField val kind: Int) : s62 {
+class ArrayArgumentVisitor(@JvmField val kind: Int) : AnnotationArrayArgumentVisitor {
     @JvmField var i: Any? = null
     @JvmField var z: Any? = null
     @JvmField var X: Any? = null
@@ -113,29 +113,29 @@ class on1(@JvmField val kind: Int) : s62 {
  * A nested annotation's visitor: it passes every argument on to [f] and, at the end, puts the loaded annotation
  * (the one item of [Y]) into the arguments of the outer visitor [z] under the name [X].
  */
-class qo(@JvmField val kind: Int) : r62 {
+class qo(@JvmField val kind: Int) : AnnotationArgumentVisitor {
     @JvmField var i: Any? = null
     @JvmField var z: Any? = null
     @JvmField var X: Any? = null
     @JvmField var Y: Any? = null
     @JvmField var f: Any? = null
 
-    private val target: r62 get() = f as r62
+    private val target: AnnotationArgumentVisitor get() = f as AnnotationArgumentVisitor
 
     override fun b() {
         target.b()
         @Suppress("UNCHECKED_CAST")
         val arguments = (z as CameraConfigBuilder).map as HashMap<Any?, Any?>
-        arguments[X] = aj0((Y as List<*>).single())
+        arguments[X] = ConstantValue((Y as List<*>).single())
     }
 
-    override fun e(name: aw2?, value: Any?) = target.e(name, value)
+    override fun e(name: DeclarationName?, value: Any?) = target.e(name, value)
 
-    override fun j(name: aw2?, value: ca0) = target.j(name, value)
+    override fun j(name: DeclarationName?, value: ClassLiteralValue) = target.j(name, value)
 
-    override fun k(name: aw2?): s62? = target.k(name)
+    override fun k(name: DeclarationName?): AnnotationArrayArgumentVisitor? = target.k(name)
 
-    override fun m(name: aw2?, enumClassId: z90, enumEntryName: aw2) = target.m(name, enumClassId, enumEntryName)
+    override fun m(name: DeclarationName?, enumClassId: ClassId, enumEntryName: DeclarationName) = target.m(name, enumClassId, enumEntryName)
 
-    override fun o(classId: z90, name: aw2?): r62? = target.o(classId, name)
+    override fun o(classId: ClassId, name: DeclarationName?): AnnotationArgumentVisitor? = target.o(classId, name)
 }

@@ -1,5 +1,5 @@
 // Stand-in for the standard library's coroutine bases (kotlin.coroutines.jvm.internal.BaseContinuationImpl,
-// ContinuationImpl, SuspendLambda, RestrictedSuspendLambda) under the names BaseContinuation, Continuation2, kk0,
+// ContinuationImpl, SuspendLambda, RestrictedSuspendLambda) under the names BaseContinuation, Continuation2, ContinuationImpl,
 // ContinuationImplBase, SuspendLambdaBase, SuspendLambda, SuspendFunctionBase, SuspendTask, RestrictedLambda and
 // KSuspendLambda, and for Continuation / CoroutineContext under CoroutineCont, ContinuationHandle and CoroutineCtx.
 package unnamed
@@ -74,7 +74,7 @@ abstract class BaseContinuation(completion: Continuation<*>?) : Continuation<Any
 /** The frame of a suspending function. */
 abstract class Continuation2(completion: Continuation<*>?) : BaseContinuation(completion)
 
-abstract class kk0(completion: Continuation<*>?) : BaseContinuation(completion)
+abstract class ContinuationImpl(completion: Continuation<*>?) : BaseContinuation(completion)
 
 typealias ContinuationImplBase = BaseContinuation
 

@@ -91,13 +91,13 @@ class TextFieldBinding {
 object LocalKeys {
     /** LocalSoftwareKeyboardController. */
     @JvmField
-    val textInputController = oi4("LocalSoftwareKeyboardController") { null }
+    val textInputController = CompositionLocal("LocalSoftwareKeyboardController") { null }
 }
 
 object CompositionLocals {
     /** currentValueOf(local) from a modifier node: the local's default, as no provider is above a node here. */
     @JvmStatic
-    fun currentValueOf(node: Any?, local: oi4): Any? = local.defaultValue(null)
+    fun currentValueOf(node: Any?, local: CompositionLocal): Any? = local.defaultValue(null)
 }
 
 typealias PopupWindowLayout = PopupLayout

@@ -3,7 +3,7 @@
 // ClassRefFactory), the request listener and what it is told (CaptureRequestListener, FrameMetadata, FrameInfo,
 // RequestFailure), the use case camera state's pending captures (CaptureSession2, CaptureQueue, PendingCapture,
 // RequestCounter; MetadataKeys.captureTag is TagKeys.CAMERA_STATE_TAG), the capture session's parts
-// (Unwrappable, CaptureConfiguration) and the camera session's arguments (f00, n25, xg0, m25).
+// (Unwrappable, CaptureConfiguration) and the camera session's arguments (CaptureSessionTarget, ReconfigureReason, ReconfigureSessionConfig, DefaultSessionConfig).
 package unnamed
 
 import kotlin.jvm.internal.Reflection
@@ -110,18 +110,18 @@ interface Unwrappable
 interface CaptureConfiguration
 
 /** A capture session's target. */
-interface f00
+interface CaptureSessionTarget
 
 /** Why a camera session reconfigures. */
-enum class n25 : RequestScope { SESSION_CONFIG }
+enum class ReconfigureReason : RequestScope { SESSION_CONFIG }
 
 /** A camera session's configuration. */
-open class xg0
+open class ReconfigureSessionConfig
 
 /** The default configuration ([b]). */
-class m25 : xg0() {
+class DefaultSessionConfig : ReconfigureSessionConfig() {
     companion object {
         @JvmField
-        val b = m25()
+        val b = DefaultSessionConfig()
     }
 }

@@ -3,8 +3,8 @@
 // (AndroidCameraState, over android.hardware.camera2's CameraDevice), the wake lock that keeps it open
 // (CountedState, also RefCountState; its token gate ReadyGate / Atomics.booleanOf, Releasable; its idle task
 // CountedStateTask), the virtual camera a graph connects to (CaptureStream, StreamCollector, ReadyPredicate),
-// the graph state base (ak1), the graph builder and its modules (es1, l30, h30, j30, ot4, in0, m30), atomicfu's
-// AtomicInt (pl, jm2), the camera device setup config (CameraSetupConfig) and the camera properties
+// the graph state base (CameraGraphState), the graph builder and its modules (CameraGraphComponentBuilder, GraphConfigModule, CameraPipeGraphConfig, CameraPipeConfig, GraphThreadModule, CameraGraphComponent, CreatedCameraGraph), atomicfu's
+// AtomicInt (pl, AtomicIntFactory), the camera device setup config (CameraSetupConfig) and the camera properties
 // (CameraProperties, CameraPropertiesImpl over CameraCharacteristics, CameraInfoHolder), and a camera controller
 // with its state, registry and device handle (ConnectionWrapper, ConnectionState2, ControllerRegistry, ControllerHandle).
 package unnamed
@@ -175,7 +175,7 @@ class ReadyPredicate(arity: Int, completion: Continuation<*>?, private val kind:
 }
 
 /** A camera graph's state; [a] is its name. */
-open class ak1 {
+open class CameraGraphState {
     @JvmField
     var a: String? = null
 
@@ -194,31 +194,31 @@ class pl {
     }
 }
 
-object jm2 {
+object AtomicIntFactory {
     /** atomic(initial). */
     @JvmStatic
     fun k(initial: Int): pl = pl().also { it.a = initial }
 }
 
 /** A camera graph's config: [b] the camera pipe's config. */
-class h30 {
+class CameraPipeGraphConfig {
     @JvmField
-    var b: j30? = null
+    var b: CameraPipeConfig? = null
 }
 
 /** The camera pipe's config. */
-class j30
+class CameraPipeConfig
 
 /** The graph config module: [f] the graph's config. */
-class l30(@JvmField val kind: Int) {
+class GraphConfigModule(@JvmField val kind: Int) {
     @JvmField
-    var f: h30? = null
+    var f: CameraPipeGraphConfig? = null
 }
 
 /** The graph's thread module: [f] the pipe config, [b] the thread count, [c] the camera threads, [d] and [e] priorities. */
-class ot4(@JvmField val kind: Int) {
+class GraphThreadModule(@JvmField val kind: Int) {
     @JvmField
-    var f: j30? = null
+    var f: CameraPipeConfig? = null
 
     @JvmField
     var b = 0
@@ -234,23 +234,23 @@ class ot4(@JvmField val kind: Int) {
 }
 
 /** A camera graph built from its config and thread modules. */
-class in0(@JvmField val config: l30?, @JvmField val threads: ot4?)
+class CameraGraphComponent(@JvmField val config: GraphConfigModule?, @JvmField val threads: GraphThreadModule?)
 
 /** The graph component's builder: [f] the config module, [i] the thread module; N0 builds the graph. */
-class es1(@JvmField val kind: Int) {
+class CameraGraphComponentBuilder(@JvmField val kind: Int) {
     @JvmField
-    var f: l30? = null
+    var f: GraphConfigModule? = null
 
     @JvmField
-    var i: ot4? = null
+    var i: GraphThreadModule? = null
 
-    fun N0(): in0 = in0(f, i)
+    fun N0(): CameraGraphComponent = CameraGraphComponent(f, i)
 }
 
 /** A created graph: [a] the graph, [b] its id, [c] its token. */
-class m30 {
+class CreatedCameraGraph {
     @JvmField
-    var a: in0? = null
+    var a: CameraGraphComponent? = null
 
     @JvmField
     var b = 0

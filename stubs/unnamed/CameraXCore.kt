@@ -1,9 +1,9 @@
 // Stand-in for CameraX's core and camera2 integration pieces (not served) under invented and R8 names: TagBundle,
 // Quirk (Item), DeferrableSurface with CallbackToFutureAdapter's Resolver and Completer (Listener,
-// CompleterHandle), StreamSpec and its parts (to, f11 = DynamicRange, zg0 = Config), the use case camera's request
+// CompleterHandle), StreamSpec and its parts (to, f11 = DynamicRange, OptionsConfig = Config), the use case camera's request
 // control and its configs (CameraRequestControl, RequestConfigType, RequestConfig, OptionsBuilder, CameraOptions,
-// RequestOptions, RequestParams, pr2), Log.isLoggable under LogGate, the camera pipe's Dagger providers (so3, fj3,
-// lo2, tz3, vj, vu0) and a stream's parts (StreamDecoder, StreamSource, StreamSink).
+// RequestOptions, RequestParams, RequestFactory), Log.isLoggable under LogGate, the camera pipe's Dagger providers (DaggerProvider, DaggerLazy,
+// CameraDeviceManager, CameraThreadHolder, vj, CameraPipeOpener) and a stream's parts (StreamDecoder, StreamSource, StreamSink).
 package unnamed
 
 import android.util.Log
@@ -42,7 +42,7 @@ interface Listener {
 class f11
 
 /** A config of options. */
-interface zg0
+interface OptionsConfig
 
 /** A stream spec: resolution, original resolution, dynamic range, session type, frame rate range, options, ZSL off. */
 class to {
@@ -62,33 +62,33 @@ class to {
     var e: Range<*>? = null
 
     @JvmField
-    var f: zg0? = null
+    var f: OptionsConfig? = null
 
     @JvmField
     var g = false
 }
 
 /** A provider (Dagger's). */
-interface so3 {
+interface DaggerProvider {
     fun get(): Any?
 }
 
 /** A lazy provider (Dagger's). */
-interface fj3 {
+interface DaggerLazy {
     fun get(): Any?
 }
 
 /** The camera pipe's camera device manager. */
-class lo2
+class CameraDeviceManager
 
 /** A camera pipe thread holder. */
-class tz3
+class CameraThreadHolder
 
 /** The camera pipe's camera backends. */
 class vj
 
 /** The camera pipe's camera opener: context, manager, threads, backends, executor and its parts. */
-class vu0 {
+class CameraPipeOpener {
     @JvmField var a: Any? = null
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
@@ -111,7 +111,7 @@ class RequestOptions
 class RequestParams
 
 /** Makes requests. */
-interface pr2
+interface RequestFactory
 
 /** The request configs a use case camera keeps, by type. */
 enum class RequestConfigType { DEFAULT, CAMERA2_CAMERA_CONTROL }

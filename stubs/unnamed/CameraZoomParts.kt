@@ -1,7 +1,7 @@
 // Stand-in for CameraX pieces (not served) that the zoom reset, the capture session callbacks and the surface
 // processor node use: the camera2 session wrapper (CameraCaptureSession), the session state callback list, the zoom
 // control's camera, CameraInfo with its companion and camera-pipe's CameraMetadata, UseCaseCameraRequestControl.Type
-// (the camera session's n25), SurfaceProcessorNode's output target, TargetUtils' names and Logger, under the names
+// (the camera session's ReconfigureReason), SurfaceProcessorNode's output target, TargetUtils' names and Logger, under the names
 // SessionWrapper, CallbackList, CameraHolder, CameraInfo, CameraInfoCompanion, CameraMetadata, RequestScope,
 // SurfaceNodeInfo, TargetNames and Logs.
 package unnamed
@@ -31,10 +31,10 @@ interface CameraInfo {
 /** The camera a zoom control works on. */
 class CameraHolder(@JvmField val info: CameraInfo)
 
-/** A kind of request parameters (the camera session's n25). */
+/** A kind of request parameters (the camera session's ReconfigureReason). */
 interface RequestScope {
     companion object {
-        @JvmField val SESSION_CONFIG: RequestScope = n25.SESSION_CONFIG
+        @JvmField val SESSION_CONFIG: RequestScope = ReconfigureReason.SESSION_CONFIG
     }
 }
 

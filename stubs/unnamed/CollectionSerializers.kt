@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's AbstractCollectionSerializer / CollectionLikeSerializer (under the names wb0,
+// Stand-in for kotlinx.serialization's AbstractCollectionSerializer / CollectionLikeSerializer (under the names AbstractCollectionSerializer,
 // with R8's one-letter members, and CollectionBuilderSerializer) and its ListLikeDescriptor and array / ArrayList /
 // HashSet / LinkedHashSet descriptors (under the names DescriptorHolder and ListDescriptor).
 @file:OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
@@ -65,7 +65,7 @@ class ListDescriptor(elementDescriptor: SerialDescriptor, @JvmField val collecti
  * c: make room for a size; d / e: the collection's iterator and size; i: a builder from a collection; j: the
  * collection from a builder; k: put an element at an index.
  */
-abstract class wb0(@JvmField val elementSerializer: KSerializer<Any?>) : KSerializer<Any?> {
+abstract class AbstractCollectionSerializer(@JvmField val elementSerializer: KSerializer<Any?>) : KSerializer<Any?> {
     abstract fun a(): Any?
 
     abstract fun b(builder: Any?): Int
@@ -113,7 +113,7 @@ abstract class wb0(@JvmField val elementSerializer: KSerializer<Any?>) : KSerial
 }
 
 /** The same serializer with the members under their full names. */
-abstract class CollectionBuilderSerializer(elementSerializer: KSerializer<Any?>) : wb0(elementSerializer) {
+abstract class CollectionBuilderSerializer(elementSerializer: KSerializer<Any?>) : AbstractCollectionSerializer(elementSerializer) {
     abstract fun newBuilder(): Any?
 
     abstract fun builderSize(builder: Any?): Int

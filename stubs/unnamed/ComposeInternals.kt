@@ -7,7 +7,7 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-interface DrawScope : g01 {
+interface DrawScope : ComposeDrawScope {
     fun drawContext(): DrawContextStandIn
 
     companion object {
@@ -153,7 +153,7 @@ class ParamsHolder(
 
 /** FontFamily.Resolver: resolves a request to a state holding the typeface. */
 interface ClassOrProvider {
-    fun resolve(request: ParamsHolder): dd3
+    fun resolve(request: ParamsHolder): ComposeState
 }
 
 object SnapshotNotifier {

@@ -271,18 +271,18 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
 
     // ---- composition locals ----
 
-    fun currentLocalMap(): df3 = df3(top().locals)
+    fun currentLocalMap(): PersistentCompositionLocalMap = PersistentCompositionLocalMap(top().locals)
 
-    fun currentLocals(): df3 = currentLocalMap()
+    fun currentLocals(): PersistentCompositionLocalMap = currentLocalMap()
 
-    fun currentCompositionLocalMap(): df3 = currentLocalMap()
+    fun currentCompositionLocalMap(): PersistentCompositionLocalMap = currentLocalMap()
 
-    fun getCurrentCompositionLocalScope(): df3 = currentLocalMap()
+    fun getCurrentCompositionLocalScope(): PersistentCompositionLocalMap = currentLocalMap()
 
     fun consume(local: Any?): Any? {
         val locals = top().locals
         if (locals.containsKey(local)) return locals[local]
-        return (local as? oi4)?.defaultValue(this)
+        return (local as? CompositionLocal)?.defaultValue(this)
     }
 
     /** Runs [content] with [values] provided to everything it composes (CompositionLocalProvider). */
@@ -345,7 +345,7 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
 
     fun k0() = useNode()
 
-    fun l(): df3 = currentLocalMap()
+    fun l(): PersistentCompositionLocalMap = currentLocalMap()
 
     fun j(local: Any?): Any? = consume(local)
 

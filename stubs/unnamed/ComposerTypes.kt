@@ -1,11 +1,11 @@
 // Stand-in for the Compose runtime's Composer under all the names the code casts it to: the interfaces
-// sf0 / Composer / Receiver and the classes kh1 / ComposerImpl / UiComposerImpl / GroupComposer / ComposeContext /
+// ComposerBase / Composer / Receiver and the classes kh1 / ComposerImpl / UiComposerImpl / GroupComposer / ComposeContext /
 // Scope / ComposeContextImpl. kh1 (ComposerCore.kt) does all the work; the others are that one composer.
 package unnamed
 
-interface sf0
+interface ComposerBase
 
-interface Composer : sf0
+interface Composer : ComposerBase
 
 interface Receiver : Composer
 
@@ -23,8 +23,8 @@ open class Scope internal constructor(host: ComposeHost) : ComposeContext(host)
 /** The one composer class that is made; every composer name above is a supertype of it. */
 class ComposeContextImpl internal constructor(host: ComposeHost) : Scope(host)
 
-/** A restart scope (R8 name jr3): the code stores its restart lambda in d / handler / block after endRestartGroup. */
-open class jr3 internal constructor(internal val group: SlotGroup, internal val host: ComposeHost) {
+/** A restart scope: the code stores its restart lambda in d / handler / block after endRestartGroup. */
+open class RecomposeScopeBase internal constructor(internal val group: SlotGroup, internal val host: ComposeHost) {
     @JvmField var d: Any? = null
     @JvmField var handler: Any? = null
     @JvmField var block: Any? = null
@@ -47,7 +47,7 @@ open class jr3 internal constructor(internal val group: SlotGroup, internal val 
 }
 
 /** The restart scope under the name the invented files use; the composer hands out this class. */
-class RecomposeScopeImpl internal constructor(group: SlotGroup, host: ComposeHost) : jr3(group, host)
+class RecomposeScopeImpl internal constructor(group: SlotGroup, host: ComposeHost) : RecomposeScopeBase(group, host)
 
 /**
  * A value the composition hands around under the name ComposerValue: the empty-slot marker is one, and so is an
@@ -76,7 +76,7 @@ class EmptyMarker private constructor() : ComposerValue {
 }
 
 /** Composer.Empty under the R8 name. */
-object rf0 {
+object ComposerEmpty {
     @JvmField val a: EmptyMarker = EmptyMarker.EMPTY
 }
 

@@ -1,15 +1,15 @@
-// Stand-in for Compose's ComposableLambdaImpl (R8 de0 for its interface; ContentLambda): a composable lambda
+// Stand-in for Compose's ComposableLambdaImpl (ComposableLambdaType for its interface; ContentLambda): a composable lambda
 // that composes its block in a restart group of its own, so a state it reads recomposes just that block.
 package unnamed
 
-interface de0 : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>
+interface ComposableLambdaType : Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** A composable lambda's type under its invented name. */
 interface ComposableBody : Function2<Any?, Any?, Any?>
 
 /** Also under the function-type names the app's code casts composable lambdas to. */
 open class ContentLambda(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) :
-    de0, ComposableBody, Lambda2, BinaryFunction, SuspendFunction2, qf1, TriFunction, ComposeFunction3 {
+    ComposableLambdaType, ComposableBody, Lambda2, BinaryFunction, SuspendFunction2, JvmFunction2, TriFunction, ComposeFunction3 {
     @JvmField var block: Any? = block
 
     fun update(block: Any?) {
@@ -59,7 +59,7 @@ open class ContentLambda(@JvmField val key: Int, block: Any?, @JvmField val trac
 }
 
 /** rememberComposableLambda under its R8 name. */
-object sk3 {
+object RememberComposableLambda {
     @JvmStatic
     fun L(key: Int, block: Any?, composer: Any?): ContentLambda = ContentLambda.remember(key, block, composer)
 

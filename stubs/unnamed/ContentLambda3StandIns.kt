@@ -51,7 +51,7 @@ object ModifierFactory {
 object Weights {
     /** RowScope.weight(weight). */
     @JvmStatic
-    fun weight(weight: Float): Modifier2 = ga2(weight, true)
+    fun weight(weight: Float): Modifier2 = LayoutWeightElement(weight, true)
 }
 
 object TextComposable {

@@ -30,8 +30,8 @@ class TargetLambda(
     }
 }
 
-/** A host with two loops that RunLoopCoroutine runs (R8 name im1). */
-interface im1 {
+/** A host with two loops that RunLoopCoroutine runs. */
+interface RunLoopHost {
     suspend fun T0()
 
     suspend fun U0()
@@ -178,15 +178,15 @@ fun interface MultiCaseSuspendLambda {
     suspend fun collect()
 }
 
-/** Compose foundation's MutationInterruptedException (R8 name i7). */
-class i7 : java.util.concurrent.CancellationException("Mutation interrupted")
+/** Compose foundation's MutationInterruptedException. */
+class MutationInterruptedException : java.util.concurrent.CancellationException("Mutation interrupted")
 
-/** A source read by JobLaunchingCollector (R8 name ew4): [a] gives the current value, [d] the state. */
-class ew4(@JvmField val a: Reader, @JvmField val d: cv2) {
+/** A source read by JobLaunchingCollector: [a] gives the current value, [d] the state. */
+class ValueStateSource(@JvmField val a: Reader, @JvmField val d: ComposeMutableState) {
     fun interface Reader {
         fun d0(): Any?
     }
 }
 
-/** A settable value (R8 name yk3). */
-class yk3(@JvmField var value: Any? = null)
+/** A settable value. */
+class SettableValue(@JvmField var value: Any? = null)

@@ -69,7 +69,7 @@ object PathFactory {
 }
 
 /** DrawScope: its size (packed) and density; the default draw calls draw nothing here. */
-interface DrawingScope : g01 {
+interface DrawingScope : ComposeDrawScope {
     fun getSize(): Long
 
     fun toPx(dp: Float): Float

@@ -1,9 +1,9 @@
 // Stand-in for the library interfaces and helpers that EditorInputHandler implements and calls, under
-// their R8 names: a session-config predicate (wj0 over d84), Compose text's OffsetMapping (wi2),
-// a graph's neighbours (ir3, over the map b22.e of o12), a typed value (c61, c82), ContentScale (f81),
-// a view-tag id (en0), Compose text's KeyMapping (a42, its KeyCommand u32, the default mapping b42.a,
-// the modifier state u9.v (gl.C in gl.kt), Key packing p60.c and keys t32), a list callback (w65 over xr2),
-// a pointer callback (p13 over tx), and a shared instance (hx0, its context from ik0.a).
+// their R8 names: a session-config predicate (SessionConfigPredicate over d84), Compose text's OffsetMapping (TextOffsetMapping),
+// a graph's neighbours (GraphNeighbors, over the map GraphNeighbourMap.e of GraphNode), a typed value (ValueWithType, ValueTypeInfo), ContentScale (ContentScaler),
+// a view-tag id (ViewTagIdProvider), Compose text's KeyMapping (KeyMapping, its KeyCommand KeyCommand, the default mapping DefaultKeyMapping.a,
+// the modifier state KeyModifierStates.v (gl.C in gl.kt), Key packing p60.c and keys KeyCodeConstants), a list callback (w65 over ClassDescriptor),
+// a pointer callback (p13 over tx), and a shared instance (ApplicationContextHolder, its context from ApplicationContexts.a).
 package unnamed
 
 import android.content.Context
@@ -34,65 +34,65 @@ interface d84 {
     fun b(): List<Any?> = emptyList()
 }
 
-interface o12
+interface GraphNode
 
-interface c82
+interface ValueTypeInfo
 
 /** A class descriptor (kotlin-reflect's; M is its default type). */
-interface xr2 {
+interface ClassDescriptor {
     fun M(): Any?
 }
 
 interface tx
 
-fun interface wj0 {
+fun interface SessionConfigPredicate {
     fun a(t: d84?): Boolean
 }
 
 /** Maps offsets between original and transformed text. */
-interface wi2 {
+interface TextOffsetMapping {
     fun b(codePoint: Int): Int
 
     fun d(codePoint: Int): Int
 }
 
 /** A node's neighbours. */
-fun interface ir3 {
+fun interface GraphNeighbors {
     fun c(value: Any?): Iterable<*>
 }
 
-object b22 {
+object GraphNeighbourMap {
     /** Each node's neighbours. */
     @JvmField
-    val e: MutableMap<o12, Any?> = WeakHashMap()
+    val e: MutableMap<GraphNode, Any?> = WeakHashMap()
 }
 
-interface c61 {
-    fun getType(): c82
+interface ValueWithType {
+    fun getType(): ValueTypeInfo
 }
 
 /** A content scale: the scale factor (two packed floats) for a source size in a destination size. */
-fun interface f81 {
+fun interface ContentScaler {
     fun h(uv1: Long, uv2: Long): Long
 }
 
-fun interface en0 {
+fun interface ViewTagIdProvider {
     fun j(): Int
 }
 
 /** Compose text's editing commands. */
-enum class u32 {
+enum class KeyCommand {
     LEFT_CHAR, RIGHT_CHAR, UP, DOWN, LINE_LEFT, LINE_RIGHT, HOME, END,
     SELECT_LINE_LEFT, SELECT_LINE_RIGHT, SELECT_HOME, SELECT_END,
     DELETE_PREV_CHAR, DELETE_NEXT_CHAR, DELETE_FROM_LINE_START, NEW_LINE, TAB,
 }
 
 /** Maps a key event to an editing command. */
-fun interface a42 {
-    fun m(event: KeyEvent): u32?
+fun interface KeyMapping {
+    fun m(event: KeyEvent): KeyCommand?
 }
 
-object u9 {
+object KeyModifierStates {
     /** The modifier state with Shift and Alt held. */
     @JvmField
     val v = 2
@@ -115,7 +115,7 @@ object p60 {
     fun c(keyCode: Int): Long = Key(keyCode).keyCode
 }
 
-object t32 {
+object KeyCodeConstants {
     @JvmField val d = Key.DirectionUp.keyCode
     @JvmField val e = Key.DirectionDown.keyCode
     @JvmField val f = Key.DirectionLeft.keyCode
@@ -126,28 +126,28 @@ object t32 {
     fun a(first: Long, second: Long): Boolean = first == second
 }
 
-object b42 {
+object DefaultKeyMapping {
     /** The default key mapping: arrows move, Backspace and Delete delete, Enter and Tab insert. */
     @JvmField
-    val a = a42 { event ->
+    val a = KeyMapping { event ->
         when (event.keyCode) {
-            KeyEvent.KEYCODE_DPAD_LEFT -> u32.LEFT_CHAR
-            KeyEvent.KEYCODE_DPAD_RIGHT -> u32.RIGHT_CHAR
-            KeyEvent.KEYCODE_DPAD_UP -> u32.UP
-            KeyEvent.KEYCODE_DPAD_DOWN -> u32.DOWN
-            KeyEvent.KEYCODE_MOVE_HOME -> u32.HOME
-            KeyEvent.KEYCODE_MOVE_END -> u32.END
-            KeyEvent.KEYCODE_DEL -> u32.DELETE_PREV_CHAR
-            KeyEvent.KEYCODE_FORWARD_DEL -> u32.DELETE_NEXT_CHAR
-            KeyEvent.KEYCODE_ENTER -> u32.NEW_LINE
-            KeyEvent.KEYCODE_TAB -> u32.TAB
+            KeyEvent.KEYCODE_DPAD_LEFT -> KeyCommand.LEFT_CHAR
+            KeyEvent.KEYCODE_DPAD_RIGHT -> KeyCommand.RIGHT_CHAR
+            KeyEvent.KEYCODE_DPAD_UP -> KeyCommand.UP
+            KeyEvent.KEYCODE_DPAD_DOWN -> KeyCommand.DOWN
+            KeyEvent.KEYCODE_MOVE_HOME -> KeyCommand.HOME
+            KeyEvent.KEYCODE_MOVE_END -> KeyCommand.END
+            KeyEvent.KEYCODE_DEL -> KeyCommand.DELETE_PREV_CHAR
+            KeyEvent.KEYCODE_FORWARD_DEL -> KeyCommand.DELETE_NEXT_CHAR
+            KeyEvent.KEYCODE_ENTER -> KeyCommand.NEW_LINE
+            KeyEvent.KEYCODE_TAB -> KeyCommand.TAB
             else -> null
         }
     }
 }
 
 fun interface w65 {
-    fun t(item: xr2?, list: ArrayList<*>?)
+    fun t(item: ClassDescriptor?, list: ArrayList<*>?)
 }
 
 fun interface p13 {
@@ -155,26 +155,26 @@ fun interface p13 {
 }
 
 /** The app-wide instance, made once from the application context. */
-class hx0(@JvmField val context: Context) {
+class ApplicationContextHolder(@JvmField val context: Context) {
     companion object {
         @JvmField
         @Volatile
-        var k: hx0? = null
+        var k: ApplicationContextHolder? = null
     }
 }
 
-object ik0 {
+object ApplicationContexts {
     @JvmStatic
     fun a(context: Context): Context = context.applicationContext ?: context
 }
 
 /** A setting's current value, read by I(). */
-class ta3(@Volatile @JvmField var value: Any?) {
+class SettingValue(@Volatile @JvmField var value: Any?) {
     fun I(): Any? = value
 
     companion object {
         /** Whether the shell core logs verbosely. */
         @JvmField
-        val j = ta3(false)
+        val j = SettingValue(false)
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Compose's effects: LaunchedEffect (a coroutine in the composition's scope, restarted when a key
 // changes and cancelled when it leaves), DisposableEffect (its result's dispose runs on leave; R8 result type
-// DisposeCallback), SideEffect (runs after each pass) and rememberCoroutineScope. Names: e21, EffectLauncher,
+// DisposeCallback), SideEffect (runs after each pass) and rememberCoroutineScope. Names: ComposeEffects, EffectLauncher,
 // EffectRunner, Effects.
 package unnamed
 
@@ -92,7 +92,7 @@ object Effects {
     }
 }
 
-object e21 {
+object ComposeEffects {
     /** LaunchedEffect(key1, block). */
     @JvmStatic
     fun d(composer: Any?, block: Any?, key1: Any?) = Effects.launch(composer, block, key1)

@@ -103,7 +103,7 @@ class SemanticsModifierNode(
 ) : Modifier.Node()
 
 /** A node holding one float (R8 il; the float in j0). */
-class il : qr2() {
+class il : AbstractModifierNode() {
     @JvmField var j0: Float = 0f
 }
 

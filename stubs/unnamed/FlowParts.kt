@@ -1,6 +1,6 @@
 // Stand-in for the parts FlowSupplier puts together, under invented names: a source with its config and an enabled
 // flag (FlowSource), the config's three parts (FlowConfig), parts put together (CombinedFlowPair) and the empty
-// one (q31.e).
+// one (FlowPairDefaults.e).
 package unnamed
 
 class FlowConfig(@JvmField val first: FlowPair?, @JvmField val second: FlowPair?, @JvmField val all: FlowPair?)
@@ -10,7 +10,7 @@ class FlowSource(@JvmField var config: FlowConfig, @JvmField var enabled: Boolea
 /** Several parts as one, in order. */
 class CombinedFlowPair(@JvmField val parts: List<FlowPair?>) : FlowPair
 
-object q31 {
+object FlowPairDefaults {
     @JvmField
     val e: FlowPair = CombinedFlowPair(emptyList())
 }

@@ -21,7 +21,7 @@ interface UnaryFunction : Function1<Any?, Any?>
 
 interface OneArgFunction : Function1<Any?, Any?>
 
-interface ff1 : Function1<Any?, Any?>
+interface SingleArgFunction : Function1<Any?, Any?>
 
 interface Lambda2 : Function2<Any?, Any?, Any?>
 
@@ -29,7 +29,7 @@ interface BinaryFunction : Function2<Any?, Any?, Any?>
 
 interface SuspendFunction2 : Function2<Any?, Any?, Any?>
 
-interface qf1 : Function2<Any?, Any?, Any?>
+interface JvmFunction2 : Function2<Any?, Any?, Any?>
 
 interface TriFunction : Function3<Any?, Any?, Any?, Any?>
 
@@ -58,7 +58,7 @@ typealias Callable4 = (Any?, Any?, Any?, Any?) -> Any?
 /** Base of the generated lambda classes, with their arity. */
 abstract class LambdaBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 
-abstract class p82(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+abstract class ArityLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 
 abstract class Lambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 

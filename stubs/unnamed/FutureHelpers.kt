@@ -1,4 +1,4 @@
-// Stand-in for androidx.concurrent's AbstractResolvableFuture internals (R8 tk5): the future's state (FutureState),
+// Stand-in for androidx.concurrent's AbstractResolvableFuture internals: the future's state (FutureState),
 // its listener list node (ListenerNode, also a modifier node holding a listener) and the atomic helper (an
 // ErrorReporter) that updates them, here the synchronized one.
 package unnamed
@@ -55,6 +55,6 @@ class SynchronizedFutureHelper : ErrorReporter() {
 }
 
 /** AbstractResolvableFuture's statics: its atomic helper (Y). */
-object tk5 {
+object ResolvableFutureStatics {
     @JvmField val Y: ErrorReporter = SynchronizedFutureHelper()
 }

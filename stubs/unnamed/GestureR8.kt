@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation's pointer and pager internals that DragGestureHandler and ScrollSnapAnimator use
-// under R8 names: the await scope (in4) with its current event, a pointer change (oh3), the drag outcome (cy0),
-// touch-slop pieces (ds3, qk3), the timed wait and event await (hz0, so4); the pager state (p83), its scroll scope
-// (f34, oq0) and the per-frame scroll step (v3), an animation spec (og). No pointer events arrive in this host:
+// under R8 names: the await scope (PointerEventAwaitScope) with its current event, a pointer change (PointerInputChange), the drag outcome (DragOutcome),
+// touch-slop pieces (TouchSlopState, TouchSlopCallback), the timed wait and event await (TouchSlopWaiter, PointerEventAwaiter); the pager state (PagerState), its scroll scope
+// (PagerScrollScope, ScrollScopeRef) and the per-frame scroll step (PerFrameScrollStep), an animation spec (og). No pointer events arrive in this host:
 // an await waits, a timed wait times out; an animation reaches its target in one step.
 package unnamed
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** PointerInputChange: its uptime [b]; [a] consumes it. */
-class oh3(@JvmField val b: Long) {
+class PointerInputChange(@JvmField val b: Long) {
     @JvmField
     var consumed = false
 
@@ -18,9 +18,9 @@ class oh3(@JvmField val b: Long) {
     }
 }
 
-/** AwaitPointerEventScope (R8 in4): [Y] the node whose current event [Y.n0] holds the changes [a]. */
-class in4 {
-    class Event(@JvmField val a: List<oh3>)
+/** AwaitPointerEventScope: [Y] the node whose current event [Y.n0] holds the changes [a]. */
+class PointerEventAwaitScope {
+    class Event(@JvmField val a: List<PointerInputChange>)
 
     class Node {
         @JvmField
@@ -35,50 +35,50 @@ class in4 {
 }
 
 /** How a drag ended. */
-enum class cy0 { Drag, Up, Cancel }
+enum class DragOutcome { Drag, Up, Cancel }
 
 /** The touch slop state: the packed offset [e] past the slop. */
-class ds3 {
+class TouchSlopState {
     @JvmField
     var e: Long = 0L
 }
 
 /** A slop callback by kind: [f] is the state it writes. */
-class qk3(@JvmField val kind: Int) {
+class TouchSlopCallback(@JvmField val kind: Int) {
     @JvmField
-    var f: ds3? = null
+    var f: TouchSlopState? = null
 }
 
-object hz0 {
+object TouchSlopWaiter {
     /** Waits for a drag past the slop within [timeoutMillis]; none comes here, so it times out with null. */
     @JvmStatic
-    suspend fun e(scope: in4, timeoutMillis: Long, callback: qk3): Any? = withTimeoutOrNull(timeoutMillis) { awaitCancellation() }
+    suspend fun e(scope: PointerEventAwaitScope, timeoutMillis: Long, callback: TouchSlopCallback): Any? = withTimeoutOrNull(timeoutMillis) { awaitCancellation() }
 }
 
-object so4 {
+object PointerEventAwaiter {
     /** awaitPointerEvent with its default pass; no event comes here. */
     @JvmStatic
-    suspend fun b(scope: in4, mask: Int): oh3 = awaitCancellation()
+    suspend fun b(scope: PointerEventAwaitScope, mask: Int): PointerInputChange = awaitCancellation()
 }
 
 /** An animation spec. */
 interface og
 
 /** ScrollScope: [scrollBy] moves by a delta and returns what it used. */
-fun interface f34 {
+fun interface PagerScrollScope {
     fun scrollBy(delta: Float): Float
 }
 
 /** A scroll-scope holder by kind: [b] is the scope. */
-class oq0(@JvmField val kind: Int) {
+class ScrollScopeRef(@JvmField val kind: Int) {
     @JvmField
-    var b: f34? = null
+    var b: PagerScrollScope? = null
 }
 
 /** The per-frame scroll step (kind 24): scrolls [i]'s scope by the change from the value in [f]. */
-class v3(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
+class PerFrameScrollStep(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
     @JvmField var f: bs3? = null
-    @JvmField var i: oq0? = null
+    @JvmField var i: ScrollScopeRef? = null
 
     override fun invoke(value: Any?, velocity: Any?): Any? {
         val previous = f ?: return Unit
@@ -90,8 +90,8 @@ class v3(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
     }
 }
 
-/** PagerState (R8 p83): pages of size [p], the first visible page [e], scroll bounds [h]..[g]. */
-open class p83(@JvmField val pageCount: Int, @JvmField val pageSize: Float) {
+/** PagerState: pages of size [p], the first visible page [e], scroll bounds [h]..[g]. */
+open class PagerState(@JvmField val pageCount: Int, @JvmField val pageSize: Float) {
     class Slot {
         @JvmField
         var value: Any? = null

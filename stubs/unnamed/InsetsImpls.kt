@@ -1,7 +1,7 @@
 // Stand-ins for androidx.core's WindowInsetsCompat implementations (package-private there) under R8 names, as
-// the first commit's copy of WindowInsetsCompat uses them: the base Impl (WindowInsetsImpl) and Impl20 (wa5) over
-// the platform WindowInsets, with its subclasses for later API levels (xa5, ya5, za5, ab5, bb5, cb5 with CONSUMED
-// as r, db5), ViewCompat.getRootWindowInsets (d65) and a ViewCompat constant (h65).
+// the first commit's copy of WindowInsetsCompat uses them: the base Impl (WindowInsetsImpl) and Impl20 (WindowInsetsImpl20) over
+// the platform WindowInsets, with its subclasses for later API levels (WindowInsetsImpl21, WindowInsetsImpl28, WindowInsetsImpl29, ab5, bb5, WindowInsetsImplPre35 with CONSUMED
+// as r, WindowInsetsImpl35), ViewCompat.getRootWindowInsets (RootWindowInsets) and a ViewCompat constant (ViewCompatConstants).
 package unnamed
 
 import android.view.View
@@ -49,7 +49,7 @@ open class WindowInsetsImpl(@JvmField val host: WindowInsetsCompat) {
     }
 }
 
-open class wa5 : WindowInsetsImpl {
+open class WindowInsetsImpl20 : WindowInsetsImpl {
     @JvmField
     val c: WindowInsets
 
@@ -57,29 +57,29 @@ open class wa5 : WindowInsetsImpl {
         c = insets
     }
 
-    constructor(host: WindowInsetsCompat, other: wa5) : this(host, WindowInsets(other.c))
+    constructor(host: WindowInsetsCompat, other: WindowInsetsImpl20) : this(host, WindowInsets(other.c))
 
-    override fun equals(other: Any?) = other is wa5 && other.c == c
+    override fun equals(other: Any?) = other is WindowInsetsImpl20 && other.c == c
 
     override fun hashCode() = c.hashCode()
 }
 
-open class xa5 : wa5 {
+open class WindowInsetsImpl21 : WindowInsetsImpl20 {
     constructor(host: WindowInsetsCompat, insets: WindowInsets) : super(host, insets)
-    constructor(host: WindowInsetsCompat, other: xa5) : super(host, other)
+    constructor(host: WindowInsetsCompat, other: WindowInsetsImpl21) : super(host, other)
 }
 
-open class ya5 : xa5 {
+open class WindowInsetsImpl28 : WindowInsetsImpl21 {
     constructor(host: WindowInsetsCompat, insets: WindowInsets) : super(host, insets)
-    constructor(host: WindowInsetsCompat, other: ya5) : super(host, other)
+    constructor(host: WindowInsetsCompat, other: WindowInsetsImpl28) : super(host, other)
 }
 
-open class za5 : ya5 {
+open class WindowInsetsImpl29 : WindowInsetsImpl28 {
     constructor(host: WindowInsetsCompat, insets: WindowInsets) : super(host, insets)
-    constructor(host: WindowInsetsCompat, other: za5) : super(host, other)
+    constructor(host: WindowInsetsCompat, other: WindowInsetsImpl29) : super(host, other)
 }
 
-open class ab5 : za5 {
+open class ab5 : WindowInsetsImpl29 {
     constructor(host: WindowInsetsCompat, insets: WindowInsets) : super(host, insets)
     constructor(host: WindowInsetsCompat, other: ab5) : super(host, other)
 }
@@ -89,9 +89,9 @@ open class bb5 : ab5 {
     constructor(host: WindowInsetsCompat, other: bb5) : super(host, other)
 }
 
-open class cb5 : bb5 {
+open class WindowInsetsImplPre35 : bb5 {
     constructor(host: WindowInsetsCompat, insets: WindowInsets) : super(host, insets)
-    constructor(host: WindowInsetsCompat, other: cb5) : super(host, other)
+    constructor(host: WindowInsetsCompat, other: WindowInsetsImplPre35) : super(host, other)
 
     companion object {
         /** WindowInsetsCompat.CONSUMED. */
@@ -100,18 +100,18 @@ open class cb5 : bb5 {
     }
 }
 
-open class db5 : cb5 {
+open class WindowInsetsImpl35 : WindowInsetsImplPre35 {
     constructor(host: WindowInsetsCompat, insets: WindowInsets) : super(host, insets)
-    constructor(host: WindowInsetsCompat, other: db5) : super(host, other)
+    constructor(host: WindowInsetsCompat, other: WindowInsetsImpl35) : super(host, other)
 }
 
-object d65 {
+object RootWindowInsets {
     /** The insets of the window [view] is attached to, or null when it is not attached. */
     @JvmStatic
     fun a(view: View): WindowInsetsCompat? = view.rootWindowInsets?.let { WindowInsetsCompat.toWindowInsetsCompat(null, it) }
 }
 
-object h65 {
+object ViewCompatConstants {
     @JvmField
     val a: Int = 0
 }

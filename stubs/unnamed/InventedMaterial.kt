@@ -194,7 +194,7 @@ object TextStyles {
 }
 
 /** The colour scheme the theme local hands out, with the readable names the Kotlin files read. */
-class ColorScheme internal constructor(c: LongArray) : kc0(c) {
+class ColorScheme internal constructor(c: LongArray) : ColorSchemeBase(c) {
     val primary get() = a
     val background get() = n
     val surface get() = p
@@ -203,12 +203,12 @@ class ColorScheme internal constructor(c: LongArray) : kc0(c) {
     val outline get() = A
 
     companion object {
-        @JvmField val LIGHT: ColorScheme = ColorScheme(kc0.lightValues())
-        @JvmField val DARK: ColorScheme = ColorScheme(kc0.darkValues())
+        @JvmField val LIGHT: ColorScheme = ColorScheme(ColorSchemeBase.lightValues())
+        @JvmField val DARK: ColorScheme = ColorScheme(ColorSchemeBase.darkValues())
     }
 }
 
-open class Typography internal constructor() : jz4() {
+open class Typography internal constructor() : TypographyBase() {
     val subtitle get() = h
     val caption get() = l
 }
@@ -218,7 +218,7 @@ class TypographySet internal constructor() : Typography() {
 }
 
 /** The colours the app's widgets reach through ColorPaletteLocal. */
-class ColorPalette internal constructor(scheme: kc0) {
+class ColorPalette internal constructor(scheme: ColorSchemeBase) {
     val iconTint: Long = scheme.s
 
     companion object {
@@ -227,25 +227,25 @@ class ColorPalette internal constructor(scheme: kc0) {
 }
 
 object ColorSchemeLocal {
-    @JvmField val key: oi4 = mc0.a
+    @JvmField val key: CompositionLocal = LocalColorSchemeHolder.a
 }
 
 object TypographyLocal {
-    @JvmField val key: oi4 = lz4.a
+    @JvmField val key: CompositionLocal = LocalTypographyHolder.a
 }
 
 object ColorPaletteLocal {
-    @JvmField val key = oi4("LocalColorPalette") { ColorPalette(it?.consume(ColorSchemeLocal.key) as? kc0 ?: ColorScheme.LIGHT) }
+    @JvmField val key = CompositionLocal("LocalColorPalette") { ColorPalette(it?.consume(ColorSchemeLocal.key) as? ColorSchemeBase ?: ColorScheme.LIGHT) }
 }
 
 /** The local of the app's type scale (TypeScale, one text style per TextRole). */
 object TypeScaleLocals {
-    @JvmField val local = oi4("LocalTypeScale") { TypeScale }
+    @JvmField val local = CompositionLocal("LocalTypeScale") { TypeScale }
 }
 
 object ThemeLocals {
     /** The app's dark-theme setting (DarkTheme's value); 0 follows the device. */
-    @JvmField val darkThemeKey = oi4("LocalDarkTheme") { 0 }
+    @JvmField val darkThemeKey = CompositionLocal("LocalDarkTheme") { 0 }
 }
 
 /** A text style under the name the slot layout's default goes by. */
@@ -253,7 +253,7 @@ interface LayoutStyle
 
 /** ProvideTextStyle(defaultStyle) { content }: the content is composed as it is (styles are not applied). */
 object SlotLayout {
-    @JvmField val defaultStyle: at4 = at4(Colors.sp(14f))
+    @JvmField val defaultStyle: TextStyle = TextStyle(Colors.sp(14f))
 
     @JvmStatic
     fun render(content: Any?, composer: Any?, changed: Int) {

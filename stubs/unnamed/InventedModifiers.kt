@@ -143,7 +143,7 @@ object ClickModifiers {
 }
 
 /** LayoutWeightElement under its invented name. */
-class WeightModifier(weight: Float, fill: Boolean) : ga2(weight, fill)
+class WeightModifier(weight: Float, fill: Boolean) : LayoutWeightElement(weight, fill)
 
 /** HorizontalAlignElement, the element of ColumnScope.align(alignment); the code sets [alignment] after making it. */
 class HorizontalAlignModifier : ModifierChain(emptyList()) {

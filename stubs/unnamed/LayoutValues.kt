@@ -1,12 +1,12 @@
-// Stand-in for Compose's layout values under their R8 names: measure policies (uc0 column, gz3 row, rm2 box),
-// arrangements (hk horizontal, ik vertical, hg3 both), alignments (as, yr horizontal, zr vertical), shapes
-// (vy3 circle, zl1 rectangle), Painter (u83), TextStyle (at4), FontWeight (xd1) and Color (fc0), and the same
+// Stand-in for Compose's layout values under their R8 names: measure policies (ColumnLayoutPolicy column, RowLayoutMeasurePolicy row, BoxLayoutPolicy box),
+// arrangements (hk horizontal, ik vertical, HorizontalOrVerticalArrangement both), alignments (as, yr horizontal, zr vertical), shapes
+// (CircleShape circle, RectangleShapeType rectangle), Painter (ResourcePainter), TextStyle (TextStyle), FontWeight (FontWeightBase) and Color (ComposeColor), and the same
 // values under the invented names (LayoutPolicy, ColumnPolicy, RowLayoutPolicy, VerticalArrangement,
 // HorizontalAlignment, VerticalAlignment, BoxAlignment, Painter, FontWeight). Only a name is kept for each: there
 // are no layout maths and no drawing.
 package unnamed
 
-interface uc0
+interface ColumnLayoutPolicy
 
 interface LayoutPolicy
 
@@ -14,25 +14,25 @@ interface ColumnPolicy
 
 interface RowLayoutPolicy
 
-interface gz3
+interface RowLayoutMeasurePolicy
 
-interface rm2
+interface BoxLayoutPolicy
 
-class ColumnMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Column"), uc0, ColumnPolicy
+class ColumnMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Column"), ColumnLayoutPolicy, ColumnPolicy
 
-class RowMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Row"), gz3, RowLayoutPolicy
+class RowMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment: Any?) : LayoutPolicyStandIn("Row"), RowLayoutMeasurePolicy, RowLayoutPolicy
 
-class BoxMeasurePolicy(@JvmField val alignment: Any?, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicyStandIn("Box"), rm2
+class BoxMeasurePolicy(@JvmField val alignment: Any?, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicyStandIn("Box"), BoxLayoutPolicy
 
 interface hk
 
 interface ik
 
-interface hg3 : hk, ik
+interface HorizontalOrVerticalArrangement : hk, ik
 
 interface VerticalArrangement
 
-open class ArrangementStandIn(@JvmField val name: String) : hg3, VerticalArrangement {
+open class ArrangementStandIn(@JvmField val name: String) : HorizontalOrVerticalArrangement, VerticalArrangement {
     override fun toString() = "Arrangement.$name"
 }
 
@@ -54,36 +54,36 @@ class AlignmentStandIn(@JvmField val name: String) : `as`, yr, zr, HorizontalAli
     override fun toString() = "Alignment.$name"
 }
 
-interface vy3
+interface CircleShape
 
-interface zl1
+interface RectangleShapeType
 
-class ShapeStandIn(@JvmField val name: String) : vy3, zl1 {
+class ShapeStandIn(@JvmField val name: String) : CircleShape, RectangleShapeType {
     override fun toString() = name
 }
 
-interface u83
+interface ResourcePainter
 
 interface Painter
 
-class PainterStandIn(@JvmField val resId: Int) : u83, Painter {
+class PainterStandIn(@JvmField val resId: Int) : ResourcePainter, Painter {
     override fun toString() = "Painter(${AppTheme.resourceName(resId)})"
 }
 
-/** TextStyle (R8 at4; LayoutStyle): the font size, as a packed TextUnit. */
-open class at4(@JvmField val fontSize: Long) : LayoutStyle
+/** TextStyle (LayoutStyle): the font size, as a packed TextUnit. */
+open class TextStyle(@JvmField val fontSize: Long) : LayoutStyle
 
-open class xd1(@JvmField val weight: Int) {
+open class FontWeightBase(@JvmField val weight: Int) {
     override fun toString() = "FontWeight($weight)"
 
     companion object {
-        @JvmField val Y = xd1(600)
-        @JvmField val Z = xd1(700)
+        @JvmField val Y = FontWeightBase(600)
+        @JvmField val Z = FontWeightBase(700)
     }
 }
 
 /** FontWeight under its invented name. */
-class FontWeight(weight: Int) : xd1(weight) {
+class FontWeight(weight: Int) : FontWeightBase(weight) {
     companion object {
         @JvmField val MEDIUM = FontWeight(500)
         @JvmField val SEMI_BOLD = FontWeight(600)
@@ -94,9 +94,9 @@ class FontWeight(weight: Int) : xd1(weight) {
 /** A boxed colour under the name ColorSpace (what LocalContentColor hands out): [a] is its packed value. */
 open class ColorSpace(@JvmField val a: Long)
 
-/** Color (R8 fc0): a packed colour value, boxed when the code needs an object. */
-class fc0(a: Long) : ColorSpace(a) {
-    override fun equals(other: Any?) = other is fc0 && other.a == a
+/** Color: a packed colour value, boxed when the code needs an object. */
+class ComposeColor(a: Long) : ColorSpace(a) {
+    override fun equals(other: Any?) = other is ComposeColor && other.a == a
 
     override fun hashCode() = a.hashCode()
 
@@ -105,7 +105,7 @@ class fc0(a: Long) : ColorSpace(a) {
         @JvmField val d: Long = Colors.argb(0xFFFFFFFFL)
 
         @JvmStatic
-        fun a(value: Long): fc0 = fc0(value)
+        fun a(value: Long): ComposeColor = ComposeColor(value)
 
         /** Color.copy(alpha). */
         @JvmStatic

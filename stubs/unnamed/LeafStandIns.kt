@@ -4,7 +4,7 @@
 // direction (HandleDirection), a lifecycle listener and its binding (LifecycleAware, LifecycleBinding,
 // HostOwner), marker bases (ValueKey, EncoderMarker, BaseMarker, cx4, n32, LayoutInfo, ShellBase/ShellContext),
 // Compose's PathNode base (RelativeBase), a severity (Severity), a fragment and its host interfaces
-// (BaseFragment, ControllerHost, StateHost), CameraX's settings flag (ld0) and a composition local made from a
+// (BaseFragment, ControllerHost, StateHost), CameraX's settings flag (CameraSettingsFlag) and a composition local made from a
 // default producer (LocalHolder, ValueFactories).
 package unnamed
 
@@ -93,10 +93,10 @@ interface StateHost {
     fun onStateChanged(value: StateValue)
 }
 
-class ld0(@JvmField val enabled: Boolean)
+class CameraSettingsFlag(@JvmField val enabled: Boolean)
 
 /** A composition local whose default is what [default] produces. */
-class LocalHolder(name: String, default: () -> Any?) : oi4(name, { default() })
+class LocalHolder(name: String, default: () -> Any?) : CompositionLocal(name, { default() })
 
 object ValueFactories {
     @JvmStatic

@@ -1,8 +1,8 @@
 // Stand-ins for more library leaves used by single first-commit files: Compose's GraphicsLayerScope
 // (StyleBuilder: its alpha set), a draw scope handed to a duration producer (RenderContext), a nested-scroll
-// fling step (p34), bring-into-view's current-bounds producer (BoundsHolder), text layout inputs (LayoutDirectionKind,
+// fling step (NestedScrollPostFling), bring-into-view's current-bounds producer (BoundsHolder), text layout inputs (LayoutDirectionKind,
 // DensityProvider, FontResolver), Constraints helpers over Compose's real Constraints (ConstraintsUtils), and
-// the Compose view's accessibility delegate (n9) with its scroll-observation scope (e34).
+// the Compose view's accessibility delegate (ComposeAccessibilityDelegate) with its scroll-observation scope (ScrollObservationScope).
 package unnamed
 
 import android.view.View
@@ -21,7 +21,7 @@ interface StyleBuilder {
 interface RenderContext
 
 /** A nested-scroll step after a fling: [z0] gets the consumed and the available velocity and returns what it used. */
-open class p34 {
+open class NestedScrollPostFling {
     open suspend fun z0(consumed: Long, available: Long): Any? = 0L
 }
 
@@ -48,9 +48,9 @@ object ConstraintsUtils {
 }
 
 /** A layout's scroll observation, for the accessibility scroll events. */
-open class e34
+open class ScrollObservationScope
 
 /** The Compose view's accessibility delegate: its view [z]; [v] schedules a scroll event (none are sent here). */
-open class n9(@JvmField var z: View) {
-    open fun v(scope: e34) {}
+open class ComposeAccessibilityDelegate(@JvmField var z: View) {
+    open fun v(scope: ScrollObservationScope) {}
 }

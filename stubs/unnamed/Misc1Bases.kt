@@ -1,7 +1,7 @@
 // Stand-ins for library bases and leaves that single first-commit files name under R8 or invented names and only
 // extend, implement or pass along: marker interfaces (xp1, qn1, UpdateStream, HostDelegate, ChannelHandle), bases
-// (sd5, h01, xo, w42, ComposeHostBase, InputModifierBase), a drawer base with its argument types
-// (ka1; bk, ud4, tu3, h43), and a suspending two-argument call (l82).
+// (sd5, h01, xo, EnabledValueHolder, ComposeHostBase, InputModifierBase), a drawer base with its argument types
+// (ThreeIntDrawerBase; bk, DrawerController, tu3, h43), and a suspending two-argument call (NamedSuspendCall).
 package unnamed
 
 interface xp1
@@ -26,7 +26,7 @@ open class h01
 open class xo
 
 /** A value holder whose value is read through getEnabled. */
-abstract class w42 {
+abstract class EnabledValueHolder {
     abstract fun getEnabled(): Any?
 }
 
@@ -36,8 +36,8 @@ open class ComposeHostBase
 open class InputModifierBase(@JvmField val block: SuspendFunction2)
 
 /** A drawer with three int parameters: [draw] draws onto a canvas and tells the controller what it drew. */
-abstract class ka1(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int) {
-    abstract fun draw(canvas: sb0?, scrollState: bk?, controller: ud4, accessor: tu3?, onCommit: h43?)
+abstract class ThreeIntDrawerBase(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int) {
+    abstract fun draw(canvas: CodedInputStreamReader?, scrollState: bk?, controller: DrawerController, accessor: tu3?, onCommit: h43?)
 }
 
 interface bk
@@ -47,7 +47,7 @@ interface tu3
 interface h43
 
 /** The drawer's controller: [k] records how many items were drawn. */
-open class ud4 {
+open class DrawerController {
     @JvmField
     var drawn = -1
 
@@ -57,7 +57,7 @@ open class ud4 {
 }
 
 /** A suspending call by name: b(name, argument, index, continuation). */
-interface l82 {
+interface NamedSuspendCall {
     fun b(name: String?, argument: Any?, index: Int, continuation: dn4?): Any?
 }
 

@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's Modifier under the names the code uses (R8 rr2; Modifier; Modifier2; Recv; UiModifier)
-// and its empty companion (R8 or2.a; EmptyModifier, XY, ModifierRoot, EmptyUiModifier, SpacingConstants): a plain
+// and its empty companion (EmptyModifier, XY, ModifierRoot, EmptyUiModifier, SpacingConstants): a plain
 // list of elements, kept for reading back.
 package unnamed
 
@@ -55,8 +55,8 @@ open class ModifierChain internal constructor(internal open val elements: List<A
 }
 
 /** Modifier.Companion under its R8 name: the empty modifier a chain starts from. */
-object or2 : ModifierChain(emptyList()) {
-    @JvmField val a: or2 = this
+object ModifierCompanion : ModifierChain(emptyList()) {
+    @JvmField val a: ModifierCompanion = this
 }
 
 /** The empty modifier under its invented name. */

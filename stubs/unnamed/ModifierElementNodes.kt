@@ -341,8 +341,8 @@ interface ImagePainter {
 /** Alignment (R8 `as`) under the name the painter and size-animation elements use. */
 typealias ContentAlignment = `as`
 
-/** The spec a size animation runs with (R8 ch4). */
-typealias SizeAnimationSpec = ch4
+/** The spec a size animation runs with. */
+typealias SizeAnimationSpec = SpringAnimationSpec
 
 object ConstraintsHelper {
     /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed; a set bit of [mask] (1, 2, 4, 8) takes that default. */

@@ -1,6 +1,6 @@
 // Stand-in for Compose UI's Modifier.Node and ModifierNodeElement under the names the decompiled files use:
-// ModifierNode (Modifier.Node; R8 qr2; ElementNode and UiNode in the Kotlin files) and the element bases
-// NodeElement / ModifierElement (create, update), ModifierNodeElement (createNode, updateNode) and R8 wr2 (g, h).
+// ModifierNode (Modifier.Node; AbstractModifierNode; ElementNode and UiNode in the Kotlin files) and the element bases
+// NodeElement / ModifierElement (create, update), ModifierNodeElement (createNode, updateNode) and ModifierNodeElementBase (g, h).
 // An element is a modifier of its own; the stand-in lays nothing out, so nodes are made only when a caller asks.
 package unnamed
 
@@ -33,7 +33,7 @@ typealias ElementNode = ModifierNode
 typealias UiNode = ModifierNode
 
 /** Modifier.Node under its R8 name. */
-abstract class qr2 : ModifierNode()
+abstract class AbstractModifierNode : ModifierNode()
 
 /**
  * A modifier element: a modifier of its own, which a chain keeps as one element. It is no chain itself, so a
@@ -65,8 +65,8 @@ abstract class ModifierNodeElement<N : ModifierNode> : ModifierElementBase() {
 }
 
 /** ModifierNodeElement under its R8 name: g creates the node, h updates it. */
-abstract class wr2 : ModifierElementBase() {
-    abstract fun g(): qr2
+abstract class ModifierNodeElementBase : ModifierElementBase() {
+    abstract fun g(): AbstractModifierNode
 
-    abstract fun h(node: qr2)
+    abstract fun h(node: AbstractModifierNode)
 }

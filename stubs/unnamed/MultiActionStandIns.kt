@@ -1,7 +1,7 @@
 // Stand-in for the Compose library pieces MultiActionFunction's library branches use under R8 names: drawing
-// (Brush bg2, Stroke tk4, PathEffect lc, the point pair y83; q23 leads to CastScreensKt), AnimatedContent's
-// transitions (scope aw4 / vf, fadeIn / fadeOut / slides v41, ContentTransform gl2), text's font-resolver
-// locals (bc, v9, ng0, i63, fs0, h63, v73, va), a view the node owner invalidates (di3), and kotlin's
+// (Brush LinearGradientBrush, Stroke DrawStroke, PathEffect lc, the point pair PointPair; CastScreensIllustrations leads to CastScreensKt), AnimatedContent's
+// transitions (scope AnimatedContentTransitionScope / vf, fadeIn / fadeOut / slides EnterExitTransitions, ContentTransform ContentTransformFactory), text's font-resolver
+// locals (bc, AndroidCompositionLocals, FontFamilyResolverLocals, FontRequestLocal, FontFamilyResolver, FontRequestData, FontResourceLoader, va), a view the node owner invalidates (InvalidatableView), and kotlin's
 // createFailure (yh2.u). Nothing is drawn or animated.
 package unnamed
 
@@ -10,33 +10,33 @@ import android.graphics.PathEffect
 import android.view.View
 
 /** Brush.linearGradient: [c] the colours, [d] the start and [e] the end offset (packed floats). */
-class bg2 {
+class LinearGradientBrush {
     @JvmField var c: List<*>? = null
     @JvmField var d: Long = 0L
     @JvmField var e: Long = 0L
 }
 
 /** Stroke(width, miter, cap, join, pathEffect). */
-class tk4(@JvmField val width: Float, miter: Float, cap: Int, join: Int, @JvmField val pathEffect: lc?, defaults: Int)
+class DrawStroke(@JvmField val width: Float, miter: Float, cap: Int, join: Int, @JvmField val pathEffect: lc?, defaults: Int)
 
 /** A platform PathEffect. */
 class lc(@JvmField val effect: PathEffect)
 
 /** A pair of values (kotlin.Pair under its R8 name), here a point's fractions. */
-class y83(@JvmField val e: Any?, @JvmField val f: Any?)
+class PointPair(@JvmField val e: Any?, @JvmField val f: Any?)
 
 /** Another name for CastScreensKt (the illustrations' file): its filled polyline and the map's route and pin colours. */
-object q23 {
+object CastScreensIllustrations {
     @JvmField val a: Long = CastScreensKt.mapsColor
     @JvmField val b: Long = CastScreensKt.mailColor
 
     @JvmStatic
-    fun m(scope: g01?, width: Float, height: Float, points: List<*>, color: Long) =
+    fun m(scope: ComposeDrawScope?, width: Float, height: Float, points: List<*>, color: Long) =
         CastScreensKt.drawFilledPath(scope, width, height, points, color)
 }
 
 /** AnimatedContentTransitionScope: [a] the initial state, [c] the target state. */
-interface aw4 {
+interface AnimatedContentTransitionScope {
     fun a(): Any?
     fun c(): Any?
 
@@ -45,7 +45,7 @@ interface aw4 {
 }
 
 /** The transition scope AnimatedContent hands its transitionSpec. */
-class vf(private val initial: Any?, private val target: Any?) : aw4 {
+class vf(private val initial: Any?, private val target: Any?) : AnimatedContentTransitionScope {
     override fun a(): Any? = initial
     override fun c(): Any? = target
 }
@@ -58,10 +58,10 @@ class TransitionStandIn(@JvmField val name: String) {
 }
 
 /** fadeIn (c), fadeOut (d), slideInHorizontally (g), slideOutHorizontally (h). */
-object v41 {
+object EnterExitTransitions {
     /** The default spring of an enter or exit transition. */
     @JvmField
-    val b: w91 = ch4(1f, 400f, null)
+    val b: AnimationSpec = SpringAnimationSpec(1f, 400f, null)
 
     @JvmStatic
     fun c(spec: Any?, defaults: Int) = TransitionStandIn("fadeIn")
@@ -79,57 +79,57 @@ object v41 {
 /** ContentTransform (enter togetherWith exit). */
 class ContentTransformStandIn(@JvmField val enter: Any?, @JvmField val exit: Any?)
 
-object gl2 {
+object ContentTransformFactory {
     @JvmStatic
     fun P(enter: Any?, exit: Any?) = ContentTransformStandIn(enter, exit)
 }
 
 /** The animation a node runs; [r] says whether it is running. */
-open class o63 {
+open class NodeAnimation {
     open fun r(): Boolean = false
 }
 
 /** Arguments that the library lambdas only check for null. */
 class nx3
 
-class xf3 {
+class LayoutPlacementScope {
     /** Tells the placement scope a placeable is placed relative to its frame of reference; nothing is tracked here. */
-    fun f(placeable: yf3) {}
+    fun f(placeable: Placeable) {}
 }
 
 class z64
 
 /** A view the composition owner invalidates while attached; [r] asks for a new layout pass. */
-open class di3(context: Context) : View(context) {
+open class InvalidatableView(context: Context) : View(context) {
     open fun r() = requestLayout()
 }
 
-/** FontFamily.Resolver and the font loader of the text locals; [h63] pairs a state-read owner id with a loader. */
-interface fs0
+/** FontFamily.Resolver and the font loader of the text locals; [FontRequestData] pairs a state-read owner id with a loader. */
+interface FontFamilyResolver
 
-interface v73
+interface FontResourceLoader
 
-class h63(@JvmField val a: Long, @JvmField val b: v73?)
+class FontRequestData(@JvmField val a: Long, @JvmField val b: FontResourceLoader?)
 
 /** The snapshot of the font locals that case 5 builds. */
 class va {
     @JvmField var a: Context? = null
-    @JvmField var b: fs0? = null
+    @JvmField var b: FontFamilyResolver? = null
     @JvmField var c: Long = 0L
-    @JvmField var d: v73? = null
+    @JvmField var d: FontResourceLoader? = null
 }
 
-/** The text locals: LocalContext (v9.b), LocalFontFamilyResolver (ng0.h), the font request (i63.a). */
-object v9 {
-    @JvmField val b = oi4("LocalContext") { c -> AppTheme.context(c) }
+/** The text locals: LocalContext (AndroidCompositionLocals.b), LocalFontFamilyResolver (FontFamilyResolverLocals.h), the font request (FontRequestLocal.a). */
+object AndroidCompositionLocals {
+    @JvmField val b = CompositionLocal("LocalContext") { c -> AppTheme.context(c) }
 }
 
-object ng0 {
-    @JvmField val h = oi4("LocalFontFamilyResolver") { null }
+object FontFamilyResolverLocals {
+    @JvmField val h = CompositionLocal("LocalFontFamilyResolver") { null }
 }
 
-object i63 {
-    @JvmField val a = oi4("LocalFontRequest") { null }
+object FontRequestLocal {
+    @JvmField val a = CompositionLocal("LocalFontRequest") { null }
 }
 
 object bc {

@@ -1,6 +1,6 @@
-// Stand-in for Navigation Compose under the names the code uses: the controller (R8 cx2; ScreenNavigator,
+// Stand-in for Navigation Compose under the names the code uses: the controller (ScreenNavigator,
 // NavBuilder, Navigator), NavGraphBuilder with NavDestinations.composable, BackStackEntry, NavOptions with its
-// builder (R8 ox2) and navOptionsOf, and NavHosts.host, which composes the top entry's screen. The back stack
+// builder and navOptionsOf, and NavHosts.host, which composes the top entry's screen. The back stack
 // is a state, so navigating recomposes the host.
 package unnamed
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import kotlin.reflect.KClass
 
-interface cx2
+interface NavControllerContract
 
 interface ScreenNavigator
 
@@ -64,8 +64,8 @@ object NavigatorStateStandIn {
         BackStackEntry(destination.route, nextId--, arguments)
 }
 
-/** NavOptionsBuilder (R8 ox2): d = popUpTo id, e = inclusive, f = saveState, g = popUpTo route. */
-open class ox2 {
+/** NavOptionsBuilder: d = popUpTo id, e = inclusive, f = saveState, g = popUpTo route. */
+open class NavOptionsBuilder {
     @JvmField var d: Int = -1
     @JvmField var e: Boolean = false
     @JvmField var f: Boolean = false
@@ -76,12 +76,12 @@ class NavOptions internal constructor(@JvmField val popUpTo: Any?, @JvmField val
 
 /** navOptions { … }: [block] fills a NavOptionsBuilder. */
 fun navOptionsOf(block: Any?): NavOptions {
-    val b = ox2()
+    val b = NavOptionsBuilder()
     ComposeCalls.invoke(block, b)
     return NavOptions(b.g, b.e)
 }
 
-class NavController : cx2, ScreenNavigator, NavBuilder, Navigator {
+class NavController : NavControllerContract, ScreenNavigator, NavBuilder, Navigator {
     private var nextId = 0
 
     /** The back stack, bottom first; a state, so the host that reads it recomposes when it changes. */

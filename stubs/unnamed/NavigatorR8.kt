@@ -1,6 +1,6 @@
 // Stand-in for Navigation's navigator API under R8 names, as ComposableNavigator (ComposeNavigator) uses it:
-// Navigator.Name (by2), Navigator (cy2: a createDestination, b its state, d navigate, e popBackStack), the compose
-// destination (ve0), NavBackStackEntry (hw2: f0 its max lifecycle, e updateState), NavOptions (nx2), Lifecycle.State
+// Navigator.Name (NavigatorName), Navigator (NavigatorBase: a createDestination, b its state, d navigate, e popBackStack), the compose
+// destination (NavDestination), NavBackStackEntry (NavBackStackEntry: f0 its max lifecycle, e updateState), NavOptions (NavigatorNavOptions), Lifecycle.State
 // (se2, the real one), and NavigatorState with the controller's back queue behind it (NavigatorStateImpl,
 // NavControllerOwner, NavControllerCore).
 package unnamed
@@ -12,12 +12,12 @@ typealias se2 = Lifecycle.State
 
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
-annotation class by2(val value: String)
+annotation class NavigatorName(val value: String)
 
-class nx2
+class NavigatorNavOptions
 
 /** A back stack entry: [f0] caps its lifecycle, [e] moves its lifecycle to that cap. */
-class hw2 {
+class NavBackStackEntry {
     @JvmField var f0: se2 = se2.INITIALIZED
     @JvmField var lifecycleState: se2 = se2.INITIALIZED
 
@@ -27,11 +27,11 @@ class hw2 {
 }
 
 /** A destination of the navigator that made it. */
-open class ve0(@JvmField val navigator: cy2<*>)
+open class NavDestination(@JvmField val navigator: NavigatorBase<*>)
 
 /** The controller's back queue. */
 class NavControllerCore {
-    @JvmField val f: ArrayDeque<hw2> = ArrayDeque()
+    @JvmField val f: ArrayDeque<NavBackStackEntry> = ArrayDeque()
 }
 
 class NavControllerOwner {
@@ -40,17 +40,17 @@ class NavControllerOwner {
 
 /** NavigatorState: the back stack [e] and the entries in transition [c]; [h] is the controller it reports to. */
 class NavigatorStateImpl(@JvmField val h: NavControllerOwner) {
-    @JvmField val e = MutableStateFlow<List<hw2>>(emptyList())
-    @JvmField val c = MutableStateFlow<Set<hw2>>(emptySet())
+    @JvmField val e = MutableStateFlow<List<NavBackStackEntry>>(emptyList())
+    @JvmField val c = MutableStateFlow<Set<NavBackStackEntry>>(emptySet())
 
     /** push */
-    fun f(entry: hw2) {
+    fun f(entry: NavBackStackEntry) {
         e.value = e.value + entry
         h.b.f.addLast(entry)
     }
 
     /** pop: [popUpTo] and the entries above it leave the back stack. */
-    fun e(popUpTo: hw2, saveState: Boolean) {
+    fun e(popUpTo: NavBackStackEntry, saveState: Boolean) {
         val list = e.value
         val i = list.indexOf(popUpTo)
         if (i < 0) return
@@ -59,7 +59,7 @@ class NavigatorStateImpl(@JvmField val h: NavControllerOwner) {
     }
 }
 
-abstract class cy2<D : ve0> {
+abstract class NavigatorBase<D : NavDestination> {
     private var state: NavigatorStateImpl? = null
 
     fun onAttach(state: NavigatorStateImpl) {
@@ -71,11 +71,11 @@ abstract class cy2<D : ve0> {
 
     abstract fun a(): D
 
-    open fun d(entries: List<hw2>, navOptions: nx2?) {
+    open fun d(entries: List<NavBackStackEntry>, navOptions: NavigatorNavOptions?) {
         entries.forEach { b().f(it) }
     }
 
-    open fun e(popUpTo: hw2, savedState: Boolean) {
+    open fun e(popUpTo: NavBackStackEntry, savedState: Boolean) {
         b().e(popUpTo, savedState)
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for ComposeUiNode's setters (SetMeasurePolicy, SetResolvedCompositionLocals, SetCompositeKeyHash,
-// SetModifier; R8 type le0): Updater.set hands the value to the node being emitted.
+// SetModifier; NodePropertySetter): Updater.set hands the value to the node being emitted.
 package unnamed
 
-interface le0
+interface NodePropertySetter
 
-class NodeSetter(@JvmField val property: String) : le0 {
+class NodeSetter(@JvmField val property: String) : NodePropertySetter {
     fun apply(node: RecordedNode, value: Any?) {
         when (property) {
             "measurePolicy" -> node.policy = value

@@ -1,5 +1,5 @@
-// Stand-in for Play services' client plumbing under R8 names: the service-binding supervisor (xk5) with its key (qk5),
-// intent lookup (we5, failing with qe5) and connection tracker, ConnectionResult (ui0), StrictMode helper (vf5),
+// Stand-in for Play services' client plumbing under R8 names: the service-binding supervisor (GmsClientSupervisor) with its key (ServiceBindingKey),
+// intent lookup (ServiceIntentLookup, failing with qe5) and connection tracker, ConnectionResult (ConnectionResult), StrictMode helper (StrictModeHelper),
 // IAccountAccessor (AccountAccessor), SafeParcelable reading (ParcelUtils), TelemetryLoggingOptions (ClientContext),
 // Feature, the telemetry features (Features) and the IClientTelemetryService proxy (TelemetryServiceStub).
 package unnamed
@@ -20,7 +20,7 @@ import android.os.RemoteException
 import android.os.StrictMode
 import java.util.concurrent.Executor
 
-class qk5(@JvmField val action: String?, @JvmField val packageName: String?, @JvmField val componentName: ComponentName?)
+class ServiceBindingKey(@JvmField val action: String?, @JvmField val packageName: String?, @JvmField val componentName: ComponentName?)
 
 class ConnectionTracker {
     fun H(context: Context, tag: String?, intent: Intent, connection: ServiceConnection, executor: Executor): Boolean =
@@ -29,28 +29,28 @@ class ConnectionTracker {
     fun F(context: Context, connection: ServiceConnection) = context.unbindService(connection)
 }
 
-class xk5(@JvmField val b: Context, @JvmField val c: Handler) {
+class GmsClientSupervisor(@JvmField val b: Context, @JvmField val c: Handler) {
     @JvmField val a = Any()
     @JvmField val d = ConnectionTracker()
     @JvmField var f: Long = 5000L
 }
 
-class ui0(@JvmField val statusCode: Int, @JvmField val resolution: PendingIntent?, @JvmField val message: String?) {
+class ConnectionResult(@JvmField val statusCode: Int, @JvmField val resolution: PendingIntent?, @JvmField val message: String?) {
     companion object {
-        @JvmField val Y = ui0(0, null, null)
+        @JvmField val Y = ConnectionResult(0, null, null)
     }
 }
 
-class qe5(@JvmField val e: ui0) : Exception()
+class qe5(@JvmField val e: ConnectionResult) : Exception()
 
-object we5 {
+object ServiceIntentLookup {
     @JvmStatic
     @Throws(qe5::class)
-    fun a(context: Context, key: qk5): Intent =
+    fun a(context: Context, key: ServiceBindingKey): Intent =
         if (key.componentName != null) Intent().setComponent(key.componentName) else Intent(key.action).setPackage(key.packageName)
 }
 
-object vf5 {
+object StrictModeHelper {
     @JvmStatic
     fun a(builder: StrictMode.VmPolicy.Builder): StrictMode.VmPolicy.Builder =
         if (Build.VERSION.SDK_INT >= 31) builder.permitUnsafeIntentLaunch() else builder

@@ -1,8 +1,8 @@
 // Stand-in for protobuf-lite under R8 names, handing on to the served protobuf-lite (androidx.datastore.preferences.protobuf):
-// Internal.ProtobufList (mi5), the capacity check's throw (tv2), MessageLite (f1), GeneratedMessageLite (ci1) and its
-// Builder (vh1), ByteString (cx, over the real one), CodedOutputStream (fj, over the real one), a message's switched
-// parser (q02), and the metadata messages ProtoMessage refers to: its Builder (qm3), an option message (nn3) and its
-// constant enum (rm3).
+// Internal.ProtobufList (ProtobufListContract), the capacity check's throw (ProtobufCapacityCheck), MessageLite (ProtoMessageLite), GeneratedMessageLite (ProtoGeneratedMessage) and its
+// Builder (MessageLiteBuilder), ByteString (cx, over the real one), CodedOutputStream (fj, over the real one), a message's switched
+// parser (SwitchedMessageParser), and the metadata messages ProtoMessage refers to: its Builder (ProtoMessageBuilder), an option message (ProtoOptionsMessage) and its
+// constant enum (ProtoTriStateValue).
 package unnamed
 
 import androidx.datastore.preferences.protobuf.ByteString
@@ -10,9 +10,9 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.datastore.preferences.protobuf.Internal
 import androidx.datastore.preferences.protobuf.WireFormat
 
-interface mi5 : Internal.ProtobufList<Any?>
+interface ProtobufListContract : Internal.ProtobufList<Any?>
 
-object tv2 {
+object ProtobufCapacityCheck {
     @JvmStatic
     fun d(): Unit = throw IllegalArgumentException()
 }
@@ -28,7 +28,7 @@ class cx(@JvmField val bytes: ByteString) {
 }
 
 // MessageLite: a() isInitialized, c() getSerializedSize, f() writeTo.
-interface f1 {
+interface ProtoMessageLite {
     fun a(): Boolean
 
     fun c(): Int
@@ -36,12 +36,12 @@ interface f1 {
     fun f(output: fj)
 }
 
-open class vh1
+open class MessageLiteBuilder
 
-abstract class ci1 : f1 {
-    abstract fun d(): vh1
+abstract class ProtoGeneratedMessage : ProtoMessageLite {
+    abstract fun d(): MessageLiteBuilder
 
-    abstract fun e(): vh1
+    abstract fun e(): MessageLiteBuilder
 }
 
 class fj(@JvmField val out: CodedOutputStream) {
@@ -49,7 +49,7 @@ class fj(@JvmField val out: CodedOutputStream) {
 
     fun A(field: Int, value: Int) = out.writeEnum(field, value)
 
-    fun D(field: Int, message: f1) {
+    fun D(field: Int, message: ProtoMessageLite) {
         out.writeTag(field, WireFormat.WIRETYPE_LENGTH_DELIMITED)
         out.writeUInt32NoTag(message.c())
         message.f(this)
@@ -65,23 +65,23 @@ class fj(@JvmField val out: CodedOutputStream) {
         fun d(field: Int, value: Int): Int = CodedOutputStream.computeEnumSize(field, value)
 
         @JvmStatic
-        fun g(field: Int, message: f1): Int {
+        fun g(field: Int, message: ProtoMessageLite): Int {
             val size = message.c()
             return CodedOutputStream.computeTagSize(field) + CodedOutputStream.computeUInt32SizeNoTag(size) + size
         }
     }
 }
 
-class q02(@JvmField val kind: Int)
+class SwitchedMessageParser(@JvmField val kind: Int)
 
-enum class rm3(@JvmField val e: Int) {
+enum class ProtoTriStateValue(@JvmField val e: Int) {
     TRUE(0),
     FALSE(1),
     NULL(2),
 }
 
 // An option message with no fields of its own: always initialized, written as its unknown fields.
-class nn3 : ci1() {
+class ProtoOptionsMessage : ProtoGeneratedMessage() {
     @JvmField var unknownFields: cx = cx.e
 
     override fun a(): Boolean = true
@@ -90,28 +90,28 @@ class nn3 : ci1() {
 
     override fun f(output: fj) = output.G(unknownFields)
 
-    override fun d(): vh1 = vh1()
+    override fun d(): MessageLiteBuilder = MessageLiteBuilder()
 
-    override fun e(): vh1 = vh1()
+    override fun e(): MessageLiteBuilder = MessageLiteBuilder()
 
     companion object {
-        @JvmField val p0 = nn3()
+        @JvmField val p0 = ProtoOptionsMessage()
     }
 }
 
 // ProtoMessage's Builder: h() merges the fields a message has set.
-class qm3 : vh1() {
+class ProtoMessageBuilder : MessageLiteBuilder() {
     @JvmField var bitFields = 0
     @JvmField var value = 0
     @JvmField var index = 0
-    @JvmField var presence: rm3 = rm3.TRUE
-    @JvmField var options: nn3 = nn3.p0
+    @JvmField var presence: ProtoTriStateValue = ProtoTriStateValue.TRUE
+    @JvmField var options: ProtoOptionsMessage = ProtoOptionsMessage.p0
     @JvmField var extensionCount = 0
     @JvmField var children: MutableList<Any?> = ArrayList()
     @JvmField var nestedMessages: MutableList<Any?> = ArrayList()
     @JvmField var unknownFields: cx = cx.e
 
-    fun h(message: ProtoMessage): qm3 {
+    fun h(message: ProtoMessage): ProtoMessageBuilder {
         if (message === ProtoMessage.DEFAULT_INSTANCE) return this
         if ((message.bitFields and 1) != 0) value = message.value
         if ((message.bitFields and 2) != 0) index = message.index
@@ -127,6 +127,6 @@ class qm3 : vh1() {
 
     companion object {
         @JvmStatic
-        fun g(): qm3 = qm3()
+        fun g(): ProtoMessageBuilder = ProtoMessageBuilder()
     }
 }

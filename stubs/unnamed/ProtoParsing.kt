@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's parsing plumbing under R8 names, handing on to the served protobuf-lite
-// (androidx.datastore.preferences.protobuf): Protobuf's schema lookup (ko3), CodedInputStream's stream decoder (pb0, its
-// fields as the first commit sets them) and CodedInputStreamReader (sb0, over a real CodedInputStream), ExtensionRegistryLite
-// (h71, over the real one), Internal.UTF_8 (mu1, UTF-8) and PreferenceMap's default map entry (wi3, the real MapEntryLite).
+// (androidx.datastore.preferences.protobuf): Protobuf's schema lookup (ProtobufSchemaLookup), CodedInputStream's stream decoder (CodedStreamDecoder, its
+// fields as the first commit sets them) and CodedInputStreamReader (CodedInputStreamReader, over a real CodedInputStream), ExtensionRegistryLite
+// (ProtoExtensionRegistry, over the real one), Internal.UTF_8 (ProtoCharsets, UTF-8) and PreferenceMap's default map entry (PreferenceMapDefaultEntry, the real MapEntryLite).
 package unnamed
 
 import androidx.datastore.preferences.PreferencesProto
@@ -12,15 +12,15 @@ import androidx.datastore.preferences.protobuf.WireFormat
 import java.io.InputStream
 import java.nio.charset.Charset
 
-class ko3 {
-    fun a(type: Class<*>): u14 = u14()
+class ProtobufSchemaLookup {
+    fun a(type: Class<*>): ProtobufSchema = ProtobufSchema()
 
     companion object {
-        @JvmField val c = ko3()
+        @JvmField val c = ProtobufSchemaLookup()
     }
 }
 
-class pb0 {
+class CodedStreamDecoder {
     @JvmField var c: InputStream? = null
     @JvmField var d: ByteArray = ByteArray(0)
     @JvmField var e = 0
@@ -29,25 +29,25 @@ class pb0 {
     @JvmField var j = 0
 }
 
-class sb0(@JvmField val input: CodedInputStream) {
+class CodedInputStreamReader(@JvmField val input: CodedInputStream) {
     companion object {
         @JvmStatic
-        fun a(decoder: pb0): sb0 = sb0(CodedInputStream.newInstance(decoder.c, maxOf(decoder.d.size, 1)))
+        fun a(decoder: CodedStreamDecoder): CodedInputStreamReader = CodedInputStreamReader(CodedInputStream.newInstance(decoder.c, maxOf(decoder.d.size, 1)))
     }
 }
 
-class h71(@JvmField val registry: ExtensionRegistryLite) {
+class ProtoExtensionRegistry(@JvmField val registry: ExtensionRegistryLite) {
     companion object {
         @JvmStatic
-        fun a(): h71 = h71(ExtensionRegistryLite.getEmptyRegistry())
+        fun a(): ProtoExtensionRegistry = ProtoExtensionRegistry(ExtensionRegistryLite.getEmptyRegistry())
     }
 }
 
-object mu1 {
+object ProtoCharsets {
     @JvmField val a: Charset = Charsets.UTF_8
 }
 
-object wi3 {
+object PreferenceMapDefaultEntry {
     @JvmField
     val a: MapEntryLite<String, PreferencesProto.Value> = MapEntryLite.newDefaultInstance(
         WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, PreferencesProto.Value.getDefaultInstance(),

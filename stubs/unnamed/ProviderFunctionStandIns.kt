@@ -52,7 +52,7 @@ object LocalValues {
 }
 
 object StyleConstants {
-    @JvmField val DEFAULT_STYLE: Any = at4(Colors.sp(14f))
+    @JvmField val DEFAULT_STYLE: Any = TextStyle(Colors.sp(14f))
 }
 
 /** An empty state; INSTANCE as the code names it from Kotlin. */

@@ -1,9 +1,9 @@
-// Stand-in for Compose graphics and animation under their R8 names: DrawScope (g01), Path (kc, nc.a()),
-// LinearEasing (p11.d), rememberInfiniteTransition / tween / infiniteRepeatable / animateFloat (iz4) and the
-// animation state (gr1). Nothing is drawn, and an animated value simply stands at its target.
+// Stand-in for Compose graphics and animation under their R8 names: DrawScope (ComposeDrawScope), Path (kc, nc.a()),
+// LinearEasing (AnimationEasing.d), rememberInfiniteTransition / tween / infiniteRepeatable / animateFloat (AnimationSpecFactory) and the
+// animation state (TransitionAnimationState). Nothing is drawn, and an animated value simply stands at its target.
 package unnamed
 
-interface g01 {
+interface ComposeDrawScope {
     /** size (packed width and height). */
     fun e(): Long = 0L
 
@@ -13,23 +13,23 @@ interface g01 {
     companion object {
         /** drawLine(color, start, end, strokeWidth): nothing is drawn. */
         @JvmStatic
-        fun f0(scope: g01?, color: Long, start: Long, end: Long, strokeWidth: Float, defaults: Int) {}
+        fun f0(scope: ComposeDrawScope?, color: Long, start: Long, end: Long, strokeWidth: Float, defaults: Int) {}
 
         /** drawCircle(color, radius, center): nothing is drawn. */
         @JvmStatic
-        fun j0(scope: g01?, color: Long, radius: Float, center: Long, style: Any?, defaults: Int) {}
+        fun j0(scope: ComposeDrawScope?, color: Long, radius: Float, center: Long, style: Any?, defaults: Int) {}
 
         /** drawLine(color, start, end, strokeWidth, cap): nothing is drawn. */
         @JvmStatic
-        fun q0(scope: g01?, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: Any?, defaults: Int) {}
+        fun q0(scope: ComposeDrawScope?, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: Any?, defaults: Int) {}
 
         /** drawRect(brush, topLeft, size): nothing is drawn. */
         @JvmStatic
-        fun E0(scope: g01?, brush: Any?, topLeft: Long, size: Long, alpha: Float, style: Any?, defaults: Int) {}
+        fun E0(scope: ComposeDrawScope?, brush: Any?, topLeft: Long, size: Long, alpha: Float, style: Any?, defaults: Int) {}
 
         /** drawPath(path, color, style): nothing is drawn. */
         @JvmStatic
-        fun U(scope: g01?, path: kc?, color: Long, style: Any?, defaults: Int) {}
+        fun U(scope: ComposeDrawScope?, path: kc?, color: Long, style: Any?, defaults: Int) {}
     }
 }
 
@@ -51,22 +51,22 @@ object nc {
     fun a(): kc = kc()
 }
 
-object p11 {
+object AnimationEasing {
     /** LinearEasing */
     @JvmField val d: Any = "LinearEasing"
 }
 
 /** An animation's state: [z] holds the animated value. */
-class gr1(@JvmField val z: StateImpl)
+class TransitionAnimationState(@JvmField val z: StateImpl)
 
-object iz4 {
+object AnimationSpecFactory {
     /** rememberInfiniteTransition(). */
     @JvmStatic
     fun C(composer: Any?): Any = Emit.remember(composer) { Any() }
 
     /** spring(dampingRatio, stiffness, visibilityThreshold); set bits of [defaults] take the default. */
     @JvmStatic
-    fun E(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int): ch4 = ch4(
+    fun E(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int): SpringAnimationSpec = SpringAnimationSpec(
         if ((defaults and 1) != 0) 1f else dampingRatio,
         if ((defaults and 2) != 0) 1500f else stiffness,
         if ((defaults and 4) != 0) null else visibilityThreshold,
@@ -82,8 +82,8 @@ object iz4 {
 
     /** InfiniteTransition.animateFloat(initialValue, targetValue, spec): stands at the target value. */
     @JvmStatic
-    fun f(transition: Any?, initialValue: Float, targetValue: Float, spec: Any?, composer: Any?, changed: Int): gr1 {
-        val g = Emit.remember(composer) { gr1(StateImpl(targetValue)) }
+    fun f(transition: Any?, initialValue: Float, targetValue: Float, spec: Any?, composer: Any?, changed: Int): TransitionAnimationState {
+        val g = Emit.remember(composer) { TransitionAnimationState(StateImpl(targetValue)) }
         g.z.value = targetValue
         return g
     }

@@ -1,18 +1,18 @@
 // Stand-in for Compose UI / foundation layout calls under their R8 names: the node constructor and setters
-// (s92.N0, bj1, sh2.L = Updater.set, ze0.v = set the compound key hash), materializeModifier and Canvas (l80),
-// column / row / box policies and Box (tc0, fz3, lu), arrangements (ay4), alignments (ly3), BoxScope (pu).
+// (ComposeLayoutNode.N0, ComposeUiNodeSetters, ComposeUpdater.L = Updater.set, ze0.v = set the compound key hash), materializeModifier and Canvas (LayoutCanvasUtils),
+// column / row / box policies and Box (ColumnPolicyFactory, RowMeasurePolicyFactory, lu), arrangements (Arrangement), alignments (AlignmentConstants), BoxScope (pu).
 package unnamed
 
-interface du1
+interface UiNodeFactory
 
 /** ComposeUiNode.Constructor: the node itself is made by the composer's createNode. */
-class NodeConstructor private constructor() : du1 {
+class NodeConstructor private constructor() : UiNodeFactory {
     companion object {
         @JvmField val INSTANCE = NodeConstructor()
     }
 }
 
-object s92 {
+object ComposeLayoutNode {
     @JvmField val N0: NodeConstructor = NodeConstructor.INSTANCE
 
     // LayoutNode's invalidations (attached I, requestRemeasure U, requestRelayout W, invalidateLayers G,
@@ -26,20 +26,20 @@ object s92 {
     fun T(forceRequest: Boolean) {}
 
     @JvmStatic
-    fun U(node: s92, forceRequest: Boolean, defaults: Int) {}
+    fun U(node: ComposeLayoutNode, forceRequest: Boolean, defaults: Int) {}
 
     @JvmStatic
-    fun W(node: s92, forceRequest: Boolean, defaults: Int) {}
+    fun W(node: ComposeLayoutNode, forceRequest: Boolean, defaults: Int) {}
 }
 
-object bj1 {
+object ComposeUiNodeSetters {
     @JvmField val d0: NodeSetter = NodeSetter.MODIFIER
     @JvmField val e0: NodeSetter = NodeSetter.LOCALS
     @JvmField val f0: NodeSetter = NodeSetter.MEASURE_POLICY
     @JvmField val g0: NodeSetter = NodeSetter.KEY_HASH
 }
 
-object sh2 {
+object ComposeUpdater {
     /** Updater.set. */
     @JvmStatic
     fun L(composer: Any?, setter: Any?, value: Any?) = (composer as kh1).applySetter(setter, value)
@@ -60,23 +60,23 @@ object ze0 {
 
     /** Adds [config] and then a stream of [type], [size] and [useCase] to [combination] (CameraX tables). */
     @JvmStatic
-    fun x(combination: xl4, config: SurfaceConfigSpec, type: am4, size: yl4, useCase: wj4) {
+    fun x(combination: SurfaceCombination, config: SurfaceConfigSpec, type: SurfaceConfigType, size: ConfigSize, useCase: StreamUseCase) {
         combination.a(config)
-        combination.a(e63.g(type, size, useCase))
+        combination.a(SurfaceConfigFactory.g(type, size, useCase))
     }
 
     /** Adds [combination] to [combinations] and starts the next one (CameraX tables). */
     @JvmStatic
-    fun h(combinations: MutableList<Any?>, combination: xl4): xl4 {
+    fun h(combinations: MutableList<Any?>, combination: SurfaceCombination): SurfaceCombination {
         combinations.add(combination)
-        return xl4()
+        return SurfaceCombination()
     }
 }
 
-object l80 {
+object LayoutCanvasUtils {
     /** The coordinates' bounds in themselves. */
     @JvmStatic
-    fun P(coordinates: a92): vr3 = coordinates.N(coordinates, false)
+    fun P(coordinates: LayoutCoordinates): LayoutRect = coordinates.N(coordinates, false)
 
     /** materializeModifier: the chain as it is (there are no composed modifiers to expand). */
     @JvmStatic
@@ -89,14 +89,14 @@ object l80 {
     }
 }
 
-object tc0 {
+object ColumnPolicyFactory {
     /** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
     @JvmStatic
     fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): ColumnMeasurePolicy =
         ColumnMeasurePolicy(arrangement, alignment)
 }
 
-object fz3 {
+object RowMeasurePolicyFactory {
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
     @JvmStatic
     fun a(arrangement: Any?, alignment: Any?, composer: Any?, changed: Int): RowMeasurePolicy =
@@ -116,7 +116,7 @@ object lu {
         BoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
-object ay4 {
+object Arrangement {
     @JvmField val a = ArrangementStandIn("Start")
     @JvmField val c = ArrangementStandIn("Top")
     @JvmField val d = ArrangementStandIn("Center")
@@ -126,7 +126,7 @@ object ay4 {
     fun V(space: Float): SpacedArrangement = SpacedArrangement(space)
 }
 
-object ly3 {
+object AlignmentConstants {
     @JvmField val X = AlignmentStandIn("TopStart")
     @JvmField val z = AlignmentStandIn("TopStart")
     @JvmField val c0 = AlignmentStandIn("Center")

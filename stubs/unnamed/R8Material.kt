@@ -1,9 +1,9 @@
-// Stand-in for Material 3 under its R8 names: Text (fs4.b), painterResource (jf5.C), Icon (ao1.b), the colour
-// scheme, typography and content-colour locals (mc0.a -> kc0, lz4.a -> jz4, vs4.a -> fc0), sp (s84) and
-// surfaceColorAtElevation (gt4.c).
+// Stand-in for Material 3 under its R8 names: Text (MaterialText.b), painterResource (PainterResources.C), Icon (MaterialIcon.b), the colour
+// scheme, typography and content-colour locals (LocalColorSchemeHolder.a -> ColorSchemeBase, LocalTypographyHolder.a -> TypographyBase, ContentColorLocal.a -> ComposeColor), sp (SpUnits) and
+// surfaceColorAtElevation (SurfaceElevationColor.c).
 package unnamed
 
-object fs4 {
+object MaterialText {
     /** Text(text, modifier, color, autoSize, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration,
      *  textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style). */
     @JvmStatic
@@ -16,17 +16,17 @@ object fs4 {
     }
 }
 
-object jf5 {
+object PainterResources {
     /** painterResource(id). */
     @JvmStatic
     fun C(id: Int, composer: Any?, changed: Int): PainterStandIn = PainterStandIn(id)
 
     /** Whether the text field's start (or end) selection handle lies in the field's visible bounds. */
     @JvmStatic
-    fun x(manager: mr4, isStartHandle: Boolean): Boolean = manager.d?.h?.n() == true
+    fun x(manager: TextFieldSelectionManager, isStartHandle: Boolean): Boolean = manager.d?.h?.n() == true
 }
 
-object ao1 {
+object MaterialIcon {
     /** Icon(painter, contentDescription, modifier, tint). */
     @JvmStatic
     fun b(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Any?, changed: Int, defaults: Int) {
@@ -34,22 +34,22 @@ object ao1 {
     }
 }
 
-object mc0 {
+object LocalColorSchemeHolder {
     /** LocalColorScheme. */
-    @JvmField val a = oi4("LocalColorScheme") { ColorScheme.LIGHT }
+    @JvmField val a = CompositionLocal("LocalColorScheme") { ColorScheme.LIGHT }
 }
 
-object lz4 {
+object LocalTypographyHolder {
     /** LocalTypography. */
-    @JvmField val a = oi4("LocalTypography") { TypographySet() }
+    @JvmField val a = CompositionLocal("LocalTypography") { TypographySet() }
 }
 
-object vs4 {
+object ContentColorLocal {
     /** LocalContentColor: black unless a provider above says otherwise. */
-    @JvmField val a = oi4("LocalContentColor") { fc0(Colors.argb(0xFF000000L)) }
+    @JvmField val a = CompositionLocal("LocalContentColor") { ComposeColor(Colors.argb(0xFF000000L)) }
 }
 
-object s84 {
+object SpUnits {
     /** Int.sp */
     @JvmStatic
     fun s(value: Int): Long = Colors.sp(value.toFloat())
@@ -59,14 +59,14 @@ object s84 {
     fun r(value: Double): Long = Colors.sp(value.toFloat())
 }
 
-object gt4 {
+object SurfaceElevationColor {
     /** surfaceColorAtElevation: the surface colour (no tonal elevation is drawn). */
     @JvmStatic
-    fun c(colors: kc0, composer: Any?): Long = colors.p
+    fun c(colors: ColorSchemeBase, composer: Any?): Long = colors.p
 }
 
-/** ColorScheme (R8 kc0), its fields in Material 3's declaration order, holding Material 3's baseline colours. */
-open class kc0(c: LongArray) {
+/** ColorScheme, its fields in Material 3's declaration order, holding Material 3's baseline colours. */
+open class ColorSchemeBase(c: LongArray) {
     @JvmField val a = c[0]; @JvmField val b = c[1]; @JvmField val c = c[2]; @JvmField val d = c[3]
     @JvmField val e = c[4]; @JvmField val f = c[5]; @JvmField val g = c[6]; @JvmField val h = c[7]
     @JvmField val i = c[8]; @JvmField val j = c[9]; @JvmField val k = c[10]; @JvmField val l = c[11]
@@ -102,11 +102,11 @@ open class kc0(c: LongArray) {
     }
 }
 
-/** Typography (R8 jz4): displayLarge … labelSmall in Material 3's order, each a TextStyle with its font size. */
-open class jz4 {
-    @JvmField val a = at4(Colors.sp(57f)); @JvmField val b = at4(Colors.sp(45f)); @JvmField val c = at4(Colors.sp(36f))
-    @JvmField val d = at4(Colors.sp(32f)); @JvmField val e = at4(Colors.sp(28f)); @JvmField val f = at4(Colors.sp(24f))
-    @JvmField val g = at4(Colors.sp(22f)); @JvmField val h = at4(Colors.sp(16f)); @JvmField val i = at4(Colors.sp(14f))
-    @JvmField val j = at4(Colors.sp(16f)); @JvmField val k = at4(Colors.sp(14f)); @JvmField val l = at4(Colors.sp(12f))
-    @JvmField val m = at4(Colors.sp(14f)); @JvmField val n = at4(Colors.sp(12f)); @JvmField val o = at4(Colors.sp(11f))
+/** Typography: displayLarge … labelSmall in Material 3's order, each a TextStyle with its font size. */
+open class TypographyBase {
+    @JvmField val a = TextStyle(Colors.sp(57f)); @JvmField val b = TextStyle(Colors.sp(45f)); @JvmField val c = TextStyle(Colors.sp(36f))
+    @JvmField val d = TextStyle(Colors.sp(32f)); @JvmField val e = TextStyle(Colors.sp(28f)); @JvmField val f = TextStyle(Colors.sp(24f))
+    @JvmField val g = TextStyle(Colors.sp(22f)); @JvmField val h = TextStyle(Colors.sp(16f)); @JvmField val i = TextStyle(Colors.sp(14f))
+    @JvmField val j = TextStyle(Colors.sp(16f)); @JvmField val k = TextStyle(Colors.sp(14f)); @JvmField val l = TextStyle(Colors.sp(12f))
+    @JvmField val m = TextStyle(Colors.sp(14f)); @JvmField val n = TextStyle(Colors.sp(12f)); @JvmField val o = TextStyle(Colors.sp(11f))
 }

@@ -1,9 +1,9 @@
-// Stand-in for Compose's modifier factories under their R8 names: sizes (jd4), clip (ac4), background (pd5),
-// shapes (wy3), border and Color(argb) (jv1), padding and RectangleShape (hl2), weight (hz3, ga2), offset (p70),
-// drawBehind (ct1). Each adds a named element to the chain; nothing is measured or drawn.
+// Stand-in for Compose's modifier factories under their R8 names: sizes (LayoutSizeModifiers), clip (ClipModifier), background (BackgroundModifiers),
+// shapes (RoundedCornerShapes), border and Color(argb) (BorderColorFactories), padding and RectangleShape (PaddingHelpers), weight (RowColumnScopeWeight, LayoutWeightElement), offset (p70),
+// drawBehind (DrawBehindModifier). Each adds a named element to the chain; nothing is measured or drawn.
 package unnamed
 
-object jd4 {
+object LayoutSizeModifiers {
     /** fillMaxHeight(). */
     @JvmField val b: ModifierChain = ModifierChain.prop(null, "fillMaxHeight", 1.0f)
 
@@ -31,19 +31,19 @@ object jd4 {
     fun b(modifier: Any?, fraction: Float): ModifierChain = ModifierChain.prop(modifier, "fillMaxWidth", fraction)
 }
 
-object ac4 {
+object ClipModifier {
     /** clip(shape). */
     @JvmStatic
     fun l(modifier: Any?, shape: Any?): ModifierChain = ModifierChain.prop(modifier, "clip", shape)
 }
 
-object pd5 {
+object BackgroundModifiers {
     /** background(color, shape). */
     @JvmStatic
     fun r(modifier: Any?, color: Long, shape: Any?): ModifierChain = ModifierChain.prop(modifier, "background", color)
 }
 
-object wy3 {
+object RoundedCornerShapes {
     /** CircleShape. */
     @JvmField val a = ShapeStandIn("CircleShape")
 
@@ -60,7 +60,7 @@ object wy3 {
     fun d(topStart: Float, topEnd: Float, defaults: Int): ShapeStandIn = ShapeStandIn("RoundedCornerShape($topStart, $topEnd, 0, 0)")
 }
 
-object jv1 {
+object BorderColorFactories {
     /** border(width, color, shape). */
     @JvmStatic
     fun x(modifier: Any?, width: Float, color: Long, shape: Any?): ModifierChain = ModifierChain.prop(modifier, "border", width)
@@ -86,7 +86,7 @@ object jv1 {
     @JvmField val g: ContentLambda = ContentLambda(-1085003, ContentLambda3(3), false)
 }
 
-object hl2 {
+object PaddingHelpers {
     /** ContentScale.Fit's factor for a source size in a destination size (packed floats): the smaller ratio. */
     @JvmStatic
     fun t(src: Long, dst: Long): Float = minOf(
@@ -117,18 +117,18 @@ object hl2 {
 }
 
 /** LayoutWeightElement(weight, fill). */
-open class ga2(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain(listOf(UiProp("weight", weight)))
+open class LayoutWeightElement(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain(listOf(UiProp("weight", weight)))
 
-object hz3 {
+object RowColumnScopeWeight {
     /** RowScope / ColumnScope weight(weight). */
     @JvmStatic
-    fun a(weight: Float): ga2 = ga2(weight, true)
+    fun a(weight: Float): LayoutWeightElement = LayoutWeightElement(weight, true)
 }
 
 object p70 {
     /** notifyFocusedRect: tells the input session where the focused text is; this host has no input method to tell. */
     @JvmStatic
-    fun D(state: ie2, value: ur4, offsetMapping: p13?) {}
+    fun D(state: LegacyTextFieldState, value: TextFieldValue, offsetMapping: p13?) {}
 
     /** offset(x, y). */
     @JvmStatic
@@ -136,10 +136,10 @@ object p70 {
 
     /** requireLayoutNode(): the layout node stand-in, which is never laid out. */
     @JvmStatic
-    fun N(node: Any?): s92 = s92
+    fun N(node: Any?): ComposeLayoutNode = ComposeLayoutNode
 }
 
-object ct1 {
+object DrawBehindModifier {
     /** drawBehind(onDraw). */
     @JvmStatic
     fun l(modifier: Any?, onDraw: Any?): ModifierChain = ModifierChain.prop(modifier, "drawBehind", onDraw)

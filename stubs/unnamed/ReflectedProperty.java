@@ -1,5 +1,5 @@
-// Stand-in for kotlin-reflect's KProperty1Impl and its getter under the names the first commit casts them to (g32 /
-// l12, f32 / ot3): each hands every call on to the real kotlin-reflect object.
+// Stand-in for kotlin-reflect's KProperty1Impl and its getter under the names the first commit casts them to (OneReceiverProperty /
+// ReflectedCallable, OneReceiverPropertyGetter / ReflectCallable): each hands every call on to the real kotlin-reflect object.
 package unnamed;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty1;
 import kotlin.reflect.KType;
 import kotlin.reflect.KVisibility;
 
-public final class ReflectedProperty implements g32, l12 {
+public final class ReflectedProperty implements OneReceiverProperty, ReflectedCallable {
     private final KProperty1 property;
 
     public ReflectedProperty(KProperty1 property) {
@@ -28,7 +28,7 @@ public final class ReflectedProperty implements g32, l12 {
     }
 
     @Override
-    public f32 getGetter() {
+    public OneReceiverPropertyGetter getGetter() {
         return new Getter(property.getGetter());
     }
 
@@ -113,7 +113,7 @@ public final class ReflectedProperty implements g32, l12 {
     }
 
     /** The property's getter. */
-    public static final class Getter implements f32 {
+    public static final class Getter implements OneReceiverPropertyGetter {
         private final KProperty1.Getter getter;
 
         Getter(KProperty1.Getter getter) {

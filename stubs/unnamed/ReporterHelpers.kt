@@ -116,7 +116,7 @@ class BackEventData {
 }
 
 /** A text style; only its font size is kept. */
-open class TextStyleSpec(fontSize: Long) : at4(fontSize)
+open class TextStyleSpec(fontSize: Long) : TextStyle(fontSize)
 
 /** Holds a listener registration; disposing it removes the registration. */
 class RegistrationHolder : DisposeCallback {

@@ -1,9 +1,9 @@
-// Stand-in for kotlin.Unit under the short name y05 (its field a is kotlin.Unit itself), and for the route builder,
+// Stand-in for kotlin.Unit under the short name UnitHolder (its field a is kotlin.Unit itself), and for the route builder,
 // its options and their use mode that RouteRegistrar's lambdas call, under the names RouteBuilder, RouteOption,
 // EmptyOptions and UseMode.
 package unnamed
 
-class y05 private constructor() {
+class UnitHolder private constructor() {
     companion object {
         @JvmField
         val a: Unit = Unit

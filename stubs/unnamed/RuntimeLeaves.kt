@@ -1,12 +1,12 @@
 // Stand-ins for Compose runtime/UI internals that single first-commit files use under invented or R8 names: a
-// layout-node visitor base (pt3) and what a node is measured by (NodeOwner, CollectibleNode), and what a recompose
+// layout-node visitor base (LayoutNodeVisitor) and what a node is measured by (NodeOwner, CollectibleNode), and what a recompose
 // scope (NodeController) talks to: its composition (Emitter) and what an invalidation came to
 // (InvalidationResult, the runtime's own being internal), its tracked instances and derived values (TrackedInstances, DerivedValues) and its slot
 // anchor (AnchorHandle).
 package unnamed
 
 /** Visits layout nodes: [o] is told of each node and answers whether to go on below it; [X] ends the walk. */
-abstract class pt3 {
+abstract class LayoutNodeVisitor {
     abstract fun X(): Any?
 
     abstract fun o(layoutNode: Any?): Boolean

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's semantics pieces a toggleable node reports: property keys (SemanticsKeyHolder, the
 // invented SemanticsKeys / SemanticsProperties holders), ToggleableState (ToggleValue), the toggle content type
 // (SemanticsRoles), the autofill value wrapper, an action and its label (SemanticsAction, ActionHolder); and the
-// parent-data node of a row / column child (fd3) with its RowColumnParentData (ElevationParams).
+// parent-data node of a row / column child (ParentDataNode) with its RowColumnParentData (ElevationParams).
 package unnamed
 
 import android.view.autofill.AutofillValue
@@ -39,7 +39,7 @@ class ActionHolder(@JvmField val kind: Int) : () -> Any? {
 }
 
 /** ParentDataModifierNode: v is modifyParentData. */
-interface fd3 {
+interface ParentDataNode {
     fun v(scope: Context0, parentData: Any?): Any?
 }
 

@@ -1,5 +1,5 @@
 // Stand-in for the slot a composable places its content lambda in (Slots.place), the list state under the name
-// PanelContent, and Modifier.semantics under its R8 name (p64.b).
+// PanelContent, and Modifier.semantics under its R8 name (SemanticsModifierKt.b).
 package unnamed
 
 object Slots {
@@ -13,7 +13,7 @@ object Slots {
 /** A list's state, as the list item content reads it. */
 interface PanelContent
 
-object p64 {
+object SemanticsModifierKt {
     /** Modifier.semantics(mergeDescendants, properties): the properties block is kept. */
     @JvmStatic
     fun b(modifier: Any?, mergeDescendants: Boolean, properties: Any?): Modifier2 = ModifierChain.prop(modifier, "semantics", properties)

@@ -6,9 +6,9 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public class StateImpl implements cv2, MutableState, MutableStateHolder, MutableValue, BooleanState, StateValue {
+public class StateImpl implements ComposeMutableState, MutableState, MutableStateHolder, MutableValue, BooleanState, StateValue {
     private Object value;
-    final Set<jr3> observers = new LinkedHashSet<>();
+    final Set<RecomposeScopeBase> observers = new LinkedHashSet<>();
 
     public StateImpl(Object value) {
         this.value = value;

@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation's text-selection and scrolling internals that SelectionCoroutine,
 // TimedUpdateCoroutine, ScrollToIndexAction and TimeoutUtils use under R8 or invented names: TextRange (ss4), the
-// selection request around a TextClassifier, the scrolling logic (z34, its orientation v43 and priority jv2), the
-// pieces of a scrollable modifier (k34 and its settings), the lazy list's semantics node and item provider. Values
+// selection request around a TextClassifier, the scrolling logic (ScrollingLogic, its orientation ScrollOrientation and priority jv2), the
+// pieces of a scrollable modifier (ScrollableElement and its settings), the lazy list's semantics node and item provider. Values
 // are plain; there is no layout.
 package unnamed
 
@@ -46,7 +46,7 @@ open class SelectionRequest(@JvmField val context: CoroutineContext) {
     val mutex = Mutex()
 
     @JvmField
-    val result: cv2 = StateImpl(null)
+    val result: ComposeMutableState = StateImpl(null)
 
     /** The system classifier, once one is obtained. */
     @JvmField
@@ -66,8 +66,8 @@ open class SelectionRequest(@JvmField val context: CoroutineContext) {
     open suspend fun select(text: CharSequence, range: Long, classifier: TextClassifier) {}
 }
 
-/** Scroll orientation (R8 v43). */
-enum class v43 { Vertical, Horizontal }
+/** Scroll orientation. */
+enum class ScrollOrientation { Vertical, Horizontal }
 
 /** MutatePriority (R8 jv2). */
 enum class jv2 { Default, UserInput, PreventUserInput }
@@ -77,13 +77,13 @@ fun interface ScrollHandler {
     fun perform(scope: Any?, delta: Float): Any?
 }
 
-/** ScrollingLogic (R8 z34): the orientation, direction, and the handler that scrolls. */
-open class z34(@JvmField val orientation: v43, @JvmField val reverse: Boolean, @JvmField val handler: ScrollHandler) {
+/** ScrollingLogic: the orientation, direction, and the handler that scrolls. */
+open class ScrollingLogic(@JvmField val orientation: ScrollOrientation, @JvmField val reverse: Boolean, @JvmField val handler: ScrollHandler) {
     /** reverseIfNeeded. */
     fun adjust(value: Float): Float = if (reverse) -value else value
 
     /** scroll(priority, block): runs [block] on this logic. */
-    suspend fun g(priority: jv2, block: suspend (z34) -> Unit) = block(this)
+    suspend fun g(priority: jv2, block: suspend (ScrollingLogic) -> Unit) = block(this)
 
     /** The consumed amount as a velocity value. */
     fun i(consumed: Any?): Any? = consumed
@@ -98,30 +98,30 @@ class bs3 {
     var e: Any? = null
 }
 
-/** Velocity boxing (R8 m13). */
-object m13 {
+/** Velocity boxing. */
+object VelocityBoxing {
     @JvmStatic
     fun a(value: Any?): Any? = value
 }
 
 /** The scroll block of TimeoutUtils.performScroll (R8 y): scrolls by [amount] and records what was used. */
 class y(
-    private val state: z34,
+    private val state: ScrollingLogic,
     private val amount: Long,
     private val consumed: bs3,
     completion: Continuation<*>?,
     private val kind: Int,
-) : suspend (z34) -> Unit {
-    override suspend fun invoke(logic: z34) {
+) : suspend (ScrollingLogic) -> Unit {
+    override suspend fun invoke(logic: ScrollingLogic) {
         consumed.e = state.handler.perform(logic, Float.fromBits((amount shr 32).toInt()))
     }
 }
 
-/** A scrollable's target state (R8 dr4). */
-interface dr4
+/** A scrollable's target state. */
+interface ScrollableTargetState
 
-/** A fling behaviour (R8 zt2). */
-interface zt2
+/** A fling behaviour. */
+interface MutableInteractionSource
 
 /** Converters that TimeoutUtils keeps (R8 l34, cx0, q83). */
 class l34
@@ -130,13 +130,13 @@ class cx0(@JvmField val kind: Int)
 
 class q83(@JvmField val kind: Int)
 
-/** The scrollable modifier element (R8 k34). */
-class k34(
-    @JvmField val target: dr4,
-    @JvmField val settings: v43,
+/** The scrollable modifier element. */
+class ScrollableElement(
+    @JvmField val target: ScrollableTargetState,
+    @JvmField val settings: ScrollOrientation,
     @JvmField val enabled: Boolean,
     @JvmField val reverse: Boolean,
-    @JvmField val source: zt2,
+    @JvmField val source: MutableInteractionSource,
 ) : rr2 {
     override fun then(other: Any?): ModifierChain = ModifierChain(listOf(this)).then(other)
 }

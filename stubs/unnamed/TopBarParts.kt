@@ -108,7 +108,7 @@ class DragStopBlock(@JvmField val state: DropdownMenuState, completion: Any?) : 
 object StateMemory {
     /** rememberUpdatedState(value). */
     @JvmStatic
-    fun rememberUpdated(value: Any?, composer: Any?): MutableStateHolder = nj2.C(value, composer)
+    fun rememberUpdated(value: Any?, composer: Any?): MutableStateHolder = SnapshotStateKt.C(value, composer)
 }
 
 /** Kind 0: draws the background in the colour its state holds (nothing is drawn here). */

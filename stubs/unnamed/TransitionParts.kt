@@ -1,22 +1,22 @@
-// Stand-ins for Compose animation's transition pieces under R8 names: EnterExitState (k41), EnterTransition (a51)
-// and ExitTransition (w61) over their data (TransitionData: fade o71, scale o14), SizeTransform with its default
-// size animation (rf), a zIndex modifier node (hd5) and Placeable (yf3).
+// Stand-ins for Compose animation's transition pieces under R8 names: EnterExitState (EnterExitState), EnterTransition (EnterTransition)
+// and ExitTransition (ExitTransition) over their data (TransitionData: fade TransitionFade, scale TransitionScale), SizeTransform with its default
+// size animation (rf), a zIndex modifier node (ZIndexModifierNode) and Placeable (Placeable).
 package unnamed
 
-enum class k41 { PreEnter, Visible, PostExit }
+enum class EnterExitState { PreEnter, Visible, PostExit }
 
 /** Fade: the alpha it fades from or to, and its animation spec [b]. */
-class o71(@JvmField val a: Float, @JvmField val b: w91?)
+class TransitionFade(@JvmField val a: Float, @JvmField val b: AnimationSpec?)
 
 /** Scale: the scale, the transform origin (packed) and its animation spec [c]. */
-class o14(@JvmField val a: Float, @JvmField val b: Long, @JvmField val c: w91?)
+class TransitionScale(@JvmField val a: Float, @JvmField val b: Long, @JvmField val c: AnimationSpec?)
 
 /** What a transition does: fade [a] and scale [d]. */
-class TransitionData(@JvmField val a: o71?, @JvmField val d: o14?)
+class TransitionData(@JvmField val a: TransitionFade?, @JvmField val d: TransitionScale?)
 
-open class a51(@JvmField val a: TransitionData)
+open class EnterTransition(@JvmField val a: TransitionData)
 
-open class w61(@JvmField val a: TransitionData)
+open class ExitTransition(@JvmField val a: TransitionData)
 
 /** The default size animation of a SizeTransform. */
 class rf private constructor() {
@@ -33,13 +33,13 @@ class SizeTransform {
 }
 
 /** A node that sets its content's z index [j0]. */
-class hd5 {
+class ZIndexModifierNode {
     @JvmField
     var j0 = 0f
 }
 
 /** Placeable: [X] the offset from its apparent to its real position; [g0] places it. */
-open class yf3 {
+open class Placeable {
     @JvmField
     var X: Long = 0L
 

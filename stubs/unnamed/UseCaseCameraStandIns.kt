@@ -59,9 +59,9 @@ object si2 {
     @JvmStatic
     fun H(level: Int, tag: String): Boolean = Log.isLoggable(tag, level)
 
-    /** iterator { … } over a windowed-iterator block (see pd4). */
+    /** iterator { … } over a windowed-iterator block (see WindowedIteratorBlock). */
     @JvmStatic
-    fun J(block: pd4): Iterator<List<Any?>> = block.rows()
+    fun J(block: WindowedIteratorBlock): Iterator<List<Any?>> = block.rows()
 }
 
 /** A check's message, logged. */

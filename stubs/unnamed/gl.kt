@@ -5,17 +5,17 @@ package unnamed
 import android.view.KeyEvent
 
 object gl {
-    /** The modifier state of [event]: [u9.v] with Shift and Alt, 1 with Alt alone, else 0. */
+    /** The modifier state of [event]: [KeyModifierStates.v] with Shift and Alt, 1 with Alt alone, else 0. */
     @JvmStatic
     fun C(event: KeyEvent): Int = when {
-        event.isShiftPressed && event.isAltPressed -> u9.v
+        event.isShiftPressed && event.isAltPressed -> KeyModifierStates.v
         event.isAltPressed -> 1
         else -> 0
     }
 
     /** CompositionLocalConsumerModifierNode.currentValueOf(local): read from the given locals. */
     @JvmStatic
-    fun K(locals: df3, local: oi4): Any? = locals.get(local, null)
+    fun K(locals: PersistentCompositionLocalMap, local: CompositionLocal): Any? = locals.get(local, null)
 
     /** The settings list's battery / app-info card content (a composable singleton; see ScreenParts). */
     @JvmField

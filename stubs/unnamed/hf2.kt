@@ -20,9 +20,9 @@ object hf2 {
 
     /** changedToUp: whether [change] was consumed as its pointer went up. */
     @JvmStatic
-    fun q(change: oh3): Boolean = !change.consumed
+    fun q(change: PointerInputChange): Boolean = !change.consumed
 
     /** The pager's scroll position in pixels. */
     @JvmStatic
-    fun u(state: p83): Int = (state.e * state.pageSize + state.offsetFraction * state.pageSize).toInt()
+    fun u(state: PagerState): Int = (state.e * state.pageSize + state.offsetFraction * state.pageSize).toInt()
 }

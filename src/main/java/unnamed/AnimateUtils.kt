@@ -7,22 +7,22 @@ import kotlinx.coroutines.channels.Channel
  * animateFloat compares against this exact instance, not an equal copy.
  */
 @JvmField
-val DefaultSpec: ch4 = iz4.E(0.0f, 0.0f, null, 7)
+val DefaultSpec: SpringAnimationSpec = AnimationSpecFactory.E(0.0f, 0.0f, null, 7)
 
 // Initialized together with DefaultSpec and not read afterwards.
-private val sharedMap = i85.a
-private val slowSpec = iz4.E(0.0f, 0.0f, dy0.b(0.4f), 3)
+private val sharedMap = VisibilityThresholds.a
+private val slowSpec = AnimationSpecFactory.E(0.0f, 0.0f, DpHelpers.b(0.4f), 3)
 private val unitFloatPair =
-    dd4.a((1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xffffffffL))
+    OffsetBoxing.a((1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xffffffffL))
 private val unitFloatPairAlt =
-    m13.a((1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xffffffffL))
-private val unitIntPair = pt1.a(4294967297L)
-private val unitIntPairAlt = xt1.a(4294967297L)
+    VelocityBoxing.a((1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xffffffffL))
+private val unitIntPair = IntOffsetMath.a(4294967297L)
+private val unitIntPairAlt = PackedIntSize.a(4294967297L)
 
-fun animateDp(target: Float, spec: ch4, composer: sf0): ei4 =
+fun animateDp(target: Float, spec: SpringAnimationSpec, composer: ComposerBase): ei4 =
     animateCore(
-        dy0.b(target),
-        q45.c,
+        DpHelpers.b(target),
+        AnimationConverters.c,
         spec,
         null,
         "DpAnimation",
@@ -33,15 +33,15 @@ fun animateDp(target: Float, spec: ch4, composer: sf0): ei4 =
 
 fun animateFloat(
     target: Float,
-    spec: w91,
+    spec: AnimationSpec,
     label: String?,
-    composer: sf0,
+    composer: ComposerBase,
     changed: Int,
     mask: Int,
 ): ei4 {
     // Bit 8 of mask means no label was passed, so the default label is used.
     val resolvedLabel = if ((mask and 8) != 0) "FloatAnimation" else label
-    val resolvedSpec: w91
+    val resolvedSpec: AnimationSpec
     // Only the DefaultSpec instance itself is replaced. An equal but distinct spec is used
     // unchanged.
     if (spec === DefaultSpec) {
@@ -53,11 +53,11 @@ fun animateFloat(
         var cached = composerImpl.L()
         // The spec is rebuilt only when the threshold check reports a change or the slot is still
         // empty.
-        if (thresholdChanged || cached === rf0.a) {
-            cached = iz4.E(0.0f, 0.0f, 0.01f, 3)
+        if (thresholdChanged || cached === ComposerEmpty.a) {
+            cached = AnimationSpecFactory.E(0.0f, 0.0f, 0.01f, 3)
             composerImpl.h0(cached)
         }
-        val floatSpec = cached as ch4
+        val floatSpec = cached as SpringAnimationSpec
         composerImpl.p(false)
         resolvedSpec = floatSpec
     } else {
@@ -68,7 +68,7 @@ fun animateFloat(
     }
     return animateCore(
         target,
-        q45.a,
+        AnimationConverters.a,
         resolvedSpec,
         null,
         resolvedLabel,
@@ -84,20 +84,20 @@ fun animateCore(
     spec: og,
     visibilityThreshold: Float?,
     label: String?,
-    composer: sf0,
+    composer: ComposerBase,
     changed: Int,
     mask: Int,
 ): ei4 {
     // Bit 8 of mask drops the visibility threshold even when a value is passed.
     val threshold = if ((mask and 8) != 0) null else visibilityThreshold
     val composerImpl = composer as kh1
-    val empty = rf0.a
+    val empty = ComposerEmpty.a
     var cachedState = composerImpl.L()
     if (cachedState === empty) {
-        cachedState = nj2.A(null)
+        cachedState = SnapshotStateKt.A(null)
         composerImpl.h0(cachedState)
     }
-    val overrideState = cachedState as cv2
+    val overrideState = cachedState as ComposeMutableState
     var cachedAnimatable = composerImpl.L()
     if (cachedAnimatable === empty) {
         // The animatable is built once from the first target. Later targets reach it through the
@@ -106,15 +106,15 @@ fun animateCore(
         composerImpl.h0(cachedAnimatable)
     }
     val animatable = cachedAnimatable as ff
-    val listenerState = nj2.C(null, composerImpl)
+    val listenerState = SnapshotStateKt.C(null, composerImpl)
     var resolvedSpec = spec
-    // Only a ch4 spec with a different threshold is copied. Other specs pass through unchanged.
-    if (threshold != null && resolvedSpec is ch4) {
+    // Only a SpringAnimationSpec spec with a different threshold is copied. Other specs pass through unchanged.
+    if (threshold != null && resolvedSpec is SpringAnimationSpec) {
         if (resolvedSpec.c != threshold) {
-            resolvedSpec = ch4(resolvedSpec.a, resolvedSpec.b, threshold)
+            resolvedSpec = SpringAnimationSpec(resolvedSpec.a, resolvedSpec.b, threshold)
         }
     }
-    val specState = nj2.C(resolvedSpec, composerImpl)
+    val specState = SnapshotStateKt.C(resolvedSpec, composerImpl)
     var cachedChannel = composerImpl.L()
     if (cachedChannel === empty) {
         // -1 is Channel.CONFLATED, so only the latest unread target is kept.
@@ -133,7 +133,7 @@ fun animateCore(
         cachedEffect = effect
         composerImpl.h0(cachedEffect)
     }
-    e21.f(cachedEffect as () -> Unit, composerImpl)
+    ComposeEffects.f(cachedEffect as () -> Unit, composerImpl)
     val launchChanged =
         composerImpl.h(channel) or composerImpl.h(animatable) or composerImpl.f(specState) or
             composerImpl.f(listenerState)
@@ -143,7 +143,7 @@ fun animateCore(
         composerImpl.h0(launch)
         cachedLaunch = launch
     }
-    e21.d(composerImpl, cachedLaunch as suspend CoroutineScope.() -> Unit, channel)
+    ComposeEffects.d(composerImpl, cachedLaunch as suspend CoroutineScope.() -> Unit, channel)
     // A non-null override replaces the animatable's value. The override is created as null and is
     // never set here.
     val value = overrideState.value as ei4?

@@ -3,13 +3,13 @@ package unnamed
 import kotlinx.coroutines.launch
 
 // Layout node that animates its measured size towards the lookahead size.
-class AnimatedSizeModifier : m92() {
-    lateinit var animationSpec: ch4
+class AnimatedSizeModifier : LayoutModifierNode() {
+    lateinit var animationSpec: SpringAnimationSpec
     lateinit var alignment: `as`
     var lookaheadSize: Long = 0L
     var lookaheadConstraints: Long = 0L
     var hasLookaheadConstraints: Boolean = false
-    lateinit var sizeAnimation: cv2
+    lateinit var sizeAnimation: ComposeMutableState
 
     override fun L0() {
         // Resets to the unset marker, so later passes fall back to the measured size until a
@@ -23,12 +23,12 @@ class AnimatedSizeModifier : m92() {
     }
 
     override fun c(
-        scope: tm2,
-        measurable: mm2,
+        scope: MeasureScope,
+        measurable: ChildMeasurable,
         constraints: Long,
-    ): sm2 {
+    ): MeasureResult {
         val state = sizeAnimation
-        val placeable: yf3 =
+        val placeable: Placeable =
             if (scope.Z()) {
                 // Later non-lookahead passes reuse these constraints, so the child is measured the
                 // same way in both passes.
@@ -47,37 +47,37 @@ class AnimatedSizeModifier : m92() {
         } else {
             // -9223372034707292160L marks an unset lookahead size.
             val targetSize =
-                if (!xt1.b(lookaheadSize, -9223372034707292160L)) lookaheadSize else size
-            var data = state.value as fd4?
+                if (!PackedIntSize.b(lookaheadSize, -9223372034707292160L)) lookaheadSize else size
+            var data = state.value as SizeAnimationData?
             if (data != null) {
                 val animatable = data.a
-                val current = animatable.d() as xt1
+                val current = animatable.d() as PackedIntSize
                 measuredSize = size
                 // True when the target differs from the current value and the flag in animatable.d
                 // is false.
-                val needsRestart = !(xt1.b(targetSize, current.a) || (animatable.d.value as Boolean))
+                val needsRestart = !(PackedIntSize.b(targetSize, current.a) || (animatable.d.value as Boolean))
                 // Restarts when the target differs from animatable.e or when needsRestart is set.
                 // data.b keeps the value the restart began from.
-                if (!xt1.b(targetSize, (animatable.e.value as xt1).a) || needsRestart) {
-                    data.b = (animatable.d() as xt1).a
+                if (!PackedIntSize.b(targetSize, (animatable.e.value as PackedIntSize).a) || needsRestart) {
+                    data.b = (animatable.d() as PackedIntSize).a
                     H0().launch(block = ns(data, targetSize, this, null, 4))
                 }
             } else {
                 measuredSize = size
                 // The first measurement creates the animation already at the target, so nothing
                 // animates on first appearance.
-                val animatable = ff(xt1.a(targetSize), q45.h, xt1.a(4294967297L), 8)
-                data = fd4()
+                val animatable = ff(PackedIntSize.a(targetSize), AnimationConverters.h, PackedIntSize.a(4294967297L), 8)
+                data = SizeAnimationData()
                 data.a = animatable
                 data.b = targetSize
             }
             state.value = data
-            size = dj0.d(constraints, (data.a.d() as xt1).a)
+            size = SizeConstrainer.d(constraints, (data.a.d() as PackedIntSize).a)
         }
         val width = (size shr 32).toInt()
         val height = (size and 0xffffffffL).toInt()
         // The placement gets the child's measured size, not the animated width and height.
-        val placement = gd4(this, measuredSize, width, height, scope, placeable)
-        return scope.d0(width, height, r31.e, placement)
+        val placement = AnimatedSizePlacement(this, measuredSize, width, height, scope, placeable)
+        return scope.d0(width, height, EmptyAlignmentLines.e, placement)
     }
 }

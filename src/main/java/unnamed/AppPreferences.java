@@ -6,16 +6,16 @@ import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Map;
 
-public final class AppPreferences extends di1 {
+public final class AppPreferences extends GeneratedMessageLiteBase {
 
   public static final int PREFERENCES_FIELD_NUMBER = 1;
 
   private static final AppPreferences DEFAULT_INSTANCE = new AppPreferences();
   private FreezableMap preferences_ = FreezableMap.EMPTY;
-  private static volatile od3 PARSER;
+  private static volatile ProtoParser PARSER;
 
   public static ChildWrapper newBuilder() {
-    return ((ChildWrapper) (wh1)
+    return ((ChildWrapper) (GeneratedMessageLiteBuilder)
         DEFAULT_INSTANCE.c(
             5));
   }
@@ -44,8 +44,8 @@ public final class AppPreferences extends di1 {
         return null;
       case 2:
         {
-          Object[] fields = {"preferences_", wi3.a};
-          return di1.i(DEFAULT_INSTANCE,
+          Object[] fields = {"preferences_", PreferenceMapDefaultEntry.a};
+          return GeneratedMessageLiteBase.i(DEFAULT_INSTANCE,
               "",
               fields);
         }
@@ -57,13 +57,13 @@ public final class AppPreferences extends di1 {
         return DEFAULT_INSTANCE;
       case 6:
         {
-          od3 parser = PARSER;
+          ProtoParser parser = PARSER;
           if (parser == null) {
             synchronized (AppPreferences.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new xh1(DEFAULT_INSTANCE);
+                    new ProtoDefaultInstanceParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -77,55 +77,55 @@ public final class AppPreferences extends di1 {
   }
 
   static {
-    di1.k(AppPreferences.class,
+    GeneratedMessageLiteBase.k(AppPreferences.class,
         DEFAULT_INSTANCE);
   }
 
   public static AppPreferences parseFrom(FileInputStream input)
-      throws vv1 {
-    di1 defaultInstance =
+      throws ProtoInvalidBufferException {
+    GeneratedMessageLiteBase defaultInstance =
         DEFAULT_INSTANCE;
-    pb0 codedInput =
-        new pb0();
+    CodedStreamDecoder codedInput =
+        new CodedStreamDecoder();
     codedInput.j = Integer.MAX_VALUE;
-    Charset charset = mu1.a;
+    Charset charset = ProtoCharsets.a;
     codedInput.c = input;
     codedInput.d = new byte[4096];
     codedInput.e = 0;
     codedInput.g = 0;
     codedInput.i = 0;
 
-    h71 registry = h71.a();
-    di1 message = defaultInstance.j();
+    ProtoExtensionRegistry registry = ProtoExtensionRegistry.a();
+    GeneratedMessageLiteBase message = defaultInstance.j();
     try {
-      ko3 protobuf = ko3.c;
+      ProtobufSchemaLookup protobuf = ProtobufSchemaLookup.c;
       protobuf.getClass();
-      u14 schema = protobuf.a(message.getClass());
-      schema.f(message, sb0.a(codedInput), registry);
+      ProtobufSchema schema = protobuf.a(message.getClass());
+      schema.f(message, CodedInputStreamReader.a(codedInput), registry);
       schema.c(message);
-    } catch (vv1 e) {
+    } catch (ProtoInvalidBufferException e) {
       if (e.e) {
-        e = new vv1(e.getMessage(), e);
+        e = new ProtoInvalidBufferException(e.getMessage(), e);
       }
       throw e;
-    } catch (u05 e2) {
-      throw new vv1(e2.getMessage());
+    } catch (ProtoUninitializedMessageException e2) {
+      throw new ProtoInvalidBufferException(e2.getMessage());
     } catch (IOException e3) {
-      if (e3.getCause() instanceof vv1) {
-        throw ((vv1) e3.getCause());
+      if (e3.getCause() instanceof ProtoInvalidBufferException) {
+        throw ((ProtoInvalidBufferException) e3.getCause());
       }
-      throw new vv1(e3.getMessage(), e3);
+      throw new ProtoInvalidBufferException(e3.getMessage(), e3);
     } catch (RuntimeException e4) {
-      if (e4.getCause() instanceof vv1) {
-        throw ((vv1) e4.getCause());
+      if (e4.getCause() instanceof ProtoInvalidBufferException) {
+        throw ((ProtoInvalidBufferException) e4.getCause());
       }
       throw e4;
     }
-    if (di1.f(
+    if (GeneratedMessageLiteBase.f(
         message, true)) {
       return ((AppPreferences) message);
     }
-    Throwable uninitialized = new u05();
-    throw new vv1(uninitialized.getMessage());
+    Throwable uninitialized = new ProtoUninitializedMessageException();
+    throw new ProtoInvalidBufferException(uninitialized.getMessage());
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanValueHolder extends w42 {
+public final class BooleanValueHolder extends EnabledValueHolder {
     public boolean enabled;
 
     @Override

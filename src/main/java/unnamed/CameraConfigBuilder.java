@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class CameraConfigBuilder implements r62,
-    so3 {
+public final class CameraConfigBuilder implements AnnotationArgumentVisitor,
+    DaggerProvider {
   public Object context;
   public Object zslDisabled;
   public Object config;
@@ -54,7 +54,7 @@ public final class CameraConfigBuilder implements r62,
       toVar.d = ((Integer) this.provider).intValue();
       toVar.e =
           (Range) this.executor;
-      toVar.f = (zg0) this.list;
+      toVar.f = (OptionsConfig) this.list;
       toVar.g = ((Boolean)
           this.zslDisabled).booleanValue();
       return toVar;
@@ -66,17 +66,17 @@ public final class CameraConfigBuilder implements r62,
   @Override
   public void b() {
     cj parent = ((cj) this.config);
-    z90 key = ((z90) this.executor);
+    ClassId key = ((ClassId) this.executor);
     HashMap hashMap = ((HashMap) this.map);
     hashMap.getClass();
     boolean handled = false;
-    if (key.equals(yg4.b)) {
+    if (key.equals(SpecialJvmAnnotations.b)) {
       // A "value" argument holding a class reference is checked by that class
-      Object value = hashMap.get(aw2.f("value"));
-      aj0 entry = value instanceof a22 ? (a22) value : null;
+      Object value = hashMap.get(DeclarationName.f("value"));
+      ConstantValue entry = value instanceof KClassValue ? (KClassValue) value : null;
       if (entry != null) {
         Object content = entry.a;
-        y12 classValue = content instanceof y12 ? (y12) content : null;
+        KClassNormalClassValue classValue = content instanceof KClassNormalClassValue ? (KClassNormalClassValue) content : null;
         if (classValue != null) {
           handled = parent.w(classValue.a.a);
         }
@@ -86,8 +86,8 @@ public final class CameraConfigBuilder implements r62,
       return;
     }
     List list = (List) this.list;
-    mh annotation = new mh(((xr2)
-        this.provider).M(), hashMap, (rf4) this.zslDisabled);
+    mh annotation = new mh(((ClassDescriptor)
+        this.provider).M(), hashMap, (DeclarationSourceElement) this.zslDisabled);
     list.add(annotation);
   }
 
@@ -115,8 +115,8 @@ public final class CameraConfigBuilder implements r62,
   }
 
   @Override
-  public void e(aw2 defaultKey, Object fallbackValue) {
-    aj0 newEntry = ((cj)
+  public void e(DeclarationName defaultKey, Object fallbackValue) {
+    ConstantValue newEntry = ((cj)
         context).q(defaultKey, fallbackValue);
     HashMap map = (HashMap) this.map;
     map.put(defaultKey, newEntry);
@@ -124,17 +124,17 @@ public final class CameraConfigBuilder implements r62,
 
   @Override
   public Object get() {
-    Context context = (Context) ((so3) this.context).get();
-    lo2 lo2Var = (lo2) ((so3) this.map).get();
-    tz3 tz3Var = (tz3) ((so3) this.config).get();
-    vj vjVar = (vj) ((fj3) this.provider).get();
-    Executor executor = (Executor) ((so3) this.executor).get();
-    tz3 tz3Var2 = (tz3) ((so3) this.list).get();
-    e63 e63Var = new e63(25);
-    e63 e63Var2 = new e63(21);
-    tz3 tz3Var3 = (tz3) ((so3) this.zslDisabled).get();
+    Context context = (Context) ((DaggerProvider) this.context).get();
+    CameraDeviceManager lo2Var = (CameraDeviceManager) ((DaggerProvider) this.map).get();
+    CameraThreadHolder tz3Var = (CameraThreadHolder) ((DaggerProvider) this.config).get();
+    vj vjVar = (vj) ((DaggerLazy) this.provider).get();
+    Executor executor = (Executor) ((DaggerProvider) this.executor).get();
+    CameraThreadHolder tz3Var2 = (CameraThreadHolder) ((DaggerProvider) this.list).get();
+    SurfaceConfigFactory e63Var = new SurfaceConfigFactory(25);
+    SurfaceConfigFactory e63Var2 = new SurfaceConfigFactory(21);
+    CameraThreadHolder tz3Var3 = (CameraThreadHolder) ((DaggerProvider) this.zslDisabled).get();
 
-    vu0 vu0Var = new vu0();
+    CameraPipeOpener vu0Var = new CameraPipeOpener();
     vu0Var.a =
         context;
     vu0Var.b = lo2Var;
@@ -150,16 +150,16 @@ public final class CameraConfigBuilder implements r62,
   }
 
   @Override
-  public void j(aw2 key,
-      ca0 valueSupplier) {
-    a22 content = new a22(valueSupplier);
+  public void j(DeclarationName key,
+      ClassLiteralValue valueSupplier) {
+    KClassValue content = new KClassValue(valueSupplier);
     HashMap map = (HashMap) this.map;
     map.put(key, content);
   }
 
   @Override
-  public s62 k(aw2 key) {
-    on1 visitor = new on1(5);
+  public AnnotationArrayArgumentVisitor k(DeclarationName key) {
+    ArrayArgumentVisitor visitor = new ArrayArgumentVisitor(5);
     visitor.i = (cj) this.context;
     visitor.z = key;
     visitor.X = this;
@@ -168,20 +168,20 @@ public final class CameraConfigBuilder implements r62,
   }
 
   @Override
-  public void m(aw2 key,
-      z90 source, aw2 target) {
-    p51 entry = new p51(source, target);
+  public void m(DeclarationName key,
+      ClassId source, DeclarationName target) {
+    EnumValue entry = new EnumValue(source, target);
     HashMap map = (HashMap) this.map;
     map.put(key, entry);
   }
 
   @Override
-  public r62 o(z90 source,
-      aw2 target) {
+  public AnnotationArgumentVisitor o(ClassId source,
+      DeclarationName target) {
     cj parent = (cj) this.context;
     ArrayList list = new ArrayList();
     CameraConfigBuilder nested = parent.x(
-        source, rf4.D, list);
+        source, DeclarationSourceElement.D, list);
     qo visitor = new qo(2);
     visitor.i = nested;
     visitor.z = this;

@@ -10,21 +10,21 @@ import kotlinx.coroutines.Deferred;
  * Every operation except configure and close returns a Deferred.
  */
 public interface CameraSession {
-    Deferred createCaptureSession(f00 target, Map streams);
+    Deferred createCaptureSession(CaptureSessionTarget target, Map streams);
     Object configure(dn4 action);
     Deferred getSessionById(int sessionId);
     Deferred submitRequests(List requests);
     Deferred setRepeating(LinkedHashSet presets, boolean startImmediately);
-    Deferred reconfigure(Map map, n25 reconfigureReason, xg0 configuration);
+    Deferred reconfigure(Map map, ReconfigureReason reconfigureReason, ReconfigureSessionConfig configuration);
     Deferred start();
     /**
-     * Forwards configMap to sendSessionConfig with m25.b as the configuration.
+     * Forwards configMap to sendSessionConfig with DefaultSessionConfig.b as the configuration.
      */
     static Deferred applyDefaultConfig(CameraSession session, Map configMap) {
-        n25 reason = n25.SESSION_CONFIG;
-        return session.sendSessionConfig(configMap, m25.b);
+        ReconfigureReason reason = ReconfigureReason.SESSION_CONFIG;
+        return session.sendSessionConfig(configMap, DefaultSessionConfig.b);
     }
-    Deferred sendSessionConfig(Map map, xg0 configuration);
+    Deferred sendSessionConfig(Map map, ReconfigureSessionConfig configuration);
     Deferred stopSession();
     void close();
 }

@@ -16,7 +16,7 @@ class CancellationListener(
             else -> {
                 // A null payload makes cancellation do nothing. holder.d is read again before each
                 // reset.
-                val holder = payload as mr4?
+                val holder = payload as TextFieldSelectionManager?
                 if (holder != null) {
                     holder.d?.let { it.B.value = ss4.a(ss4.b) }
                     holder.d?.let { it.A.value = ss4.a(ss4.b) }

@@ -31,7 +31,7 @@ public abstract class CastScreensKt {
      * Draws one app tile: a 15-unit rounded square filled with app.color and holding the icon
      * canvas, with the label below it in a centered column.
      */
-    public static final void AppTile(AppEntry app, sf0 composer, int changed) {
+    public static final void AppTile(AppEntry app, ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(-774860039);
         // Bit 4 is set when comp.f(app) is true and bit 2 when it is false. Both are ORed onto
@@ -40,59 +40,59 @@ public abstract class CastScreensKt {
         // The second argument is false only when the low two bits are exactly 2, meaning bit 0 is
         // clear and comp.f(app) returned false.
         if (comp.O(dirty & 1, (dirty & 3) != 2)) {
-            kc0 colors = (kc0) comp.j(mc0.a);
-            yr centerHorizontally = ly3.l0;
-            uc0 columnPolicy = tc0.a(ay4.c, centerHorizontally, comp, 48);
-            // In every block in this file, the hash, comp.l() and the l80.K modifier are read
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
+            yr centerHorizontally = AlignmentConstants.l0;
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(Arrangement.c, centerHorizontally, comp, 48);
+            // In every block in this file, the hash, comp.l() and the LayoutCanvasUtils.K modifier are read
             // before comp.a0(). New blocks should keep that order.
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            or2 base = or2.a;
-            rr2 materialized = l80.K(comp, base);
+            PersistentCompositionLocalMap localMap = comp.l();
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 materialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            le0 setMeasurePolicy = bj1.f0;
-            sh2.L(comp, setMeasurePolicy, columnPolicy);
-            le0 setLocalMap = bj1.e0;
-            sh2.L(comp, setLocalMap, localMap);
+            NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+            ComposeUpdater.L(comp, setMeasurePolicy, columnPolicy);
+            NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             Integer hashValue = hash;
-            le0 setHash = bj1.g0;
-            sh2.L(comp, setHash, hashValue);
-            sh2.I(comp);
-            le0 setModifier = bj1.d0;
-            sh2.L(comp, setModifier, materialized);
+            NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+            ComposeUpdater.L(comp, setHash, hashValue);
+            ComposeUpdater.I(comp);
+            NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+            ComposeUpdater.L(comp, setModifier, materialized);
             // Icon background: a 15-unit square clipped to a 4.5 corner radius and filled with the
             // tile's own color.
-            rr2 iconBackground = pd5.r(ac4.l(jd4.f(base, 15.0F), wy3.b(4.5F)), app.color, hl2.j);
-            rm2 boxPolicy = lu.c(ly3.c0, false);
+            rr2 iconBackground = BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 15.0F), RoundedCornerShapes.b(4.5F)), app.color, PaddingHelpers.j);
+            BoxLayoutPolicy boxPolicy = lu.c(AlignmentConstants.c0, false);
             int iconHash = Long.hashCode(comp.T);
-            df3 iconLocalMap = comp.l();
-            rr2 iconMaterialized = l80.K(comp, iconBackground);
+            PersistentCompositionLocalMap iconLocalMap = comp.l();
+            rr2 iconMaterialized = LayoutCanvasUtils.K(comp, iconBackground);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, boxPolicy);
-            sh2.L(comp, setLocalMap, iconLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, boxPolicy);
+            ComposeUpdater.L(comp, setLocalMap, iconLocalMap);
             ze0.v(iconHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, iconMaterialized);
-            rr2 canvasSize = jd4.f(base, 9.0F);
+            ComposeUpdater.L(comp, setModifier, iconMaterialized);
+            rr2 canvasSize = LayoutSizeModifiers.f(base, 9.0F);
             // True only when bits 1–3 read exactly 4, which is the case where comp.f(app) returned
             // true.
             boolean appChanged = (dirty & 0xe) == 4;
             Object drawLambda = comp.L();
             // A new draw lambda is built only when the app bit says changed, or when comp.L()
-            // returns rf0.a. Otherwise the stored instance is reused, and it still holds the entry
+            // returns ComposerEmpty.a. Otherwise the stored instance is reused, and it still holds the entry
             // it was built with.
-            if (appChanged || drawLambda == rf0.a) {
+            if (appChanged || drawLambda == ComposerEmpty.a) {
                 IconCanvasLambda lambda = new IconCanvasLambda(1);
                 drawLambda = lambda;
                 lambda.entry = app;
@@ -101,20 +101,20 @@ public abstract class CastScreensKt {
                 VarHandle.storeStoreFence();
                 comp.h0(drawLambda);
             }
-            l80.b(canvasSize, (ff1) drawLambda, comp, 6);
+            LayoutCanvasUtils.b(canvasSize, (SingleArgFunction) drawLambda, comp, 6);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 1.0F));
+            hf2.j(comp, LayoutSizeModifiers.c(base, 1.0F));
             String label = app.label;
-            long fontSize = s84.s(4);
-            long lineHeight = s84.s(6);
-            fs4.b(label, null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 1, 0, null, comp,
+            long fontSize = SpUnits.s(4);
+            long lineHeight = SpUnits.s(6);
+            MaterialText.b(label, null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 1, 0, null, comp,
                     24576, 24624, 243690);
             comp.p(true);
         } else {
             comp.R();
         }
         // The restart lambda holds the same app, so a re-run redraws this exact tile.
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             TileRestartLambda restart = new TileRestartLambda(24);
             restart.entry = app;
@@ -128,199 +128,199 @@ public abstract class CastScreensKt {
      * row, and a 150-unit body holding a sidebar and a content box. keyboardContent is drawn
      * inside the content box.
      */
-    public static final void ConnectionInfo(de0 keyboardContent, sf0 composer, int changed) {
-        le0 setModifier = bj1.d0;
-        le0 setHash = bj1.g0;
-        le0 setLocalMap = bj1.e0;
-        le0 setMeasurePolicy = bj1.f0;
-        zl1 rectShape = hl2.j;
-        as center = ly3.c0;
-        zr top = ly3.h0;
-        zr centerVertically = ly3.i0;
+    public static final void ConnectionInfo(ComposableLambdaType keyboardContent, ComposerBase composer, int changed) {
+        NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+        NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+        NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+        NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+        RectangleShapeType rectShape = PaddingHelpers.j;
+        as center = AlignmentConstants.c0;
+        zr top = AlignmentConstants.h0;
+        zr centerVertically = AlignmentConstants.i0;
         kh1 comp = (kh1) composer;
         comp.Y(1312389659);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
-            kc0 colors = (kc0) comp.j(mc0.a);
-            or2 base = or2.a;
-            rr2 clipped = ac4.l(jd4.j(base, 304.0F), wy3.b(12.0F));
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 clipped = ClipModifier.l(LayoutSizeModifiers.j(base, 304.0F), RoundedCornerShapes.b(12.0F));
             long surface = colors.p;
             long outline = colors.B;
             long tabSurface = colors.p;
             long headerColor = colors.G;
             // A 1.5-unit outline border drawn with the same 12-unit corner radius as the clip, so
             // the border follows the clipped edge.
-            rr2 frame = jv1.x(pd5.r(clipped, surface, rectShape), 1.5F, outline, wy3.b(12.0F));
-            ik arrangeTop = ay4.c;
-            yr start = ly3.k0;
-            uc0 columnPolicy = tc0.a(arrangeTop, start, comp, 0);
+            rr2 frame = BorderColorFactories.x(BackgroundModifiers.r(clipped, surface, rectShape), 1.5F, outline, RoundedCornerShapes.b(12.0F));
+            ik arrangeTop = Arrangement.c;
+            yr start = AlignmentConstants.k0;
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(arrangeTop, start, comp, 0);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            rr2 materialized = l80.K(comp, frame);
+            PersistentCompositionLocalMap localMap = comp.l();
+            rr2 materialized = LayoutCanvasUtils.K(comp, frame);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, columnPolicy);
-            sh2.L(comp, setLocalMap, localMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, columnPolicy);
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             ze0.v(hash, comp, setHash, comp);
-            sh2.L(comp, setModifier, materialized);
-            rr2 titleBar = hl2.U(pd5.r(jd4.c(jd4.b(base, 1.0F), 30.0F), headerColor, rectShape), 10.0F, 0.0F, 2);
-            hk arrangeStart = ay4.a;
-            gz3 titlePolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            ComposeUpdater.L(comp, setModifier, materialized);
+            rr2 titleBar = PaddingHelpers.U(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 30.0F), headerColor, rectShape), 10.0F, 0.0F, 2);
+            hk arrangeStart = Arrangement.a;
+            RowLayoutMeasurePolicy titlePolicy = RowMeasurePolicyFactory.a(arrangeStart, centerVertically, comp, 48);
             int titleHash = Long.hashCode(comp.T);
-            df3 titleLocalMap = comp.l();
-            rr2 titleMaterialized = l80.K(comp, titleBar);
+            PersistentCompositionLocalMap titleLocalMap = comp.l();
+            rr2 titleMaterialized = LayoutCanvasUtils.K(comp, titleBar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, titlePolicy);
-            sh2.L(comp, setLocalMap, titleLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, titlePolicy);
+            ComposeUpdater.L(comp, setLocalMap, titleLocalMap);
             ze0.v(titleHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, titleMaterialized);
-            gz3 dotsPolicy = fz3.a(ay4.V(4.0F), top, comp, 6);
+            ComposeUpdater.L(comp, setModifier, titleMaterialized);
+            RowLayoutMeasurePolicy dotsPolicy = RowMeasurePolicyFactory.a(Arrangement.V(4.0F), top, comp, 6);
             int dotsHash = Long.hashCode(comp.T);
-            df3 dotsLocalMap = comp.l();
-            rr2 dotsMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap dotsLocalMap = comp.l();
+            rr2 dotsMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, dotsPolicy);
-            sh2.L(comp, setLocalMap, dotsLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, dotsPolicy);
+            ComposeUpdater.L(comp, setLocalMap, dotsLocalMap);
             ze0.v(dotsHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, dotsMaterialized);
-            rr2 dotSize = jd4.f(base, 7.0F);
-            vy3 circle = wy3.a;
-            rr2 dotClip = ac4.l(dotSize, circle);
+            ComposeUpdater.L(comp, setModifier, dotsMaterialized);
+            rr2 dotSize = LayoutSizeModifiers.f(base, 7.0F);
+            CircleShape circle = RoundedCornerShapes.a;
+            rr2 dotClip = ClipModifier.l(dotSize, circle);
             // Three 7-unit circles in order: videoColor, a fixed literal color, then mapsColor.
             // BrowserThumbnail draws the same row at 3.5 units.
             long red = CastScreensKt.videoColor;
-            lu.a(pd5.r(dotClip, red, rectShape), comp, 0);
-            lu.a(pd5.r(ac4.l(jd4.f(base, 7.0F), circle), jv1.e(4294292736L), rectShape), comp, 0);
-            rr2 dotClip2 = ac4.l(jd4.f(base, 7.0F), circle);
+            lu.a(BackgroundModifiers.r(dotClip, red, rectShape), comp, 0);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 7.0F), circle), BorderColorFactories.e(4294292736L), rectShape), comp, 0);
+            rr2 dotClip2 = ClipModifier.l(LayoutSizeModifiers.f(base, 7.0F), circle);
             long green = CastScreensKt.mapsColor;
-            lu.a(pd5.r(dotClip2, green, rectShape), comp, 0);
+            lu.a(BackgroundModifiers.r(dotClip2, green, rectShape), comp, 0);
             // Closes the dots row opened above. The address row follows in the title bar.
             comp.p(true);
-            hf2.j(comp, jd4.j(base, 8.0F));
-            rr2 addressBar = hl2.U(jv1.x(pd5.r(ac4.l(jd4.c(hz3.a(1.0F), 18.0F), wy3.a()), tabSurface, rectShape), 0.8F,
-                    outline, wy3.a()), 8.0F, 0.0F, 2);
-            gz3 addressPolicy = fz3.a(ay4.V(3.0F), centerVertically, comp, 54);
+            hf2.j(comp, LayoutSizeModifiers.j(base, 8.0F));
+            rr2 addressBar = PaddingHelpers.U(BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(RowColumnScopeWeight.a(1.0F), 18.0F), RoundedCornerShapes.a()), tabSurface, rectShape), 0.8F,
+                    outline, RoundedCornerShapes.a()), 8.0F, 0.0F, 2);
+            RowLayoutMeasurePolicy addressPolicy = RowMeasurePolicyFactory.a(Arrangement.V(3.0F), centerVertically, comp, 54);
             int addressHash = Long.hashCode(comp.T);
-            df3 addressLocalMap = comp.l();
-            rr2 addressMaterialized = l80.K(comp, addressBar);
+            PersistentCompositionLocalMap addressLocalMap = comp.l();
+            rr2 addressMaterialized = LayoutCanvasUtils.K(comp, addressBar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, addressPolicy);
-            sh2.L(comp, setLocalMap, addressLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, addressPolicy);
+            ComposeUpdater.L(comp, setLocalMap, addressLocalMap);
             ze0.v(addressHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, addressMaterialized);
-            u83 lockPainter = jf5.C(R.drawable.lock, comp, 0);
+            ComposeUpdater.L(comp, setModifier, addressMaterialized);
+            ResourcePainter lockPainter = PainterResources.C(R.drawable.lock, comp, 0);
             long textColor = colors.s;
-            ao1.b(lockPainter, null, jd4.f(base, 8.0F), textColor, comp, 440, 0);
-            at4 addressStyle = ((jz4) comp.j(lz4.a)).o;
-            fs4.b("192.168.1.20", null, colors.s, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, addressStyle,
+            MaterialIcon.b(lockPainter, null, LayoutSizeModifiers.f(base, 8.0F), textColor, comp, 440, 0);
+            TextStyle addressStyle = ((TypographyBase) comp.j(LocalTypographyHolder.a)).o;
+            MaterialText.b("192.168.1.20", null, colors.s, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, addressStyle,
                     comp, 6, 0, 131066);
             // This call closes the address row and the next closes the title bar row. The body row
             // starts after them.
             comp.p(true);
             comp.p(true);
             // Fixed 150-unit height. BrowserThumbnail uses a weighted body instead.
-            rr2 body = jd4.c(jd4.b(base, 1.0F), 150.0F);
-            gz3 bodyPolicy = fz3.a(arrangeStart, top, comp, 0);
+            rr2 body = LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 150.0F);
+            RowLayoutMeasurePolicy bodyPolicy = RowMeasurePolicyFactory.a(arrangeStart, top, comp, 0);
             int bodyHash = Long.hashCode(comp.T);
-            df3 bodyLocalMap = comp.l();
-            rr2 bodyMaterialized = l80.K(comp, body);
+            PersistentCompositionLocalMap bodyLocalMap = comp.l();
+            rr2 bodyMaterialized = LayoutCanvasUtils.K(comp, body);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, bodyPolicy);
-            sh2.L(comp, setLocalMap, bodyLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, bodyPolicy);
+            ComposeUpdater.L(comp, setLocalMap, bodyLocalMap);
             ze0.v(bodyHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, bodyMaterialized);
-            rr2 sidebar = hl2.W(pd5.r(jd4.j(base, 30.0F).d(jd4.b), headerColor, rectShape), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            uc0 sidebarPolicy = tc0.a(arrangeTop, ly3.l0, comp, 48);
+            ComposeUpdater.L(comp, setModifier, bodyMaterialized);
+            rr2 sidebar = PaddingHelpers.W(BackgroundModifiers.r(LayoutSizeModifiers.j(base, 30.0F).d(LayoutSizeModifiers.b), headerColor, rectShape), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            ColumnLayoutPolicy sidebarPolicy = ColumnPolicyFactory.a(arrangeTop, AlignmentConstants.l0, comp, 48);
             int sidebarHash = Long.hashCode(comp.T);
-            df3 sidebarLocalMap = comp.l();
-            rr2 sidebarMaterialized = l80.K(comp, sidebar);
+            PersistentCompositionLocalMap sidebarLocalMap = comp.l();
+            rr2 sidebarMaterialized = LayoutCanvasUtils.K(comp, sidebar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, sidebarPolicy);
-            sh2.L(comp, setLocalMap, sidebarLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, sidebarPolicy);
+            ComposeUpdater.L(comp, setLocalMap, sidebarLocalMap);
             ze0.v(sidebarHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, sidebarMaterialized);
-            rr2 appIconClip = ac4.l(jd4.f(base, 20.0F), wy3.b(6.0F));
+            ComposeUpdater.L(comp, setModifier, sidebarMaterialized);
+            rr2 appIconClip = ClipModifier.l(LayoutSizeModifiers.f(base, 20.0F), RoundedCornerShapes.b(6.0F));
             long accent = CastScreensKt.mailColor;
-            rr2 appIcon = pd5.r(appIconClip, accent, rectShape);
-            rm2 boxPolicy = lu.c(center, false);
+            rr2 appIcon = BackgroundModifiers.r(appIconClip, accent, rectShape);
+            BoxLayoutPolicy boxPolicy = lu.c(center, false);
             int appIconHash = Long.hashCode(comp.T);
-            df3 appIconLocalMap = comp.l();
-            rr2 appIconMaterialized = l80.K(comp, appIcon);
+            PersistentCompositionLocalMap appIconLocalMap = comp.l();
+            rr2 appIconMaterialized = LayoutCanvasUtils.K(comp, appIcon);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, boxPolicy);
-            sh2.L(comp, setLocalMap, appIconLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, boxPolicy);
+            ComposeUpdater.L(comp, setLocalMap, appIconLocalMap);
             ze0.v(appIconHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, appIconMaterialized);
-            uc0 gridPolicy = tc0.a(ay4.V(2.0F), start, comp, 6);
+            ComposeUpdater.L(comp, setModifier, appIconMaterialized);
+            ColumnLayoutPolicy gridPolicy = ColumnPolicyFactory.a(Arrangement.V(2.0F), start, comp, 6);
             int gridHash = Long.hashCode(comp.T);
-            df3 gridLocalMap = comp.l();
-            rr2 gridMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap gridLocalMap = comp.l();
+            rr2 gridMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, gridPolicy);
-            sh2.L(comp, setLocalMap, gridLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, gridPolicy);
+            ComposeUpdater.L(comp, setLocalMap, gridLocalMap);
             ze0.v(gridHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, gridMaterialized);
+            ComposeUpdater.L(comp, setModifier, gridMaterialized);
             // Paired with the comp.p(false) after the loop, not with a comp.p(true).
             comp.X(1444956201);
             // Two rows of two 3-unit squares, four in total.
             for (int row = 0; row < 2; row++) {
-                gz3 rowPolicy = fz3.a(ay4.V(2.0F), top, comp, 6);
+                RowLayoutMeasurePolicy rowPolicy = RowMeasurePolicyFactory.a(Arrangement.V(2.0F), top, comp, 6);
                 int rowHash = Long.hashCode(comp.T);
-                df3 rowLocalMap = comp.l();
-                rr2 rowMaterialized = l80.K(comp, base);
+                PersistentCompositionLocalMap rowLocalMap = comp.l();
+                rr2 rowMaterialized = LayoutCanvasUtils.K(comp, base);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
                 } else {
                     comp.k0();
                 }
-                sh2.L(comp, setMeasurePolicy, rowPolicy);
-                sh2.L(comp, setLocalMap, rowLocalMap);
+                ComposeUpdater.L(comp, setMeasurePolicy, rowPolicy);
+                ComposeUpdater.L(comp, setLocalMap, rowLocalMap);
                 ze0.v(rowHash, comp, setHash, comp);
-                sh2.L(comp, setModifier, rowMaterialized);
+                ComposeUpdater.L(comp, setModifier, rowMaterialized);
                 comp.X(1945906211);
                 for (int column = 0; column < 2; column++) {
-                    lu.a(pd5.r(ac4.l(jd4.f(base, 3.0F), wy3.b(1.0F)), fc0.d, rectShape), comp, 0);
+                    lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 3.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.d, rectShape), comp, 0);
                 }
                 comp.p(false);
                 comp.p(true);
@@ -330,34 +330,34 @@ public abstract class CastScreensKt {
             comp.p(false);
             comp.p(true);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 6.0F));
-            rr2 tabButton = jv1.x(pd5.r(ac4.l(jd4.f(base, 20.0F), wy3.b(6.0F)), tabSurface, rectShape), 0.8F, outline,
-                    wy3.b(6.0F));
-            rm2 tabButtonPolicy = lu.c(center, false);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
+            rr2 tabButton = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 20.0F), RoundedCornerShapes.b(6.0F)), tabSurface, rectShape), 0.8F, outline,
+                    RoundedCornerShapes.b(6.0F));
+            BoxLayoutPolicy tabButtonPolicy = lu.c(center, false);
             int tabButtonHash = Long.hashCode(comp.T);
-            df3 tabButtonLocalMap = comp.l();
-            rr2 tabButtonMaterialized = l80.K(comp, tabButton);
+            PersistentCompositionLocalMap tabButtonLocalMap = comp.l();
+            rr2 tabButtonMaterialized = LayoutCanvasUtils.K(comp, tabButton);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, tabButtonPolicy);
-            sh2.L(comp, setLocalMap, tabButtonLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, tabButtonPolicy);
+            ComposeUpdater.L(comp, setLocalMap, tabButtonLocalMap);
             ze0.v(tabButtonHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, tabButtonMaterialized);
-            lu.a(jv1.x(ac4.l(jd4.g(base, 7.0F, 11.0F), wy3.b(2.0F)), 1.2F, colors.s, wy3.b(2.0F)), comp, 0);
+            ComposeUpdater.L(comp, setModifier, tabButtonMaterialized);
+            lu.a(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.g(base, 7.0F, 11.0F), RoundedCornerShapes.b(2.0F)), 1.2F, colors.s, RoundedCornerShapes.b(2.0F)), comp, 0);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 6.0F));
-            lu.a(pd5.r(jd4.c(jd4.j(base, 14.0F), 1.0F), outline, rectShape), comp, 0);
-            hf2.j(comp, jd4.c(base, 6.0F));
-            rr2 selectedButton = jv1.x(pd5.r(ac4.l(jd4.f(base, 20.0F), wy3.b(6.0F)), tabSurface, rectShape), 1.2F, accent,
-                    wy3.b(6.0F));
-            gz3 barsPolicy = fz3.a(ay4.d, centerVertically, comp, 54);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
+            lu.a(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 14.0F), 1.0F), outline, rectShape), comp, 0);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
+            rr2 selectedButton = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 20.0F), RoundedCornerShapes.b(6.0F)), tabSurface, rectShape), 1.2F, accent,
+                    RoundedCornerShapes.b(6.0F));
+            RowLayoutMeasurePolicy barsPolicy = RowMeasurePolicyFactory.a(Arrangement.d, centerVertically, comp, 54);
             int barsHash = Long.hashCode(comp.T);
-            df3 barsLocalMap = comp.l();
-            rr2 barsMaterialized = l80.K(comp, selectedButton);
+            PersistentCompositionLocalMap barsLocalMap = comp.l();
+            rr2 barsMaterialized = LayoutCanvasUtils.K(comp, selectedButton);
             // The selected button holds two 6-unit bars, videoColor then mapsColor, separated by a
             // 1-unit spacer.
             comp.a0();
@@ -366,32 +366,32 @@ public abstract class CastScreensKt {
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, barsPolicy);
-            sh2.L(comp, setLocalMap, barsLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, barsPolicy);
+            ComposeUpdater.L(comp, setLocalMap, barsLocalMap);
             ze0.v(barsHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, barsMaterialized);
-            lu.a(pd5.r(ac4.l(jd4.f(hl2.S(base, 1.0F), 6.0F), wy3.b(1.5F)), red, rectShape), comp, 0);
-            hf2.j(comp, jd4.j(base, 1.0F));
-            lu.a(pd5.r(ac4.l(jd4.f(hl2.S(base, 1.0F), 6.0F), wy3.b(1.5F)), green, rectShape), comp, 0);
+            ComposeUpdater.L(comp, setModifier, barsMaterialized);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(PaddingHelpers.S(base, 1.0F), 6.0F), RoundedCornerShapes.b(1.5F)), red, rectShape), comp, 0);
+            hf2.j(comp, LayoutSizeModifiers.j(base, 1.0F));
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(PaddingHelpers.S(base, 1.0F), 6.0F), RoundedCornerShapes.b(1.5F)), green, rectShape), comp, 0);
             comp.p(true);
             // Closes the sidebar column. The content box that follows sits to its right in the
             // body row.
             comp.p(true);
-            rr2 contentArea = pd5.r(hz3.a(1.0F).d(jd4.b), fc0.c(0.4F, headerColor), rectShape);
-            rm2 contentPolicy = lu.c(ly3.z, false);
+            rr2 contentArea = BackgroundModifiers.r(RowColumnScopeWeight.a(1.0F).d(LayoutSizeModifiers.b), ComposeColor.c(0.4F, headerColor), rectShape);
+            BoxLayoutPolicy contentPolicy = lu.c(AlignmentConstants.z, false);
             int contentHash = Long.hashCode(comp.T);
-            df3 contentLocalMap = comp.l();
-            rr2 contentMaterialized = l80.K(comp, contentArea);
+            PersistentCompositionLocalMap contentLocalMap = comp.l();
+            rr2 contentMaterialized = LayoutCanvasUtils.K(comp, contentArea);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, contentPolicy);
-            sh2.L(comp, setLocalMap, contentLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, contentPolicy);
+            ComposeUpdater.L(comp, setLocalMap, contentLocalMap);
             ze0.v(contentHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, contentMaterialized);
+            ComposeUpdater.L(comp, setModifier, contentMaterialized);
             // The caller's content is drawn last, inside the content box, so it paints over the
             // 0.4-alpha header tint.
             keyboardContent.invoke(comp, Integer.valueOf(6));
@@ -403,7 +403,7 @@ public abstract class CastScreensKt {
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             ContentRestartLambda restart = new ContentRestartLambda(14);
             restart.content = keyboardContent;
@@ -416,25 +416,25 @@ public abstract class CastScreensKt {
      * Animated preview: a pointer moves from (90, 122) to (0, 64) over the "Trailer" window,
      * wobbles, and then the window content switches to its clicked state.
      */
-    public static final void ConnectionInfoPreview(sf0 composer, int changed) {
+    public static final void ConnectionInfoPreview(ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(1054024235);
         if (comp.O(changed & 1, changed != 0)) {
             // Progress runs between the 0 and 1 passed here. All thresholds below assume that
             // range.
-            gr1 progress = iz4.f(iz4.C(comp), 0.0F, 1.0F, iz4.u(iz4.J(2800, 2, p11.d), null, 6), comp, 29112);
-            kc0 colors = (kc0) comp.j(mc0.a);
+            TransitionAnimationState progress = AnimationSpecFactory.f(AnimationSpecFactory.C(comp), 0.0F, 1.0F, AnimationSpecFactory.u(AnimationSpecFactory.J(2800, 2, AnimationEasing.d), null, 6), comp, 29112);
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
             float progressValue = ((Number) progress.z.getValue()).floatValue();
-            dd3 progressState = progress.z;
+            ComposeState progressState = progress.z;
             // Movement takes the first 35% of the progress and then holds at 1. For example,
             // progress 0.175 gives a fraction of 0.5.
-            float moveFraction = bk2.p((progressValue - 0.0F) / 0.35F, 0.0F, 1.0F);
+            float moveFraction = FloatRangeCoercion.p((progressValue - 0.0F) / 0.35F, 0.0F, 1.0F);
             // The clicked state begins once progress passes 0.45, which is just after the jiggle
             // ends.
             boolean clicked = ((Number) progressState.getValue()).floatValue() > 0.45F;
             // Half a sine wave over progress 0.35 to 0.45 (0.099999994F is the float nearest 0.1).
             // It is 0 at both ends and peaks at 2 around 0.40.
-            float jiggle = (float) Math.sin(bk2.p((((Number) progressState.getValue()).floatValue() - 0.35F) / 0.099999994F,
+            float jiggle = (float) Math.sin(FloatRangeCoercion.p((((Number) progressState.getValue()).floatValue() - 0.35F) / 0.099999994F,
                     0.0F, 1.0F) * 3.141592653589793) * 2.0F;
             // Offsets are packed as two float bit patterns: x in the high half, y in the low half
             long startOffset = (long) Float.floatToRawIntBits(90.0F) << 32 | Float.floatToRawIntBits(122.0F) & 0xffffffffL;
@@ -455,68 +455,68 @@ public abstract class CastScreensKt {
             // The 0xffffffffL mask stops a negative y's int bits from sign-extending over the x
             // half. Without it, a negative y would corrupt x.
             long pointerOffset = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
-            as topStart = ly3.z;
-            rm2 boxPolicy = lu.c(topStart, false);
+            as topStart = AlignmentConstants.z;
+            BoxLayoutPolicy boxPolicy = lu.c(topStart, false);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            or2 base = or2.a;
-            rr2 materialized = l80.K(comp, base);
+            PersistentCompositionLocalMap localMap = comp.l();
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 materialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            le0 setMeasurePolicy = bj1.f0;
-            sh2.L(comp, setMeasurePolicy, boxPolicy);
-            le0 setLocalMap = bj1.e0;
-            sh2.L(comp, setLocalMap, localMap);
+            NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+            ComposeUpdater.L(comp, setMeasurePolicy, boxPolicy);
+            NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             Integer hashValue = hash;
-            le0 setHash = bj1.g0;
-            sh2.L(comp, setHash, hashValue);
-            sh2.I(comp);
-            le0 setModifier = bj1.d0;
-            sh2.L(comp, setModifier, materialized);
-            rr2 windowSize = jd4.c(jd4.j(base, 280.0F), 118.0F);
+            NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+            ComposeUpdater.L(comp, setHash, hashValue);
+            ComposeUpdater.I(comp);
+            NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+            ComposeUpdater.L(comp, setModifier, materialized);
+            rr2 windowSize = LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 280.0F), 118.0F);
             // The content lambda captures clicked, so the window content follows the animation
             // threshold.
             TrailerContentLambda trailerContent = new TrailerContentLambda(0);
             trailerContent.clicked = clicked;
             VarHandle.storeStoreFence();
-            de0 content = sk3.L(-437724524, trailerContent, comp);
+            ComposableLambdaType content = RememberComposableLambda.L(-437724524, trailerContent, comp);
             // With 28086 the modifier bits 0xc00 are already set, so AppWindow does not compare
             // its modifier. Its skip test then sees exactly 0x2492 in the masked bits.
             AppWindow("Trailer", videoColor, true, windowSize, content, comp, 28086);
-            as pointerAlign = ly3.X;
+            as pointerAlign = AlignmentConstants.X;
             // Unpacks the animated point into the x and y offsets for the pointer, which is
-            // aligned by ly3.X inside the outer box.
+            // aligned by AlignmentConstants.X inside the outer box.
             rr2 pointerModifier = p70.F(pu.a.a(base, pointerAlign), Float.intBitsToFloat((int) (pointerOffset >> 32)),
                     Float.intBitsToFloat((int) (pointerOffset & 0xffffffffL)));
-            rm2 pointerPolicy = lu.c(topStart, false);
+            BoxLayoutPolicy pointerPolicy = lu.c(topStart, false);
             int pointerHash = Long.hashCode(comp.T);
-            df3 pointerLocalMap = comp.l();
-            rr2 pointerMaterialized = l80.K(comp, pointerModifier);
+            PersistentCompositionLocalMap pointerLocalMap = comp.l();
+            rr2 pointerMaterialized = LayoutCanvasUtils.K(comp, pointerModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, pointerPolicy);
-            sh2.L(comp, setLocalMap, pointerLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, pointerPolicy);
+            ComposeUpdater.L(comp, setLocalMap, pointerLocalMap);
             ze0.v(pointerHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, pointerMaterialized);
-            u83 pointerPainter = jf5.C(R.drawable.mouse_pointer, comp, 0);
+            ComposeUpdater.L(comp, setModifier, pointerMaterialized);
+            ResourcePainter pointerPainter = PainterResources.C(R.drawable.mouse_pointer, comp, 0);
             long iconColor = colors.q;
-            ao1.b(pointerPainter, null, jd4.f(base, 15.0F), iconColor, comp, 440, 0);
+            MaterialIcon.b(pointerPainter, null, LayoutSizeModifiers.f(base, 15.0F), iconColor, comp, 440, 0);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             PreviewRestartLambda restart = new PreviewRestartLambda(21);
             VarHandle.storeStoreFence();
@@ -526,75 +526,75 @@ public abstract class CastScreensKt {
 
     /**
      * Draws a search box above the app tiles, laid out as rows of four. Each tile gets its own
-     * cell built with ga2(1.0F, true).
+     * cell built with LayoutWeightElement(1.0F, true).
      */
-    public static final void AppGrid(rr2 modifier, sf0 composer, int changed) {
-        le0 setModifier = bj1.d0;
-        le0 setHash = bj1.g0;
-        le0 setLocalMap = bj1.e0;
-        le0 setMeasurePolicy = bj1.f0;
-        as center = ly3.c0;
+    public static final void AppGrid(rr2 modifier, ComposerBase composer, int changed) {
+        NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+        NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+        NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+        NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+        as center = AlignmentConstants.c0;
         kh1 comp = (kh1) composer;
         comp.Y(-1425028458);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
-            kc0 colors = (kc0) comp.j(mc0.a);
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
             // The caller's modifier gets 7 and 4 units of padding before anything else is applied.
-            rr2 padded = hl2.T(modifier, 7.0F, 4.0F);
-            yr centerHorizontally = ly3.l0;
-            uc0 columnPolicy = tc0.a(ay4.c, centerHorizontally, comp, 48);
+            rr2 padded = PaddingHelpers.T(modifier, 7.0F, 4.0F);
+            yr centerHorizontally = AlignmentConstants.l0;
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(Arrangement.c, centerHorizontally, comp, 48);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            rr2 materialized = l80.K(comp, padded);
+            PersistentCompositionLocalMap localMap = comp.l();
+            rr2 materialized = LayoutCanvasUtils.K(comp, padded);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, columnPolicy);
-            sh2.L(comp, setLocalMap, localMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, columnPolicy);
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             ze0.v(hash, comp, setHash, comp);
-            sh2.L(comp, setModifier, materialized);
-            or2 base = or2.a;
-            rr2 searchBox = jv1.x(pd5.r(ac4.l(jd4.c(jd4.b(base, 1.0F), 10.0F), wy3.a()), colors.p, hl2.j), 0.8F, colors.B,
-                    wy3.a());
-            rm2 boxPolicy = lu.c(center, false);
+            ComposeUpdater.L(comp, setModifier, materialized);
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 searchBox = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 10.0F), RoundedCornerShapes.a()), colors.p, PaddingHelpers.j), 0.8F, colors.B,
+                    RoundedCornerShapes.a());
+            BoxLayoutPolicy boxPolicy = lu.c(center, false);
             int searchHash = Long.hashCode(comp.T);
-            df3 searchLocalMap = comp.l();
-            rr2 searchMaterialized = l80.K(comp, searchBox);
+            PersistentCompositionLocalMap searchLocalMap = comp.l();
+            rr2 searchMaterialized = LayoutCanvasUtils.K(comp, searchBox);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, boxPolicy);
-            sh2.L(comp, setLocalMap, searchLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, boxPolicy);
+            ComposeUpdater.L(comp, setLocalMap, searchLocalMap);
             ze0.v(searchHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, searchMaterialized);
-            long fontSize = s84.r(4.5);
-            long lineHeight = s84.s(5);
-            fs4.b("Search apps", null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,
+            ComposeUpdater.L(comp, setModifier, searchMaterialized);
+            long fontSize = SpUnits.r(4.5);
+            long lineHeight = SpUnits.s(5);
+            MaterialText.b("Search apps", null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,
                     comp, 24582, 48, 260074);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 6.0F));
+            hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
             // The rows are spaced 4 units apart.
-            uc0 gridPolicy = tc0.a(ay4.V(4.0F), ly3.k0, comp, 6);
+            ColumnLayoutPolicy gridPolicy = ColumnPolicyFactory.a(Arrangement.V(4.0F), AlignmentConstants.k0, comp, 6);
             int gridHash = Long.hashCode(comp.T);
-            df3 gridLocalMap = comp.l();
-            rr2 gridMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap gridLocalMap = comp.l();
+            rr2 gridMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, gridPolicy);
-            sh2.L(comp, setLocalMap, gridLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, gridPolicy);
+            ComposeUpdater.L(comp, setLocalMap, gridLocalMap);
             ze0.v(gridHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, gridMaterialized);
+            ComposeUpdater.L(comp, setModifier, gridMaterialized);
             comp.X(-1848003714);
             List tiles = CastScreensKt.appTiles;
             // Split the tiles into rows of four
@@ -630,9 +630,9 @@ public abstract class CastScreensKt {
                 // The empty case takes its own branch before the windowing iterator is built from
                 // the source.
                 if (!source.hasNext()) {
-                    windows = p31.e;
+                    windows = EmptyIterators.e;
                 } else {
-                    windows = si2.J(new pd4(source, null));
+                    windows = si2.J(new WindowedIteratorBlock(source, null));
                 }
                 while (windows.hasNext()) {
                     rows.add((List) windows.next());
@@ -641,40 +641,40 @@ public abstract class CastScreensKt {
             Iterator rowIterator = rows.iterator();
             while (rowIterator.hasNext()) {
                 Iterable rowTiles = (List) rowIterator.next();
-                rr2 rowWidth = jd4.b(base, 1.0F);
-                gz3 rowPolicy = fz3.a(ay4.a, ly3.h0, comp, 0);
+                rr2 rowWidth = LayoutSizeModifiers.b(base, 1.0F);
+                RowLayoutMeasurePolicy rowPolicy = RowMeasurePolicyFactory.a(Arrangement.a, AlignmentConstants.h0, comp, 0);
                 int rowHash = Long.hashCode(comp.T);
-                df3 rowLocalMap = comp.l();
-                rr2 rowMaterialized = l80.K(comp, rowWidth);
+                PersistentCompositionLocalMap rowLocalMap = comp.l();
+                rr2 rowMaterialized = LayoutCanvasUtils.K(comp, rowWidth);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
                 } else {
                     comp.k0();
                 }
-                sh2.L(comp, setMeasurePolicy, rowPolicy);
-                sh2.L(comp, setLocalMap, rowLocalMap);
+                ComposeUpdater.L(comp, setMeasurePolicy, rowPolicy);
+                ComposeUpdater.L(comp, setLocalMap, rowLocalMap);
                 ze0.v(rowHash, comp, setHash, comp);
-                sh2.L(comp, setModifier, rowMaterialized);
+                ComposeUpdater.L(comp, setModifier, rowMaterialized);
                 comp.X(525805925);
                 // A short last row has fewer cells than four. Each cell still uses the same
-                // ga2(1.0F, true) modifier.
+                // LayoutWeightElement(1.0F, true) modifier.
                 for (AppEntry tile : (Iterable<AppEntry>) rowTiles) {
-                    ga2 weight = new ga2(1.0F, true);
-                    rm2 cellPolicy = lu.c(center, false);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+                    BoxLayoutPolicy cellPolicy = lu.c(center, false);
                     int cellHash = Long.hashCode(comp.T);
-                    df3 cellLocalMap = comp.l();
-                    rr2 cellMaterialized = l80.K(comp, weight);
+                    PersistentCompositionLocalMap cellLocalMap = comp.l();
+                    rr2 cellMaterialized = LayoutCanvasUtils.K(comp, weight);
                     comp.a0();
                     if (comp.S) {
                         comp.k(nodeFactory);
                     } else {
                         comp.k0();
                     }
-                    sh2.L(comp, setMeasurePolicy, cellPolicy);
-                    sh2.L(comp, setLocalMap, cellLocalMap);
+                    ComposeUpdater.L(comp, setMeasurePolicy, cellPolicy);
+                    ComposeUpdater.L(comp, setLocalMap, cellLocalMap);
                     ze0.v(cellHash, comp, setHash, comp);
-                    sh2.L(comp, setModifier, cellMaterialized);
+                    ComposeUpdater.L(comp, setModifier, cellMaterialized);
                     // Passes 0, so AppTile's own comp.f(app) check alone decides its app bits.
                     AppTile(tile, comp, 0);
                     comp.p(true);
@@ -688,7 +688,7 @@ public abstract class CastScreensKt {
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             ModifierRestartLambda restart = new ModifierRestartLambda(6);
             restart.modifier = modifier;
@@ -702,194 +702,194 @@ public abstract class CastScreensKt {
      * versus 7, sidebar 14 versus 30, app icon 10 versus 20. Size changes to one usually need
      * matching changes in the other.
      */
-    public static final void BrowserThumbnail(rr2 modifier, sf0 composer, int changed) {
-        hg3 barsArrangement = ay4.d;
-        le0 setModifier = bj1.d0;
-        le0 setHash = bj1.g0;
-        le0 setLocalMap = bj1.e0;
-        le0 setMeasurePolicy = bj1.f0;
-        zl1 rectShape = hl2.j;
-        as center = ly3.c0;
-        zr top = ly3.h0;
-        zr centerVertically = ly3.i0;
+    public static final void BrowserThumbnail(rr2 modifier, ComposerBase composer, int changed) {
+        HorizontalOrVerticalArrangement barsArrangement = Arrangement.d;
+        NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+        NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+        NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+        NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+        RectangleShapeType rectShape = PaddingHelpers.j;
+        as center = AlignmentConstants.c0;
+        zr top = AlignmentConstants.h0;
+        zr centerVertically = AlignmentConstants.i0;
         kh1 comp = (kh1) composer;
         comp.Y(2094138823);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
-            kc0 colors = (kc0) comp.j(mc0.a);
-            rr2 clipped = ac4.l(modifier, wy3.b(5.0F));
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
+            rr2 clipped = ClipModifier.l(modifier, RoundedCornerShapes.b(5.0F));
             long surface = colors.p;
             long tabSurface = colors.p;
             long outline = colors.B;
             long headerColor = colors.G;
-            rr2 frame = jv1.x(pd5.r(clipped, surface, rectShape), 0.8F, outline, wy3.b(5.0F));
-            ik arrangeTop = ay4.c;
-            yr start = ly3.k0;
-            uc0 columnPolicy = tc0.a(arrangeTop, start, comp, 0);
+            rr2 frame = BorderColorFactories.x(BackgroundModifiers.r(clipped, surface, rectShape), 0.8F, outline, RoundedCornerShapes.b(5.0F));
+            ik arrangeTop = Arrangement.c;
+            yr start = AlignmentConstants.k0;
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(arrangeTop, start, comp, 0);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            rr2 materialized = l80.K(comp, frame);
+            PersistentCompositionLocalMap localMap = comp.l();
+            rr2 materialized = LayoutCanvasUtils.K(comp, frame);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, columnPolicy);
-            sh2.L(comp, setLocalMap, localMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, columnPolicy);
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             ze0.v(hash, comp, setHash, comp);
-            sh2.L(comp, setModifier, materialized);
-            or2 base = or2.a;
-            rr2 titleBar = hl2.U(pd5.r(jd4.c(jd4.b(base, 1.0F), 13.0F), headerColor, rectShape), 5.0F, 0.0F, 2);
-            hk arrangeStart = ay4.a;
-            gz3 titlePolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            ComposeUpdater.L(comp, setModifier, materialized);
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 titleBar = PaddingHelpers.U(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 13.0F), headerColor, rectShape), 5.0F, 0.0F, 2);
+            hk arrangeStart = Arrangement.a;
+            RowLayoutMeasurePolicy titlePolicy = RowMeasurePolicyFactory.a(arrangeStart, centerVertically, comp, 48);
             int titleHash = Long.hashCode(comp.T);
-            df3 titleLocalMap = comp.l();
-            rr2 titleMaterialized = l80.K(comp, titleBar);
+            PersistentCompositionLocalMap titleLocalMap = comp.l();
+            rr2 titleMaterialized = LayoutCanvasUtils.K(comp, titleBar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, titlePolicy);
-            sh2.L(comp, setLocalMap, titleLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, titlePolicy);
+            ComposeUpdater.L(comp, setLocalMap, titleLocalMap);
             ze0.v(titleHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, titleMaterialized);
-            gz3 dotsPolicy = fz3.a(ay4.V(2.5F), top, comp, 6);
+            ComposeUpdater.L(comp, setModifier, titleMaterialized);
+            RowLayoutMeasurePolicy dotsPolicy = RowMeasurePolicyFactory.a(Arrangement.V(2.5F), top, comp, 6);
             int dotsHash = Long.hashCode(comp.T);
-            df3 dotsLocalMap = comp.l();
-            rr2 dotsMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap dotsLocalMap = comp.l();
+            rr2 dotsMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, dotsPolicy);
-            sh2.L(comp, setLocalMap, dotsLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, dotsPolicy);
+            ComposeUpdater.L(comp, setLocalMap, dotsLocalMap);
             ze0.v(dotsHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, dotsMaterialized);
-            rr2 dotSize = jd4.f(base, 3.5F);
-            vy3 circle = wy3.a;
-            rr2 dotClip = ac4.l(dotSize, circle);
+            ComposeUpdater.L(comp, setModifier, dotsMaterialized);
+            rr2 dotSize = LayoutSizeModifiers.f(base, 3.5F);
+            CircleShape circle = RoundedCornerShapes.a;
+            rr2 dotClip = ClipModifier.l(dotSize, circle);
             long red = CastScreensKt.videoColor;
-            lu.a(pd5.r(dotClip, red, rectShape), comp, 0);
-            lu.a(pd5.r(ac4.l(jd4.f(base, 3.5F), circle), jv1.e(4294292736L), rectShape), comp, 0);
-            rr2 dotClip2 = ac4.l(jd4.f(base, 3.5F), circle);
+            lu.a(BackgroundModifiers.r(dotClip, red, rectShape), comp, 0);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 3.5F), circle), BorderColorFactories.e(4294292736L), rectShape), comp, 0);
+            rr2 dotClip2 = ClipModifier.l(LayoutSizeModifiers.f(base, 3.5F), circle);
             long green = CastScreensKt.mapsColor;
-            lu.a(pd5.r(dotClip2, green, rectShape), comp, 0);
+            lu.a(BackgroundModifiers.r(dotClip2, green, rectShape), comp, 0);
             comp.p(true);
-            hf2.j(comp, jd4.j(base, 5.0F));
-            rr2 addressBar = jv1.x(pd5.r(ac4.l(jd4.c(hz3.a(1.0F), 9.0F), wy3.a()), tabSurface, rectShape), 0.8F, outline,
-                    wy3.a());
-            gz3 addressPolicy = fz3.a(barsArrangement, centerVertically, comp, 54);
+            hf2.j(comp, LayoutSizeModifiers.j(base, 5.0F));
+            rr2 addressBar = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(RowColumnScopeWeight.a(1.0F), 9.0F), RoundedCornerShapes.a()), tabSurface, rectShape), 0.8F, outline,
+                    RoundedCornerShapes.a());
+            RowLayoutMeasurePolicy addressPolicy = RowMeasurePolicyFactory.a(barsArrangement, centerVertically, comp, 54);
             int addressHash = Long.hashCode(comp.T);
-            df3 addressLocalMap = comp.l();
-            rr2 addressMaterialized = l80.K(comp, addressBar);
+            PersistentCompositionLocalMap addressLocalMap = comp.l();
+            rr2 addressMaterialized = LayoutCanvasUtils.K(comp, addressBar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, addressPolicy);
-            sh2.L(comp, setLocalMap, addressLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, addressPolicy);
+            ComposeUpdater.L(comp, setLocalMap, addressLocalMap);
             ze0.v(addressHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, addressMaterialized);
-            u83 lockPainter = jf5.C(R.drawable.lock, comp, 0);
+            ComposeUpdater.L(comp, setModifier, addressMaterialized);
+            ResourcePainter lockPainter = PainterResources.C(R.drawable.lock, comp, 0);
             long textColor = colors.s;
-            ao1.b(lockPainter, null, jd4.f(base, 5.0F), textColor, comp, 440, 0);
-            hf2.j(comp, jd4.j(base, 2.0F));
-            long fontSize = s84.r(4.5);
-            long lineHeight = s84.s(5);
-            fs4.b("192.168.1.20", null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,
+            MaterialIcon.b(lockPainter, null, LayoutSizeModifiers.f(base, 5.0F), textColor, comp, 440, 0);
+            hf2.j(comp, LayoutSizeModifiers.j(base, 2.0F));
+            long fontSize = SpUnits.r(4.5);
+            long lineHeight = SpUnits.s(5);
+            MaterialText.b("192.168.1.20", null, colors.s, null, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null,
                     comp, 24582, 48, 260074);
             comp.p(true);
             comp.p(true);
-            // The body takes the remaining height through ga2(1.0F, true) rather than a fixed
+            // The body takes the remaining height through LayoutWeightElement(1.0F, true) rather than a fixed
             // height, so it fits whatever size the caller's modifier gives.
-            rr2 body = jd4.b(new ga2(1.0F, true), 1.0F);
-            gz3 bodyPolicy = fz3.a(arrangeStart, top, comp, 0);
+            rr2 body = LayoutSizeModifiers.b(new LayoutWeightElement(1.0F, true), 1.0F);
+            RowLayoutMeasurePolicy bodyPolicy = RowMeasurePolicyFactory.a(arrangeStart, top, comp, 0);
             int bodyHash = Long.hashCode(comp.T);
-            df3 bodyLocalMap = comp.l();
-            rr2 bodyMaterialized = l80.K(comp, body);
+            PersistentCompositionLocalMap bodyLocalMap = comp.l();
+            rr2 bodyMaterialized = LayoutCanvasUtils.K(comp, body);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, bodyPolicy);
-            sh2.L(comp, setLocalMap, bodyLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, bodyPolicy);
+            ComposeUpdater.L(comp, setLocalMap, bodyLocalMap);
             ze0.v(bodyHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, bodyMaterialized);
-            rr2 sidebar = hl2.W(pd5.r(jd4.j(base, 14.0F).d(jd4.b), headerColor, rectShape), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            uc0 sidebarPolicy = tc0.a(arrangeTop, ly3.l0, comp, 48);
+            ComposeUpdater.L(comp, setModifier, bodyMaterialized);
+            rr2 sidebar = PaddingHelpers.W(BackgroundModifiers.r(LayoutSizeModifiers.j(base, 14.0F).d(LayoutSizeModifiers.b), headerColor, rectShape), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            ColumnLayoutPolicy sidebarPolicy = ColumnPolicyFactory.a(arrangeTop, AlignmentConstants.l0, comp, 48);
             int sidebarHash = Long.hashCode(comp.T);
-            df3 sidebarLocalMap = comp.l();
-            rr2 sidebarMaterialized = l80.K(comp, sidebar);
+            PersistentCompositionLocalMap sidebarLocalMap = comp.l();
+            rr2 sidebarMaterialized = LayoutCanvasUtils.K(comp, sidebar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, sidebarPolicy);
-            sh2.L(comp, setLocalMap, sidebarLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, sidebarPolicy);
+            ComposeUpdater.L(comp, setLocalMap, sidebarLocalMap);
             ze0.v(sidebarHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, sidebarMaterialized);
-            rr2 appIconClip = ac4.l(jd4.f(base, 10.0F), wy3.b(3.0F));
+            ComposeUpdater.L(comp, setModifier, sidebarMaterialized);
+            rr2 appIconClip = ClipModifier.l(LayoutSizeModifiers.f(base, 10.0F), RoundedCornerShapes.b(3.0F));
             long accent = CastScreensKt.mailColor;
-            rr2 appIcon = pd5.r(appIconClip, accent, rectShape);
-            rm2 boxPolicy = lu.c(center, false);
+            rr2 appIcon = BackgroundModifiers.r(appIconClip, accent, rectShape);
+            BoxLayoutPolicy boxPolicy = lu.c(center, false);
             int appIconHash = Long.hashCode(comp.T);
-            df3 appIconLocalMap = comp.l();
-            rr2 appIconMaterialized = l80.K(comp, appIcon);
+            PersistentCompositionLocalMap appIconLocalMap = comp.l();
+            rr2 appIconMaterialized = LayoutCanvasUtils.K(comp, appIcon);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, boxPolicy);
-            sh2.L(comp, setLocalMap, appIconLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, boxPolicy);
+            ComposeUpdater.L(comp, setLocalMap, appIconLocalMap);
             ze0.v(appIconHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, appIconMaterialized);
-            uc0 gridPolicy = tc0.a(ay4.V(1.0F), start, comp, 6);
+            ComposeUpdater.L(comp, setModifier, appIconMaterialized);
+            ColumnLayoutPolicy gridPolicy = ColumnPolicyFactory.a(Arrangement.V(1.0F), start, comp, 6);
             int gridHash = Long.hashCode(comp.T);
-            df3 gridLocalMap = comp.l();
-            rr2 gridMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap gridLocalMap = comp.l();
+            rr2 gridMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, gridPolicy);
-            sh2.L(comp, setLocalMap, gridLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, gridPolicy);
+            ComposeUpdater.L(comp, setLocalMap, gridLocalMap);
             ze0.v(gridHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, gridMaterialized);
+            ComposeUpdater.L(comp, setModifier, gridMaterialized);
             comp.X(-16439937);
             for (int row = 0; row < 2; row++) {
-                gz3 rowPolicy = fz3.a(ay4.V(1.0F), top, comp, 6);
+                RowLayoutMeasurePolicy rowPolicy = RowMeasurePolicyFactory.a(Arrangement.V(1.0F), top, comp, 6);
                 int rowHash = Long.hashCode(comp.T);
-                df3 rowLocalMap = comp.l();
-                rr2 rowMaterialized = l80.K(comp, base);
+                PersistentCompositionLocalMap rowLocalMap = comp.l();
+                rr2 rowMaterialized = LayoutCanvasUtils.K(comp, base);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
                 } else {
                     comp.k0();
                 }
-                sh2.L(comp, setMeasurePolicy, rowPolicy);
-                sh2.L(comp, setLocalMap, rowLocalMap);
+                ComposeUpdater.L(comp, setMeasurePolicy, rowPolicy);
+                ComposeUpdater.L(comp, setLocalMap, rowLocalMap);
                 ze0.v(rowHash, comp, setHash, comp);
-                sh2.L(comp, setModifier, rowMaterialized);
+                ComposeUpdater.L(comp, setModifier, rowMaterialized);
                 comp.X(1668056977);
                 for (int column = 0; column < 2; column++) {
-                    lu.a(pd5.r(ac4.l(jd4.f(base, 1.5F), wy3.b(0.5F)), fc0.d, rectShape), comp, 0);
+                    lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 1.5F), RoundedCornerShapes.b(0.5F)), ComposeColor.d, rectShape), comp, 0);
                 }
                 comp.p(false);
                 comp.p(true);
@@ -897,72 +897,72 @@ public abstract class CastScreensKt {
             comp.p(false);
             comp.p(true);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 3.0F));
-            rr2 tabButton = jd4.f(base, 10.0F);
-            rm2 tabButtonPolicy = lu.c(center, false);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 3.0F));
+            rr2 tabButton = LayoutSizeModifiers.f(base, 10.0F);
+            BoxLayoutPolicy tabButtonPolicy = lu.c(center, false);
             int tabButtonHash = Long.hashCode(comp.T);
-            df3 tabButtonLocalMap = comp.l();
-            rr2 tabButtonMaterialized = l80.K(comp, tabButton);
+            PersistentCompositionLocalMap tabButtonLocalMap = comp.l();
+            rr2 tabButtonMaterialized = LayoutCanvasUtils.K(comp, tabButton);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, tabButtonPolicy);
-            sh2.L(comp, setLocalMap, tabButtonLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, tabButtonPolicy);
+            ComposeUpdater.L(comp, setLocalMap, tabButtonLocalMap);
             ze0.v(tabButtonHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, tabButtonMaterialized);
-            lu.a(jv1.x(ac4.l(jd4.g(base, 5.0F, 8.0F), wy3.b(1.5F)), 1.0F, colors.s, wy3.b(1.5F)), comp, 0);
+            ComposeUpdater.L(comp, setModifier, tabButtonMaterialized);
+            lu.a(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.g(base, 5.0F, 8.0F), RoundedCornerShapes.b(1.5F)), 1.0F, colors.s, RoundedCornerShapes.b(1.5F)), comp, 0);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 3.0F));
-            lu.a(pd5.r(jd4.c(jd4.j(base, 9.0F), 1.0F), outline, rectShape), comp, 0);
-            hf2.j(comp, jd4.c(base, 3.0F));
-            rr2 selectedButton = jv1.x(pd5.r(ac4.l(jd4.f(base, 11.0F), wy3.b(3.0F)), tabSurface, rectShape), 1.0F, accent,
-                    wy3.b(3.0F));
-            gz3 barsPolicy = fz3.a(barsArrangement, centerVertically, comp, 54);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 3.0F));
+            lu.a(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 9.0F), 1.0F), outline, rectShape), comp, 0);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 3.0F));
+            rr2 selectedButton = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 11.0F), RoundedCornerShapes.b(3.0F)), tabSurface, rectShape), 1.0F, accent,
+                    RoundedCornerShapes.b(3.0F));
+            RowLayoutMeasurePolicy barsPolicy = RowMeasurePolicyFactory.a(barsArrangement, centerVertically, comp, 54);
             int barsHash = Long.hashCode(comp.T);
-            df3 barsLocalMap = comp.l();
-            rr2 barsMaterialized = l80.K(comp, selectedButton);
+            PersistentCompositionLocalMap barsLocalMap = comp.l();
+            rr2 barsMaterialized = LayoutCanvasUtils.K(comp, selectedButton);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, barsPolicy);
-            sh2.L(comp, setLocalMap, barsLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, barsPolicy);
+            ComposeUpdater.L(comp, setLocalMap, barsLocalMap);
             ze0.v(barsHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, barsMaterialized);
-            lu.a(pd5.r(ac4.l(jd4.f(base, 2.5F), wy3.b(0.75F)), red, rectShape), comp, 0);
-            hf2.j(comp, jd4.j(base, 1.0F));
-            lu.a(pd5.r(ac4.l(jd4.f(base, 2.5F), wy3.b(0.75F)), green, rectShape), comp, 0);
+            ComposeUpdater.L(comp, setModifier, barsMaterialized);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 2.5F), RoundedCornerShapes.b(0.75F)), red, rectShape), comp, 0);
+            hf2.j(comp, LayoutSizeModifiers.j(base, 1.0F));
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 2.5F), RoundedCornerShapes.b(0.75F)), green, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
-            rr2 contentArea = pd5.r(hz3.a(1.0F).d(jd4.b), fc0.c(0.4F, headerColor), rectShape);
-            rm2 contentPolicy = lu.c(ly3.z, false);
+            rr2 contentArea = BackgroundModifiers.r(RowColumnScopeWeight.a(1.0F).d(LayoutSizeModifiers.b), ComposeColor.c(0.4F, headerColor), rectShape);
+            BoxLayoutPolicy contentPolicy = lu.c(AlignmentConstants.z, false);
             int contentHash = Long.hashCode(comp.T);
-            df3 contentLocalMap = comp.l();
-            rr2 contentMaterialized = l80.K(comp, contentArea);
+            PersistentCompositionLocalMap contentLocalMap = comp.l();
+            rr2 contentMaterialized = LayoutCanvasUtils.K(comp, contentArea);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, contentPolicy);
-            sh2.L(comp, setLocalMap, contentLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, contentPolicy);
+            ComposeUpdater.L(comp, setLocalMap, contentLocalMap);
             ze0.v(contentHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, contentMaterialized);
+            ComposeUpdater.L(comp, setModifier, contentMaterialized);
             // The content box holds an AppGrid instead of caller-supplied content.
-            AppGrid(jd4.c, comp, 6);
+            AppGrid(LayoutSizeModifiers.c, comp, 6);
             comp.p(true);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             ModifierRestartLambda restart = new ModifierRestartLambda(2);
             restart.modifier = modifier;
@@ -975,102 +975,102 @@ public abstract class CastScreensKt {
      * Draws a map card: a literal background color with a canvas drawing, a destination chip and a
      * route card with fixed sample text.
      */
-    public static final void MapCard(rr2 modifier, sf0 composer, int changed) {
+    public static final void MapCard(rr2 modifier, ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(140814243);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
-            long mapBackground = jv1.e(4280296491L);
-            zl1 rectShape = hl2.j;
-            rr2 background = pd5.r(modifier, mapBackground, rectShape);
+            long mapBackground = BorderColorFactories.e(4280296491L);
+            RectangleShapeType rectShape = PaddingHelpers.j;
+            rr2 background = BackgroundModifiers.r(modifier, mapBackground, rectShape);
             Object drawLambda = comp.L();
             // CanvasDrawLambda(2) captures nothing, so there is no key check. It is rebuilt only
-            // when comp.L() returns rf0.a.
-            if (drawLambda == rf0.a) {
+            // when comp.L() returns ComposerEmpty.a.
+            if (drawLambda == ComposerEmpty.a) {
                 drawLambda = new CanvasDrawLambda(2);
                 comp.h0(drawLambda);
             }
-            rr2 withDrawing = ct1.l(background, (ff1) drawLambda);
-            as topStart = ly3.z;
-            rm2 boxPolicy = lu.c(topStart, false);
+            rr2 withDrawing = DrawBehindModifier.l(background, (SingleArgFunction) drawLambda);
+            as topStart = AlignmentConstants.z;
+            BoxLayoutPolicy boxPolicy = lu.c(topStart, false);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            rr2 materialized = l80.K(comp, withDrawing);
+            PersistentCompositionLocalMap localMap = comp.l();
+            rr2 materialized = LayoutCanvasUtils.K(comp, withDrawing);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            le0 setMeasurePolicy = bj1.f0;
-            sh2.L(comp, setMeasurePolicy, boxPolicy);
-            le0 setLocalMap = bj1.e0;
-            sh2.L(comp, setLocalMap, localMap);
+            NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+            ComposeUpdater.L(comp, setMeasurePolicy, boxPolicy);
+            NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             Integer hashValue = hash;
-            le0 setHash = bj1.g0;
-            sh2.L(comp, setHash, hashValue);
-            sh2.I(comp);
-            le0 setModifier = bj1.d0;
-            sh2.L(comp, setModifier, materialized);
+            NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+            ComposeUpdater.L(comp, setHash, hashValue);
+            ComposeUpdater.I(comp);
+            NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+            ComposeUpdater.L(comp, setModifier, materialized);
             pu boxScope = pu.a;
-            or2 base = or2.a;
+            ModifierCompanion base = ModifierCompanion.a;
             // The destination chip is aligned by topStart within the card, inset 5 units, clipped
-            // by wy3.a(), and padded 6 by 3 units.
-            rr2 destinationChip = hl2.T(pd5.r(ac4.l(hl2.S(boxScope.a(base, topStart), 5.0F), wy3.a()),
-                    jv1.e(4281218108L), rectShape), 6.0F, 3.0F);
-            zr centerVertically = ly3.i0;
-            gz3 chipPolicy = fz3.a(ay4.V(2.0F), centerVertically, comp, 54);
+            // by RoundedCornerShapes.a(), and padded 6 by 3 units.
+            rr2 destinationChip = PaddingHelpers.T(BackgroundModifiers.r(ClipModifier.l(PaddingHelpers.S(boxScope.a(base, topStart), 5.0F), RoundedCornerShapes.a()),
+                    BorderColorFactories.e(4281218108L), rectShape), 6.0F, 3.0F);
+            zr centerVertically = AlignmentConstants.i0;
+            RowLayoutMeasurePolicy chipPolicy = RowMeasurePolicyFactory.a(Arrangement.V(2.0F), centerVertically, comp, 54);
             int chipHash = Long.hashCode(comp.T);
-            df3 chipLocalMap = comp.l();
-            rr2 chipMaterialized = l80.K(comp, destinationChip);
+            PersistentCompositionLocalMap chipLocalMap = comp.l();
+            rr2 chipMaterialized = LayoutCanvasUtils.K(comp, destinationChip);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, chipPolicy);
-            sh2.L(comp, setLocalMap, chipLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, chipPolicy);
+            ComposeUpdater.L(comp, setLocalMap, chipLocalMap);
             ze0.v(chipHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, chipMaterialized);
-            u83 qrPainter = jf5.C(R.drawable.qrcode, comp, 0);
-            long chipTextColor = jv1.e(4290363593L);
-            ao1.b(qrPainter, null, jd4.f(base, 7.0F), chipTextColor, comp, 3512, 0);
-            oi4 typography = lz4.a;
-            at4 chipStyle = ((jz4) comp.j(typography)).o;
-            fs4.b("Harbor View", null, jv1.e(4290363593L), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ComposeUpdater.L(comp, setModifier, chipMaterialized);
+            ResourcePainter qrPainter = PainterResources.C(R.drawable.qrcode, comp, 0);
+            long chipTextColor = BorderColorFactories.e(4290363593L);
+            MaterialIcon.b(qrPainter, null, LayoutSizeModifiers.f(base, 7.0F), chipTextColor, comp, 3512, 0);
+            CompositionLocal typography = LocalTypographyHolder.a;
+            TextStyle chipStyle = ((TypographyBase) comp.j(typography)).o;
+            MaterialText.b("Harbor View", null, BorderColorFactories.e(4290363593L), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     chipStyle, comp, 390, 0, 131066);
             comp.p(true);
-            rr2 routeCard = hl2.T(pd5.r(ac4.l(hl2.S(boxScope.a(base, ly3.e0), 5.0F), wy3.b(5.0F)), jv1.e(4281218108L),
+            rr2 routeCard = PaddingHelpers.T(BackgroundModifiers.r(ClipModifier.l(PaddingHelpers.S(boxScope.a(base, AlignmentConstants.e0), 5.0F), RoundedCornerShapes.b(5.0F)), BorderColorFactories.e(4281218108L),
                     rectShape), 7.0F, 4.0F);
-            uc0 routePolicy = tc0.a(ay4.c, ly3.k0, comp, 0);
+            ColumnLayoutPolicy routePolicy = ColumnPolicyFactory.a(Arrangement.c, AlignmentConstants.k0, comp, 0);
             int routeHash = Long.hashCode(comp.T);
-            df3 routeLocalMap = comp.l();
-            rr2 routeMaterialized = l80.K(comp, routeCard);
+            PersistentCompositionLocalMap routeLocalMap = comp.l();
+            rr2 routeMaterialized = LayoutCanvasUtils.K(comp, routeCard);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, routePolicy);
-            sh2.L(comp, setLocalMap, routeLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, routePolicy);
+            ComposeUpdater.L(comp, setLocalMap, routeLocalMap);
             ze0.v(routeHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, routeMaterialized);
-            at4 durationStyle = ((jz4) comp.j(typography)).n;
-            xd1 durationWeight = xd1.Z;
-            fs4.b("12 min", null, fc0.d, null, 0L, durationWeight, null, 0L, null, null, 0L, 0, false, 0, 0, durationStyle,
+            ComposeUpdater.L(comp, setModifier, routeMaterialized);
+            TextStyle durationStyle = ((TypographyBase) comp.j(typography)).n;
+            FontWeightBase durationWeight = FontWeightBase.Z;
+            MaterialText.b("12 min", null, ComposeColor.d, null, 0L, durationWeight, null, 0L, null, null, 0L, 0, false, 0, 0, durationStyle,
                     comp, 1573254, 0, 131002);
-            at4 distanceStyle = ((jz4) comp.j(typography)).o;
-            fs4.b("4.8 km \u00b7 fastest", null, jv1.e(4290363593L), null, 0L, null, null, 0L, null, null, 0L, 0, false,
+            TextStyle distanceStyle = ((TypographyBase) comp.j(typography)).o;
+            MaterialText.b("4.8 km \u00b7 fastest", null, BorderColorFactories.e(4290363593L), null, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, distanceStyle, comp, 390, 0, 131066);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             ModifierRestartLambda restart = new ModifierRestartLambda(5);
             restart.modifier = modifier;
@@ -1080,17 +1080,17 @@ public abstract class CastScreensKt {
     }
 
     /**
-     * Preview that renders ConnectionInfo with jv1.d as its content.
+     * Preview that renders ConnectionInfo with BorderColorFactories.d as its content.
      */
-    public static final void ConnectionInfoSample(sf0 composer, int changed) {
+    public static final void ConnectionInfoSample(ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(2007597061);
         if (comp.O(changed & 1, changed != 0)) {
-            ConnectionInfo(jv1.d, comp, 6);
+            ConnectionInfo(BorderColorFactories.d, comp, 6);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             PreviewRestartLambda restart = new PreviewRestartLambda(23);
             VarHandle.storeStoreFence();
@@ -1101,38 +1101,38 @@ public abstract class CastScreensKt {
     /**
      * Three 1.5-unit circles in colors.s, stacked in a column with 1-unit spacing.
      */
-    public static final void MenuDots(sf0 composer, int changed) {
+    public static final void MenuDots(ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(-2061708835);
         if (comp.O(changed & 1, changed != 0)) {
-            kc0 colors = (kc0) comp.j(mc0.a);
-            uc0 columnPolicy = tc0.a(ay4.V(1.0F), ly3.k0, comp, 6);
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(Arrangement.V(1.0F), AlignmentConstants.k0, comp, 6);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            or2 base = or2.a;
-            rr2 materialized = l80.K(comp, base);
+            PersistentCompositionLocalMap localMap = comp.l();
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 materialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
-                comp.k(s92.N0);
+                comp.k(ComposeLayoutNode.N0);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, bj1.f0, columnPolicy);
-            sh2.L(comp, bj1.e0, localMap);
+            ComposeUpdater.L(comp, ComposeUiNodeSetters.f0, columnPolicy);
+            ComposeUpdater.L(comp, ComposeUiNodeSetters.e0, localMap);
             Integer hashValue = hash;
-            sh2.L(comp, bj1.g0, hashValue);
-            sh2.I(comp);
-            sh2.L(comp, bj1.d0, materialized);
+            ComposeUpdater.L(comp, ComposeUiNodeSetters.g0, hashValue);
+            ComposeUpdater.I(comp);
+            ComposeUpdater.L(comp, ComposeUiNodeSetters.d0, materialized);
             comp.X(-440582237);
             for (int dot = 0; dot < 3; dot++) {
-                lu.a(pd5.r(ac4.l(jd4.f(base, 1.5F), wy3.a), colors.s, hl2.j), comp, 0);
+                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 1.5F), RoundedCornerShapes.a), colors.s, PaddingHelpers.j), comp, 0);
             }
             comp.p(false);
             comp.p(true);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             PreviewRestartLambda restart = new PreviewRestartLambda(25);
             VarHandle.storeStoreFence();
@@ -1141,17 +1141,17 @@ public abstract class CastScreensKt {
     }
 
     /**
-     * Preview that renders ConnectionInfo with jv1.g as its content.
+     * Preview that renders ConnectionInfo with BorderColorFactories.g as its content.
      */
-    public static final void ConnectionInfoAltSample(sf0 composer, int changed) {
+    public static final void ConnectionInfoAltSample(ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(1883456037);
         if (comp.O(changed & 1, changed != 0)) {
-            ConnectionInfo(jv1.g, comp, 6);
+            ConnectionInfo(BorderColorFactories.g, comp, 6);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             PreviewRestartLambda restart = new PreviewRestartLambda(22);
             VarHandle.storeStoreFence();
@@ -1163,155 +1163,155 @@ public abstract class CastScreensKt {
      * Draws a mirror panel in a column: a 26-unit badge with the cast icon, a "Mirror" title, a
      * two-part segmented bar, a start button, and a list of placeholder device rows.
      */
-    public static final void MirrorPanel(rr2 modifier, sf0 composer, int changed) {
-        hk arrangeStart = ay4.a;
-        zl1 rectShape = hl2.j;
-        le0 setModifier = bj1.d0;
-        le0 setHash = bj1.g0;
-        le0 setLocalMap = bj1.e0;
-        le0 setMeasurePolicy = bj1.f0;
-        ik arrangeTop = ay4.c;
-        yr start = ly3.k0;
+    public static final void MirrorPanel(rr2 modifier, ComposerBase composer, int changed) {
+        hk arrangeStart = Arrangement.a;
+        RectangleShapeType rectShape = PaddingHelpers.j;
+        NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+        NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+        NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+        NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+        ik arrangeTop = Arrangement.c;
+        yr start = AlignmentConstants.k0;
         kh1 comp = (kh1) composer;
         comp.Y(-176567775);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
-            kc0 colors = (kc0) comp.j(mc0.a);
-            uc0 columnPolicy = tc0.a(arrangeTop, ly3.l0, comp, 48);
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(arrangeTop, AlignmentConstants.l0, comp, 48);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            rr2 materialized = l80.K(comp, modifier);
+            PersistentCompositionLocalMap localMap = comp.l();
+            rr2 materialized = LayoutCanvasUtils.K(comp, modifier);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, columnPolicy);
-            sh2.L(comp, setLocalMap, localMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, columnPolicy);
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             ze0.v(hash, comp, setHash, comp);
-            sh2.L(comp, setModifier, materialized);
-            or2 base = or2.a;
-            rr2 badgeClip = ac4.l(jd4.f(base, 26.0F), wy3.b(8.0F));
+            ComposeUpdater.L(comp, setModifier, materialized);
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 badgeClip = ClipModifier.l(LayoutSizeModifiers.f(base, 26.0F), RoundedCornerShapes.b(8.0F));
             long badgeColor = colors.c;
             long mutedColor = colors.s;
             long primary = colors.a;
-            rr2 badge = pd5.r(badgeClip, badgeColor, rectShape);
-            as center = ly3.c0;
-            rm2 badgePolicy = lu.c(center, false);
+            rr2 badge = BackgroundModifiers.r(badgeClip, badgeColor, rectShape);
+            as center = AlignmentConstants.c0;
+            BoxLayoutPolicy badgePolicy = lu.c(center, false);
             int badgeHash = Long.hashCode(comp.T);
-            df3 badgeLocalMap = comp.l();
-            rr2 badgeMaterialized = l80.K(comp, badge);
+            PersistentCompositionLocalMap badgeLocalMap = comp.l();
+            rr2 badgeMaterialized = LayoutCanvasUtils.K(comp, badge);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, badgePolicy);
-            sh2.L(comp, setLocalMap, badgeLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, badgePolicy);
+            ComposeUpdater.L(comp, setLocalMap, badgeLocalMap);
             ze0.v(badgeHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, badgeMaterialized);
-            u83 castPainter = jf5.C(R.drawable.cast, comp, 0);
+            ComposeUpdater.L(comp, setModifier, badgeMaterialized);
+            ResourcePainter castPainter = PainterResources.C(R.drawable.cast, comp, 0);
             long castTint = colors.a;
-            ao1.b(castPainter, null, jd4.f(base, 15.0F), castTint, comp, 440, 0);
+            MaterialIcon.b(castPainter, null, LayoutSizeModifiers.f(base, 15.0F), castTint, comp, 440, 0);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 6.0F));
-            at4 titleStyle = ((jz4) comp.j(lz4.a)).n;
-            xd1 titleWeight = xd1.Z;
-            fs4.b("Mirror", null, colors.q, null, 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, comp,
+            hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
+            TextStyle titleStyle = ((TypographyBase) comp.j(LocalTypographyHolder.a)).n;
+            FontWeightBase titleWeight = FontWeightBase.Z;
+            MaterialText.b("Mirror", null, colors.q, null, 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, comp,
                     1572870, 0, 131002);
-            hf2.j(comp, jd4.c(base, 6.0F));
+            hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
             // The segmented track is filled with primary at 0.12 alpha. The selected half is
             // filled with colors.p and holds a primary bar at half width.
-            rr2 segmented = hl2.S(pd5.r(ac4.l(jd4.b(base, 1.0F), wy3.a()), fc0.c(0.12F, primary), rectShape), 2.0F);
-            gz3 segmentPolicy = fz3.a(arrangeStart, ly3.h0, comp, 0);
+            rr2 segmented = PaddingHelpers.S(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.b(base, 1.0F), RoundedCornerShapes.a()), ComposeColor.c(0.12F, primary), rectShape), 2.0F);
+            RowLayoutMeasurePolicy segmentPolicy = RowMeasurePolicyFactory.a(arrangeStart, AlignmentConstants.h0, comp, 0);
             int segmentHash = Long.hashCode(comp.T);
-            df3 segmentLocalMap = comp.l();
-            rr2 segmentMaterialized = l80.K(comp, segmented);
+            PersistentCompositionLocalMap segmentLocalMap = comp.l();
+            rr2 segmentMaterialized = LayoutCanvasUtils.K(comp, segmented);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, segmentPolicy);
-            sh2.L(comp, setLocalMap, segmentLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, segmentPolicy);
+            ComposeUpdater.L(comp, setLocalMap, segmentLocalMap);
             ze0.v(segmentHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, segmentMaterialized);
-            rr2 selectedSegment = hl2.U(pd5.r(ac4.l(hz3.a(1.0F), wy3.a()), colors.p, rectShape), 0.0F, 3.0F, 1);
-            rm2 selectedPolicy = lu.c(center, false);
+            ComposeUpdater.L(comp, setModifier, segmentMaterialized);
+            rr2 selectedSegment = PaddingHelpers.U(BackgroundModifiers.r(ClipModifier.l(RowColumnScopeWeight.a(1.0F), RoundedCornerShapes.a()), colors.p, rectShape), 0.0F, 3.0F, 1);
+            BoxLayoutPolicy selectedPolicy = lu.c(center, false);
             int selectedHash = Long.hashCode(comp.T);
-            df3 selectedLocalMap = comp.l();
-            rr2 selectedMaterialized = l80.K(comp, selectedSegment);
+            PersistentCompositionLocalMap selectedLocalMap = comp.l();
+            rr2 selectedMaterialized = LayoutCanvasUtils.K(comp, selectedSegment);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, selectedPolicy);
-            sh2.L(comp, setLocalMap, selectedLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, selectedPolicy);
+            ComposeUpdater.L(comp, setLocalMap, selectedLocalMap);
             ze0.v(selectedHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, selectedMaterialized);
-            lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.5F), 3.0F), wy3.b(2.0F)), primary, rectShape), comp, 0);
+            ComposeUpdater.L(comp, setModifier, selectedMaterialized);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.5F), 3.0F), RoundedCornerShapes.b(2.0F)), primary, rectShape), comp, 0);
             comp.p(true);
-            rr2 otherSegment = hl2.U(hz3.a(1.0F), 0.0F, 3.0F, 1);
-            rm2 otherPolicy = lu.c(center, false);
+            rr2 otherSegment = PaddingHelpers.U(RowColumnScopeWeight.a(1.0F), 0.0F, 3.0F, 1);
+            BoxLayoutPolicy otherPolicy = lu.c(center, false);
             int otherHash = Long.hashCode(comp.T);
-            df3 otherLocalMap = comp.l();
-            rr2 otherMaterialized = l80.K(comp, otherSegment);
+            PersistentCompositionLocalMap otherLocalMap = comp.l();
+            rr2 otherMaterialized = LayoutCanvasUtils.K(comp, otherSegment);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, otherPolicy);
-            sh2.L(comp, setLocalMap, otherLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, otherPolicy);
+            ComposeUpdater.L(comp, setLocalMap, otherLocalMap);
             ze0.v(otherHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, otherMaterialized);
-            lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.6F), 3.0F), wy3.b(2.0F)), fc0.c(0.4F, mutedColor), rectShape), comp, 0);
+            ComposeUpdater.L(comp, setModifier, otherMaterialized);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.6F), 3.0F), RoundedCornerShapes.b(2.0F)), ComposeColor.c(0.4F, mutedColor), rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 7.0F));
-            rr2 startButton = pd5.r(ac4.l(jd4.c(jd4.b(base, 1.0F), 13.0F), wy3.a()), primary, rectShape);
-            rm2 buttonPolicy = lu.c(center, false);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 7.0F));
+            rr2 startButton = BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 13.0F), RoundedCornerShapes.a()), primary, rectShape);
+            BoxLayoutPolicy buttonPolicy = lu.c(center, false);
             int buttonHash = Long.hashCode(comp.T);
-            df3 buttonLocalMap = comp.l();
-            rr2 buttonMaterialized = l80.K(comp, startButton);
+            PersistentCompositionLocalMap buttonLocalMap = comp.l();
+            rr2 buttonMaterialized = LayoutCanvasUtils.K(comp, startButton);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, buttonPolicy);
-            sh2.L(comp, setLocalMap, buttonLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, buttonPolicy);
+            ComposeUpdater.L(comp, setLocalMap, buttonLocalMap);
             ze0.v(buttonHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, buttonMaterialized);
-            lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.45F), 3.0F), wy3.b(2.0F)), colors.b, rectShape), comp, 0);
+            ComposeUpdater.L(comp, setModifier, buttonMaterialized);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.45F), 3.0F), RoundedCornerShapes.b(2.0F)), colors.b, rectShape), comp, 0);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 7.0F));
-            rr2 deviceList = hl2.S(pd5.r(ac4.l(jd4.b(base, 1.0F), wy3.b(6.0F)), gt4.c(colors, comp), rectShape), 5.0F);
-            uc0 listPolicy = tc0.a(ay4.V(5.0F), start, comp, 6);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 7.0F));
+            rr2 deviceList = PaddingHelpers.S(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.b(base, 1.0F), RoundedCornerShapes.b(6.0F)), SurfaceElevationColor.c(colors, comp), rectShape), 5.0F);
+            ColumnLayoutPolicy listPolicy = ColumnPolicyFactory.a(Arrangement.V(5.0F), start, comp, 6);
             int listHash = Long.hashCode(comp.T);
-            df3 listLocalMap = comp.l();
-            rr2 listMaterialized = l80.K(comp, deviceList);
+            PersistentCompositionLocalMap listLocalMap = comp.l();
+            rr2 listMaterialized = LayoutCanvasUtils.K(comp, deviceList);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, listPolicy);
-            sh2.L(comp, setLocalMap, listLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, listPolicy);
+            ComposeUpdater.L(comp, setLocalMap, listLocalMap);
             ze0.v(listHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, listMaterialized);
+            ComposeUpdater.L(comp, setModifier, listMaterialized);
             comp.X(235617842);
             // The list has two entries, so exactly two placeholder device rows are drawn.
-            Iterator deviceIterator = iv1.C(new fc0[]{fc0.a(primary), fc0.a(primary)}).iterator();
+            Iterator deviceIterator = iv1.C(new ComposeColor[]{ComposeColor.a(primary), ComposeColor.a(primary)}).iterator();
             int index = 0;
             while (deviceIterator.hasNext()) {
                 Object device = deviceIterator.next();
@@ -1322,42 +1322,42 @@ public abstract class CastScreensKt {
                     iv1.Q();
                     throw null;
                 }
-                long deviceColor = ((fc0) device).a;
-                gz3 itemPolicy = fz3.a(arrangeStart, ly3.i0, comp, 48);
+                long deviceColor = ((ComposeColor) device).a;
+                RowLayoutMeasurePolicy itemPolicy = RowMeasurePolicyFactory.a(arrangeStart, AlignmentConstants.i0, comp, 48);
                 int itemHash = Long.hashCode(comp.T);
-                df3 itemLocalMap = comp.l();
-                rr2 itemMaterialized = l80.K(comp, base);
+                PersistentCompositionLocalMap itemLocalMap = comp.l();
+                rr2 itemMaterialized = LayoutCanvasUtils.K(comp, base);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
                 } else {
                     comp.k0();
                 }
-                sh2.L(comp, setMeasurePolicy, itemPolicy);
-                sh2.L(comp, setLocalMap, itemLocalMap);
+                ComposeUpdater.L(comp, setMeasurePolicy, itemPolicy);
+                ComposeUpdater.L(comp, setLocalMap, itemLocalMap);
                 ze0.v(itemHash, comp, setHash, comp);
-                sh2.L(comp, setModifier, itemMaterialized);
+                ComposeUpdater.L(comp, setModifier, itemMaterialized);
                 // Each device row starts with an 8-unit square in primary at 0.15 alpha. Two
                 // text-like bars at widths 0.5 and 0.75 follow.
-                lu.a(pd5.r(ac4.l(jd4.f(base, 8.0F), wy3.b(2.0F)), fc0.c(0.15F, primary), rectShape), comp, 0);
-                hf2.j(comp, jd4.j(base, 4.0F));
-                uc0 linesPolicy = tc0.a(arrangeTop, start, comp, 0);
+                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 8.0F), RoundedCornerShapes.b(2.0F)), ComposeColor.c(0.15F, primary), rectShape), comp, 0);
+                hf2.j(comp, LayoutSizeModifiers.j(base, 4.0F));
+                ColumnLayoutPolicy linesPolicy = ColumnPolicyFactory.a(arrangeTop, start, comp, 0);
                 int linesHash = Long.hashCode(comp.T);
-                df3 linesLocalMap = comp.l();
-                rr2 linesMaterialized = l80.K(comp, base);
+                PersistentCompositionLocalMap linesLocalMap = comp.l();
+                rr2 linesMaterialized = LayoutCanvasUtils.K(comp, base);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
                 } else {
                     comp.k0();
                 }
-                sh2.L(comp, setMeasurePolicy, linesPolicy);
-                sh2.L(comp, setLocalMap, linesLocalMap);
+                ComposeUpdater.L(comp, setMeasurePolicy, linesPolicy);
+                ComposeUpdater.L(comp, setLocalMap, linesLocalMap);
                 ze0.v(linesHash, comp, setHash, comp);
-                sh2.L(comp, setModifier, linesMaterialized);
-                lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.5F), 2.5F), wy3.b(1.0F)), fc0.c(0.55F, colors.q), rectShape), comp, 0);
-                hf2.j(comp, jd4.c(base, 2.0F));
-                lu.a(pd5.r(ac4.l(jd4.c(jd4.b(base, 0.75F), 2.0F), wy3.b(1.0F)), fc0.c(0.35F, mutedColor), rectShape), comp,
+                ComposeUpdater.L(comp, setModifier, linesMaterialized);
+                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.5F), 2.5F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.55F, colors.q), rectShape), comp, 0);
+                hf2.j(comp, LayoutSizeModifiers.c(base, 2.0F));
+                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.75F), 2.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.35F, mutedColor), rectShape), comp,
                         0);
                 comp.p(true);
                 comp.p(true);
@@ -1369,7 +1369,7 @@ public abstract class CastScreensKt {
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             ModifierRestartLambda restart = new ModifierRestartLambda(3);
             restart.modifier = modifier;
@@ -1380,23 +1380,23 @@ public abstract class CastScreensKt {
 
     /**
      * Draws a 5-by-6 canvas with a cached CanvasDrawLambda(0). That lambda captures nothing, so it
-     * is built only when comp.L() returns rf0.a.
+     * is built only when comp.L() returns ComposerEmpty.a.
      */
-    public static final void ControlIcon(sf0 composer, int changed) {
+    public static final void ControlIcon(ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(747457888);
         if (comp.O(changed & 1, changed != 0)) {
-            rr2 size = jd4.g(or2.a, 5.0F, 6.0F);
+            rr2 size = LayoutSizeModifiers.g(ModifierCompanion.a, 5.0F, 6.0F);
             Object drawLambda = comp.L();
-            if (drawLambda == rf0.a) {
+            if (drawLambda == ComposerEmpty.a) {
                 drawLambda = new CanvasDrawLambda(0);
                 comp.h0(drawLambda);
             }
-            l80.b(size, (ff1) drawLambda, comp, 54);
+            LayoutCanvasUtils.b(size, (SingleArgFunction) drawLambda, comp, 54);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             PreviewRestartLambda restart = new PreviewRestartLambda(20);
             VarHandle.storeStoreFence();
@@ -1408,126 +1408,126 @@ public abstract class CastScreensKt {
      * Draws the player overlay over the caller's modifier: a canvas drawing, and a controls bar
      * holding two pause bars, a progress track and a ControlIcon.
      */
-    public static final void PlayerOverlay(rr2 modifier, sf0 composer, int changed) {
-        zl1 rectShape = hl2.j;
-        hk arrangeStart = ay4.a;
-        le0 setModifier = bj1.d0;
-        le0 setHash = bj1.g0;
-        le0 setLocalMap = bj1.e0;
-        le0 setMeasurePolicy = bj1.f0;
-        zr top = ly3.h0;
-        as topStart = ly3.z;
+    public static final void PlayerOverlay(rr2 modifier, ComposerBase composer, int changed) {
+        RectangleShapeType rectShape = PaddingHelpers.j;
+        hk arrangeStart = Arrangement.a;
+        NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+        NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+        NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+        NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+        zr top = AlignmentConstants.h0;
+        as topStart = AlignmentConstants.z;
         kh1 comp = (kh1) composer;
         comp.Y(80408834);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
             Object drawLambda = comp.L();
-            if (drawLambda == rf0.a) {
+            if (drawLambda == ComposerEmpty.a) {
                 drawLambda = new CanvasDrawLambda(1);
                 comp.h0(drawLambda);
             }
-            rr2 withDrawing = ct1.l(modifier, (ff1) drawLambda);
-            rm2 boxPolicy = lu.c(topStart, false);
+            rr2 withDrawing = DrawBehindModifier.l(modifier, (SingleArgFunction) drawLambda);
+            BoxLayoutPolicy boxPolicy = lu.c(topStart, false);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            rr2 materialized = l80.K(comp, withDrawing);
+            PersistentCompositionLocalMap localMap = comp.l();
+            rr2 materialized = LayoutCanvasUtils.K(comp, withDrawing);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, boxPolicy);
-            sh2.L(comp, setLocalMap, localMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, boxPolicy);
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             ze0.v(hash, comp, setHash, comp);
-            sh2.L(comp, setModifier, materialized);
+            ComposeUpdater.L(comp, setModifier, materialized);
             pu boxScope = pu.a;
-            as bottomAlign = ly3.e0;
-            or2 base = or2.a;
-            rr2 controlsBar = hl2.T(jd4.b(boxScope.a(base, bottomAlign), 1.0F), 6.0F, 5.0F);
-            gz3 barPolicy = fz3.a(arrangeStart, ly3.i0, comp, 48);
+            as bottomAlign = AlignmentConstants.e0;
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 controlsBar = PaddingHelpers.T(LayoutSizeModifiers.b(boxScope.a(base, bottomAlign), 1.0F), 6.0F, 5.0F);
+            RowLayoutMeasurePolicy barPolicy = RowMeasurePolicyFactory.a(arrangeStart, AlignmentConstants.i0, comp, 48);
             int barHash = Long.hashCode(comp.T);
-            df3 barLocalMap = comp.l();
-            rr2 barMaterialized = l80.K(comp, controlsBar);
+            PersistentCompositionLocalMap barLocalMap = comp.l();
+            rr2 barMaterialized = LayoutCanvasUtils.K(comp, controlsBar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, barPolicy);
-            sh2.L(comp, setLocalMap, barLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, barPolicy);
+            ComposeUpdater.L(comp, setLocalMap, barLocalMap);
             ze0.v(barHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, barMaterialized);
-            gz3 pausePolicy = fz3.a(ay4.V(1.5F), top, comp, 6);
+            ComposeUpdater.L(comp, setModifier, barMaterialized);
+            RowLayoutMeasurePolicy pausePolicy = RowMeasurePolicyFactory.a(Arrangement.V(1.5F), top, comp, 6);
             int pauseHash = Long.hashCode(comp.T);
-            df3 pauseLocalMap = comp.l();
-            rr2 pauseMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap pauseLocalMap = comp.l();
+            rr2 pauseMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, pausePolicy);
-            sh2.L(comp, setLocalMap, pauseLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, pausePolicy);
+            ComposeUpdater.L(comp, setLocalMap, pauseLocalMap);
             ze0.v(pauseHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, pauseMaterialized);
+            ComposeUpdater.L(comp, setModifier, pauseMaterialized);
             comp.X(580103854);
             // Two 2-by-6 bars with 1.5-unit spacing form the pause symbol.
             for (int bar = 0; bar < 2; bar++) {
-                lu.a(pd5.r(ac4.l(jd4.g(base, 2.0F, 6.0F), wy3.b(1.0F)), fc0.d, rectShape), comp, 0);
+                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.g(base, 2.0F, 6.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.d, rectShape), comp, 0);
             }
             comp.p(false);
             comp.p(true);
-            hf2.j(comp, jd4.j(base, 4.0F));
-            // The track takes the remaining bar width through ga2(1.0F, true) and is filled with
-            // fc0.d at 0.35 alpha.
-            rr2 track = pd5.r(ac4.l(jd4.c(new ga2(1.0F, true), 2.0F), wy3.b(1.0F)), fc0.c(0.35F, fc0.d), rectShape);
-            rm2 trackPolicy = lu.c(topStart, false);
+            hf2.j(comp, LayoutSizeModifiers.j(base, 4.0F));
+            // The track takes the remaining bar width through LayoutWeightElement(1.0F, true) and is filled with
+            // ComposeColor.d at 0.35 alpha.
+            rr2 track = BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(new LayoutWeightElement(1.0F, true), 2.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.35F, ComposeColor.d), rectShape);
+            BoxLayoutPolicy trackPolicy = lu.c(topStart, false);
             int trackHash = Long.hashCode(comp.T);
-            df3 trackLocalMap = comp.l();
-            rr2 trackMaterialized = l80.K(comp, track);
+            PersistentCompositionLocalMap trackLocalMap = comp.l();
+            rr2 trackMaterialized = LayoutCanvasUtils.K(comp, track);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, trackPolicy);
-            sh2.L(comp, setLocalMap, trackLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, trackPolicy);
+            ComposeUpdater.L(comp, setLocalMap, trackLocalMap);
             ze0.v(trackHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, trackMaterialized);
-            gz3 progressPolicy = fz3.a(arrangeStart, top, comp, 0);
+            ComposeUpdater.L(comp, setModifier, trackMaterialized);
+            RowLayoutMeasurePolicy progressPolicy = RowMeasurePolicyFactory.a(arrangeStart, top, comp, 0);
             int progressHash = Long.hashCode(comp.T);
-            df3 progressLocalMap = comp.l();
-            rr2 progressMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap progressLocalMap = comp.l();
+            rr2 progressMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, progressPolicy);
-            sh2.L(comp, setLocalMap, progressLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, progressPolicy);
+            ComposeUpdater.L(comp, setLocalMap, progressLocalMap);
             ze0.v(progressHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, progressMaterialized);
+            ComposeUpdater.L(comp, setModifier, progressMaterialized);
             // The progress bar gets 0.55 where the full-width elements in this file get 1.0.
-            rr2 progressBar = jd4.c(jd4.b(base, 0.55F), 2.0F);
+            rr2 progressBar = LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.55F), 2.0F);
             long progressColor = CastScreensKt.videoColor;
-            lu.a(pd5.r(progressBar, progressColor, rectShape), comp, 6);
-            lu.a(pd5.r(ac4.l(jd4.f(p70.F(base, -2.5F, 0.0F), 5.0F), wy3.a), progressColor, rectShape), comp, 0);
+            lu.a(BackgroundModifiers.r(progressBar, progressColor, rectShape), comp, 6);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(p70.F(base, -2.5F, 0.0F), 5.0F), RoundedCornerShapes.a), progressColor, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
-            hf2.j(comp, jd4.j(base, 4.0F));
+            hf2.j(comp, LayoutSizeModifiers.j(base, 4.0F));
             ControlIcon(comp, 0);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             ModifierRestartLambda restart = new ModifierRestartLambda(4);
             restart.modifier = modifier;
@@ -1537,11 +1537,11 @@ public abstract class CastScreensKt {
     }
 
     // Fills the area below the scaled polyline down to the bottom edge
-    public static final void drawFilledPath(g01 scope, float width, float height, List points, long color) {
+    public static final void drawFilledPath(ComposeDrawScope scope, float width, float height, List points, long color) {
         kc path = nc.a();
-        path.f(((Number) ((y83) yb0.n0(points)).e).floatValue() * width,
-                ((Number) ((y83) yb0.n0(points)).f).floatValue() * height);
-        for (y83 point : (List<y83>) points) {
+        path.f(((Number) ((PointPair) yb0.n0(points)).e).floatValue() * width,
+                ((Number) ((PointPair) yb0.n0(points)).f).floatValue() * height);
+        for (PointPair point : (List<PointPair>) points) {
             path.e(((Number) point.e).floatValue() * width, ((Number) point.f).floatValue() * height);
         }
         // These two corners, added after the last point, are what turn the line into a closed area
@@ -1549,184 +1549,184 @@ public abstract class CastScreensKt {
         path.e(width, height);
         path.e(0.0F, height);
         path.c();
-        g01.U(scope, path, color, null, 60);
+        ComposeDrawScope.U(scope, path, color, null, 60);
     }
 
     /**
      * Draws the full illustration in a row: a phone frame with a MirrorPanel, a Wi-Fi pill with a
      * connector line, and a laptop screen holding a BrowserThumbnail.
      */
-    public static final void CastIllustration(sf0 composer, int changed) {
+    public static final void CastIllustration(ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(-1690371770);
         if (comp.O(changed & 1, changed != 0)) {
-            oi4 colorScheme = mc0.a;
-            long frameColor = ((kc0) comp.j(colorScheme)).q;
-            zr centerVertically = ly3.i0;
-            hk arrangeStart = ay4.a;
-            gz3 rowPolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            CompositionLocal colorScheme = LocalColorSchemeHolder.a;
+            long frameColor = ((ColorSchemeBase) comp.j(colorScheme)).q;
+            zr centerVertically = AlignmentConstants.i0;
+            hk arrangeStart = Arrangement.a;
+            RowLayoutMeasurePolicy rowPolicy = RowMeasurePolicyFactory.a(arrangeStart, centerVertically, comp, 48);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            or2 base = or2.a;
-            rr2 materialized = l80.K(comp, base);
+            PersistentCompositionLocalMap localMap = comp.l();
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 materialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            le0 setMeasurePolicy = bj1.f0;
-            sh2.L(comp, setMeasurePolicy, rowPolicy);
-            le0 setLocalMap = bj1.e0;
-            sh2.L(comp, setLocalMap, localMap);
+            NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+            ComposeUpdater.L(comp, setMeasurePolicy, rowPolicy);
+            NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             Integer hashValue = hash;
-            le0 setHash = bj1.g0;
-            sh2.L(comp, setHash, hashValue);
-            sh2.I(comp);
-            le0 setModifier = bj1.d0;
-            sh2.L(comp, setModifier, materialized);
+            NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+            ComposeUpdater.L(comp, setHash, hashValue);
+            ComposeUpdater.I(comp);
+            NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+            ComposeUpdater.L(comp, setModifier, materialized);
             // The phone is 72 by 140 units with a 2.5-unit frameColor border on 14-unit corners,
             // and is padded 7 by 9 units.
-            rr2 phone = hl2.T(jv1.x(ac4.l(jd4.c(jd4.j(base, 72.0F), 140.0F), wy3.b(14.0F)), 2.5F, frameColor,
-                    wy3.b(14.0F)), 7.0F, 9.0F);
-            ik arrangeTop = ay4.c;
-            uc0 phonePolicy = tc0.a(arrangeTop, ly3.k0, comp, 0);
+            rr2 phone = PaddingHelpers.T(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 72.0F), 140.0F), RoundedCornerShapes.b(14.0F)), 2.5F, frameColor,
+                    RoundedCornerShapes.b(14.0F)), 7.0F, 9.0F);
+            ik arrangeTop = Arrangement.c;
+            ColumnLayoutPolicy phonePolicy = ColumnPolicyFactory.a(arrangeTop, AlignmentConstants.k0, comp, 0);
             int phoneHash = Long.hashCode(comp.T);
-            df3 phoneLocalMap = comp.l();
-            rr2 phoneMaterialized = l80.K(comp, phone);
+            PersistentCompositionLocalMap phoneLocalMap = comp.l();
+            rr2 phoneMaterialized = LayoutCanvasUtils.K(comp, phone);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, phonePolicy);
-            sh2.L(comp, setLocalMap, phoneLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, phonePolicy);
+            ComposeUpdater.L(comp, setLocalMap, phoneLocalMap);
             ze0.v(phoneHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, phoneMaterialized);
-            MirrorPanel(jd4.b(base, 1.0F), comp, 6);
+            ComposeUpdater.L(comp, setModifier, phoneMaterialized);
+            MirrorPanel(LayoutSizeModifiers.b(base, 1.0F), comp, 6);
             comp.p(true);
-            yr centerHorizontally = ly3.l0;
-            rr2 linkPadding = hl2.U(base, 7.0F, 0.0F, 2);
-            uc0 linkPolicy = tc0.a(arrangeTop, centerHorizontally, comp, 48);
+            yr centerHorizontally = AlignmentConstants.l0;
+            rr2 linkPadding = PaddingHelpers.U(base, 7.0F, 0.0F, 2);
+            ColumnLayoutPolicy linkPolicy = ColumnPolicyFactory.a(arrangeTop, centerHorizontally, comp, 48);
             int linkHash = Long.hashCode(comp.T);
-            df3 linkLocalMap = comp.l();
-            rr2 linkMaterialized = l80.K(comp, linkPadding);
+            PersistentCompositionLocalMap linkLocalMap = comp.l();
+            rr2 linkMaterialized = LayoutCanvasUtils.K(comp, linkPadding);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, linkPolicy);
-            sh2.L(comp, setLocalMap, linkLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, linkPolicy);
+            ComposeUpdater.L(comp, setLocalMap, linkLocalMap);
             ze0.v(linkHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, linkMaterialized);
-            rr2 pillClip = ac4.l(base, wy3.a());
-            long pillColor = ((kc0) comp.j(colorScheme)).c;
-            zl1 rectShape = hl2.j;
-            rr2 pill = hl2.T(pd5.r(pillClip, pillColor, rectShape), 8.0F, 4.0F);
-            gz3 pillPolicy = fz3.a(ay4.V(3.0F), centerVertically, comp, 54);
+            ComposeUpdater.L(comp, setModifier, linkMaterialized);
+            rr2 pillClip = ClipModifier.l(base, RoundedCornerShapes.a());
+            long pillColor = ((ColorSchemeBase) comp.j(colorScheme)).c;
+            RectangleShapeType rectShape = PaddingHelpers.j;
+            rr2 pill = PaddingHelpers.T(BackgroundModifiers.r(pillClip, pillColor, rectShape), 8.0F, 4.0F);
+            RowLayoutMeasurePolicy pillPolicy = RowMeasurePolicyFactory.a(Arrangement.V(3.0F), centerVertically, comp, 54);
             int pillHash = Long.hashCode(comp.T);
-            df3 pillLocalMap = comp.l();
-            rr2 pillMaterialized = l80.K(comp, pill);
+            PersistentCompositionLocalMap pillLocalMap = comp.l();
+            rr2 pillMaterialized = LayoutCanvasUtils.K(comp, pill);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, pillPolicy);
-            sh2.L(comp, setLocalMap, pillLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, pillPolicy);
+            ComposeUpdater.L(comp, setLocalMap, pillLocalMap);
             ze0.v(pillHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, pillMaterialized);
-            u83 wifiPainter = jf5.C(R.drawable.wifi, comp, 0);
-            long pillContentColor = ((kc0) comp.j(colorScheme)).d;
-            ao1.b(wifiPainter, null, jd4.f(base, 11.0F), pillContentColor, comp, 440, 0);
-            at4 pillStyle = ((jz4) comp.j(lz4.a)).o;
-            xd1 pillWeight = xd1.Y;
-            fs4.b("Wi-Fi", null, ((kc0) comp.j(colorScheme)).d, null, 0L, pillWeight, null, 0L, null, null, 0L, 0, false, 0,
+            ComposeUpdater.L(comp, setModifier, pillMaterialized);
+            ResourcePainter wifiPainter = PainterResources.C(R.drawable.wifi, comp, 0);
+            long pillContentColor = ((ColorSchemeBase) comp.j(colorScheme)).d;
+            MaterialIcon.b(wifiPainter, null, LayoutSizeModifiers.f(base, 11.0F), pillContentColor, comp, 440, 0);
+            TextStyle pillStyle = ((TypographyBase) comp.j(LocalTypographyHolder.a)).o;
+            FontWeightBase pillWeight = FontWeightBase.Y;
+            MaterialText.b("Wi-Fi", null, ((ColorSchemeBase) comp.j(colorScheme)).d, null, 0L, pillWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, pillStyle, comp, 1572870, 0, 131002);
             comp.p(true);
-            hf2.j(comp, jd4.c(base, 6.0F));
-            long primary = ((kc0) comp.j(colorScheme)).a;
-            rr2 connectorWidth = jd4.j(base, 44.0F);
-            gz3 connectorPolicy = fz3.a(arrangeStart, centerVertically, comp, 48);
+            hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
+            long primary = ((ColorSchemeBase) comp.j(colorScheme)).a;
+            rr2 connectorWidth = LayoutSizeModifiers.j(base, 44.0F);
+            RowLayoutMeasurePolicy connectorPolicy = RowMeasurePolicyFactory.a(arrangeStart, centerVertically, comp, 48);
             int connectorHash = Long.hashCode(comp.T);
-            df3 connectorLocalMap = comp.l();
-            rr2 connectorMaterialized = l80.K(comp, connectorWidth);
+            PersistentCompositionLocalMap connectorLocalMap = comp.l();
+            rr2 connectorMaterialized = LayoutCanvasUtils.K(comp, connectorWidth);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, connectorPolicy);
-            sh2.L(comp, setLocalMap, connectorLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, connectorPolicy);
+            ComposeUpdater.L(comp, setLocalMap, connectorLocalMap);
             ze0.v(connectorHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, connectorMaterialized);
-            rr2 endpoint = jd4.f(base, 4.0F);
-            vy3 circle = wy3.a;
-            lu.a(pd5.r(ac4.l(endpoint, circle), primary, rectShape), comp, 0);
-            rr2 line = jd4.c(new ga2(1.0F, true), 2.0F);
+            ComposeUpdater.L(comp, setModifier, connectorMaterialized);
+            rr2 endpoint = LayoutSizeModifiers.f(base, 4.0F);
+            CircleShape circle = RoundedCornerShapes.a;
+            lu.a(BackgroundModifiers.r(ClipModifier.l(endpoint, circle), primary, rectShape), comp, 0);
+            rr2 line = LayoutSizeModifiers.c(new LayoutWeightElement(1.0F, true), 2.0F);
             // The connector's draw lambda captures primary. comp.e(primary) forces a rebuild when
             // that color differs, so the line follows the color scheme.
             boolean colorChanged = comp.e(primary);
             Object drawLambda = comp.L();
-            if (colorChanged || drawLambda == rf0.a) {
+            if (colorChanged || drawLambda == ComposerEmpty.a) {
                 ColorDrawLambda lambda = new ColorDrawLambda(5);
                 drawLambda = lambda;
                 lambda.color = primary;
                 VarHandle.storeStoreFence();
                 comp.h0(drawLambda);
             }
-            lu.a(ct1.l(line, (ff1) drawLambda), comp, 0);
-            lu.a(pd5.r(ac4.l(jd4.f(base, 4.0F), circle), primary, rectShape), comp, 0);
+            lu.a(DrawBehindModifier.l(line, (SingleArgFunction) drawLambda), comp, 0);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 4.0F), circle), primary, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
-            uc0 laptopPolicy = tc0.a(arrangeTop, centerHorizontally, comp, 48);
+            ColumnLayoutPolicy laptopPolicy = ColumnPolicyFactory.a(arrangeTop, centerHorizontally, comp, 48);
             int laptopHash = Long.hashCode(comp.T);
-            df3 laptopLocalMap = comp.l();
-            rr2 laptopMaterialized = l80.K(comp, base);
+            PersistentCompositionLocalMap laptopLocalMap = comp.l();
+            rr2 laptopMaterialized = LayoutCanvasUtils.K(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, laptopPolicy);
-            sh2.L(comp, setLocalMap, laptopLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, laptopPolicy);
+            ComposeUpdater.L(comp, setLocalMap, laptopLocalMap);
             ze0.v(laptopHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, laptopMaterialized);
+            ComposeUpdater.L(comp, setModifier, laptopMaterialized);
             // The screen is 168 by 122 units. The base bar drawn after it is 180 units wide, so it
             // sticks out past the screen on both sides.
-            rr2 screen = hl2.S(jv1.x(ac4.l(jd4.c(jd4.j(base, 168.0F), 122.0F), wy3.b(8.0F)), 2.0F, frameColor,
-                    wy3.b(8.0F)), 3.0F);
-            rm2 screenPolicy = lu.c(ly3.z, false);
+            rr2 screen = PaddingHelpers.S(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 168.0F), 122.0F), RoundedCornerShapes.b(8.0F)), 2.0F, frameColor,
+                    RoundedCornerShapes.b(8.0F)), 3.0F);
+            BoxLayoutPolicy screenPolicy = lu.c(AlignmentConstants.z, false);
             int screenHash = Long.hashCode(comp.T);
-            df3 screenLocalMap = comp.l();
-            rr2 screenMaterialized = l80.K(comp, screen);
+            PersistentCompositionLocalMap screenLocalMap = comp.l();
+            rr2 screenMaterialized = LayoutCanvasUtils.K(comp, screen);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, screenPolicy);
-            sh2.L(comp, setLocalMap, screenLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, screenPolicy);
+            ComposeUpdater.L(comp, setLocalMap, screenLocalMap);
             ze0.v(screenHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, screenMaterialized);
-            BrowserThumbnail(jd4.c, comp, 6);
+            ComposeUpdater.L(comp, setModifier, screenMaterialized);
+            BrowserThumbnail(LayoutSizeModifiers.c, comp, 6);
             comp.p(true);
-            lu.a(pd5.r(ac4.l(jd4.c(jd4.j(base, 180.0F), 8.0F), wy3.d(6.0F, 6.0F, 3)), frameColor, rectShape), comp, 0);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 180.0F), 8.0F), RoundedCornerShapes.d(6.0F, 6.0F, 3)), frameColor, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             PreviewRestartLambda restart = new PreviewRestartLambda(24);
             VarHandle.storeStoreFence();
@@ -1738,7 +1738,7 @@ public abstract class CastScreensKt {
      * Draws one title-bar control. Bits 1–2 of changed cover highlighted and bits 4–5 cover tall.
      * Bit 2 of defaults means tall was not supplied and falls back to false.
      */
-    public static final void WindowControl(boolean highlighted, boolean tall, sf0 composer, int changed, int defaults) {
+    public static final void WindowControl(boolean highlighted, boolean tall, ComposerBase composer, int changed, int defaults) {
         kh1 comp = (kh1) composer;
         comp.Y(2027434798);
         int dirty;
@@ -1764,43 +1764,43 @@ public abstract class CastScreensKt {
             if (tallDefault != 0) {
                 tall = false;
             }
-            kc0 colors = (kc0) comp.j(mc0.a);
-            or2 base = or2.a;
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
+            ModifierCompanion base = ModifierCompanion.a;
             if (highlighted) {
                 comp.X(-814880090);
-                rr2 clipped = ac4.l(jd4.f(base, 10.0F), wy3.b(2.0F));
+                rr2 clipped = ClipModifier.l(LayoutSizeModifiers.f(base, 10.0F), RoundedCornerShapes.b(2.0F));
                 long accent = CastScreensKt.mailColor;
-                rr2 tinted = pd5.r(clipped, fc0.c(0.15F, accent), hl2.j);
-                rm2 boxPolicy = lu.c(ly3.c0, false);
+                rr2 tinted = BackgroundModifiers.r(clipped, ComposeColor.c(0.15F, accent), PaddingHelpers.j);
+                BoxLayoutPolicy boxPolicy = lu.c(AlignmentConstants.c0, false);
                 int hash = Long.hashCode(comp.T);
-                df3 localMap = comp.l();
-                rr2 materialized = l80.K(comp, tinted);
+                PersistentCompositionLocalMap localMap = comp.l();
+                rr2 materialized = LayoutCanvasUtils.K(comp, tinted);
                 comp.a0();
                 if (comp.S) {
-                    comp.k(s92.N0);
+                    comp.k(ComposeLayoutNode.N0);
                 } else {
                     comp.k0();
                 }
-                sh2.L(comp, bj1.f0, boxPolicy);
-                sh2.L(comp, bj1.e0, localMap);
+                ComposeUpdater.L(comp, ComposeUiNodeSetters.f0, boxPolicy);
+                ComposeUpdater.L(comp, ComposeUiNodeSetters.e0, localMap);
                 Integer hashValue = hash;
-                sh2.L(comp, bj1.g0, hashValue);
-                sh2.I(comp);
-                sh2.L(comp, bj1.d0, materialized);
-                lu.a(jv1.x(jd4.g(base, 6.0F, 4.0F), 1.0F, accent, wy3.b(1.0F)), comp, 0);
+                ComposeUpdater.L(comp, ComposeUiNodeSetters.g0, hashValue);
+                ComposeUpdater.I(comp);
+                ComposeUpdater.L(comp, ComposeUiNodeSetters.d0, materialized);
+                lu.a(BorderColorFactories.x(LayoutSizeModifiers.g(base, 6.0F, 4.0F), 1.0F, accent, RoundedCornerShapes.b(1.0F)), comp, 0);
                 comp.p(true);
                 comp.p(false);
             } else {
                 comp.X(-814452755);
                 // A non-highlighted control is a 6-unit-wide outline, 6 units tall when tall and 4
                 // otherwise.
-                lu.a(jv1.x(jd4.g(base, 6.0F, tall ? 6.0F : 4.0F), 1.0F, colors.s, wy3.b(1.0F)), comp, 0);
+                lu.a(BorderColorFactories.x(LayoutSizeModifiers.g(base, 6.0F, tall ? 6.0F : 4.0F), 1.0F, colors.s, RoundedCornerShapes.b(1.0F)), comp, 0);
                 comp.p(false);
             }
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             // Stores the caller's original changed and defaults, not the computed dirty bits. A
             // re-run therefore repeats the same comparisons and the same defaulting.
@@ -1818,8 +1818,8 @@ public abstract class CastScreensKt {
      * Draws a window: a 7-unit rounded frame, a 16-unit title bar with an accent square, the
      * title, three controls and menu dots, then a content area that takes the remaining height.
      */
-    public static final void AppWindow(String title, long accentColor, boolean focused, rr2 modifier, de0 content,
-            sf0 composer, int changed) {
+    public static final void AppWindow(String title, long accentColor, boolean focused, rr2 modifier, ComposableLambdaType content,
+            ComposerBase composer, int changed) {
         kh1 comp = (kh1) composer;
         comp.Y(-1206428314);
         int dirty;
@@ -1834,86 +1834,86 @@ public abstract class CastScreensKt {
         // 0x2493 masks bit 0 plus the lowest bit of each of the five parameter slots. The test is
         // false only when that comes to exactly 0x2492.
         if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            kc0 colors = (kc0) comp.j(mc0.a);
-            rr2 clipped = ac4.l(modifier, wy3.b(7.0F));
+            ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
+            rr2 clipped = ClipModifier.l(modifier, RoundedCornerShapes.b(7.0F));
             long surface = colors.p;
-            zl1 rectShape = hl2.j;
+            RectangleShapeType rectShape = PaddingHelpers.j;
             // Focus changes both the border width (1.5 versus 1.0) and its color (mailColor versus
             // colors.B).
-            rr2 frame = jv1.x(pd5.r(clipped, surface, rectShape), focused ? 1.5F : 1.0F,
-                    focused ? CastScreensKt.mailColor : colors.B, wy3.b(7.0F));
-            uc0 columnPolicy = tc0.a(ay4.c, ly3.k0, comp, 0);
+            rr2 frame = BorderColorFactories.x(BackgroundModifiers.r(clipped, surface, rectShape), focused ? 1.5F : 1.0F,
+                    focused ? CastScreensKt.mailColor : colors.B, RoundedCornerShapes.b(7.0F));
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(Arrangement.c, AlignmentConstants.k0, comp, 0);
             int hash = Long.hashCode(comp.T);
-            df3 localMap = comp.l();
-            rr2 materialized = l80.K(comp, frame);
+            PersistentCompositionLocalMap localMap = comp.l();
+            rr2 materialized = LayoutCanvasUtils.K(comp, frame);
             comp.a0();
             boolean inserting = comp.S;
-            du1 nodeFactory = s92.N0;
+            UiNodeFactory nodeFactory = ComposeLayoutNode.N0;
             if (inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            le0 setMeasurePolicy = bj1.f0;
-            sh2.L(comp, setMeasurePolicy, columnPolicy);
-            le0 setLocalMap = bj1.e0;
-            sh2.L(comp, setLocalMap, localMap);
+            NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
+            ComposeUpdater.L(comp, setMeasurePolicy, columnPolicy);
+            NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
+            ComposeUpdater.L(comp, setLocalMap, localMap);
             Integer hashValue = hash;
-            le0 setHash = bj1.g0;
-            sh2.L(comp, setHash, hashValue);
-            sh2.I(comp);
-            le0 setModifier = bj1.d0;
-            sh2.L(comp, setModifier, materialized);
-            or2 base = or2.a;
-            rr2 titleBar = hl2.U(jd4.c(jd4.b(base, 1.0F), 16.0F), 4.0F, 0.0F, 2);
-            zr centerVertically = ly3.i0;
-            gz3 titlePolicy = fz3.a(ay4.a, centerVertically, comp, 48);
+            NodePropertySetter setHash = ComposeUiNodeSetters.g0;
+            ComposeUpdater.L(comp, setHash, hashValue);
+            ComposeUpdater.I(comp);
+            NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
+            ComposeUpdater.L(comp, setModifier, materialized);
+            ModifierCompanion base = ModifierCompanion.a;
+            rr2 titleBar = PaddingHelpers.U(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 16.0F), 4.0F, 0.0F, 2);
+            zr centerVertically = AlignmentConstants.i0;
+            RowLayoutMeasurePolicy titlePolicy = RowMeasurePolicyFactory.a(Arrangement.a, centerVertically, comp, 48);
             int titleHash = Long.hashCode(comp.T);
-            df3 titleLocalMap = comp.l();
-            rr2 titleMaterialized = l80.K(comp, titleBar);
+            PersistentCompositionLocalMap titleLocalMap = comp.l();
+            rr2 titleMaterialized = LayoutCanvasUtils.K(comp, titleBar);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, titlePolicy);
-            sh2.L(comp, setLocalMap, titleLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, titlePolicy);
+            ComposeUpdater.L(comp, setLocalMap, titleLocalMap);
             ze0.v(titleHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, titleMaterialized);
-            lu.a(pd5.r(ac4.l(jd4.f(base, 8.0F), wy3.b(2.0F)), accentColor, rectShape), comp, 0);
-            hf2.j(comp, jd4.j(base, 3.0F));
-            at4 titleStyle = ((jz4) comp.j(lz4.a)).o;
-            xd1 titleWeight = xd1.Y;
+            ComposeUpdater.L(comp, setModifier, titleMaterialized);
+            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 8.0F), RoundedCornerShapes.b(2.0F)), accentColor, rectShape), comp, 0);
+            hf2.j(comp, LayoutSizeModifiers.j(base, 3.0F));
+            TextStyle titleStyle = ((TypographyBase) comp.j(LocalTypographyHolder.a)).o;
+            FontWeightBase titleWeight = FontWeightBase.Y;
             long titleColor = colors.q;
-            fs4.b(title, new ga2(1.0F, true), titleColor, null, 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
+            MaterialText.b(title, new LayoutWeightElement(1.0F, true), titleColor, null, 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0,
                     titleStyle, comp, 1572870, 24576, 114616);
             // Highlighted follows focused. Defaults bit 2 makes tall fall back to false.
             WindowControl(focused, false, comp, 6, 2);
-            hf2.j(comp, jd4.j(base, 3.0F));
+            hf2.j(comp, LayoutSizeModifiers.j(base, 3.0F));
             // 54 presets both highlighted bits and both tall bits, so neither argument is compared
             // and tall stays true.
             WindowControl(false, true, comp, 54, 0);
-            hf2.j(comp, jd4.j(base, 3.0F));
+            hf2.j(comp, LayoutSizeModifiers.j(base, 3.0F));
             WindowControl(false, false, comp, 6, 2);
-            hf2.j(comp, jd4.j(base, 3.0F));
+            hf2.j(comp, LayoutSizeModifiers.j(base, 3.0F));
             MenuDots(comp, 0);
             comp.p(true);
-            rr2 contentArea = jd4.b(base, 1.0F).d(new ga2(1.0F, true));
-            rm2 contentPolicy = lu.c(ly3.z, false);
+            rr2 contentArea = LayoutSizeModifiers.b(base, 1.0F).d(new LayoutWeightElement(1.0F, true));
+            BoxLayoutPolicy contentPolicy = lu.c(AlignmentConstants.z, false);
             int contentHash = Long.hashCode(comp.T);
-            df3 contentLocalMap = comp.l();
-            rr2 contentMaterialized = l80.K(comp, contentArea);
+            PersistentCompositionLocalMap contentLocalMap = comp.l();
+            rr2 contentMaterialized = LayoutCanvasUtils.K(comp, contentArea);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            sh2.L(comp, setMeasurePolicy, contentPolicy);
-            sh2.L(comp, setLocalMap, contentLocalMap);
+            ComposeUpdater.L(comp, setMeasurePolicy, contentPolicy);
+            ComposeUpdater.L(comp, setLocalMap, contentLocalMap);
             ze0.v(contentHash, comp, setHash, comp);
-            sh2.L(comp, setModifier, contentMaterialized);
+            ComposeUpdater.L(comp, setModifier, contentMaterialized);
             // The content is drawn inside the weighted content box and receives 6 as its changed
             // bits.
             content.invoke(comp, Integer.valueOf(6));
@@ -1922,7 +1922,7 @@ public abstract class CastScreensKt {
         } else {
             comp.R();
         }
-        jr3 scope = comp.s();
+        RecomposeScopeBase scope = comp.s();
         if (scope != null) {
             // The restart lambda stores every argument and the original changed value, so a re-run
             // repeats this call exactly.
@@ -1942,21 +1942,21 @@ public abstract class CastScreensKt {
         // The three shared colors are assigned before the array is filled, because entries 0–2
         // read them. Moving those assignments below the entries would make the entries read 0.
         AppEntry[] appEntryArr = new AppEntry[12];
-        mailColor = jv1.e(4282087655L);
-        videoColor = jv1.e(4293216333L);
-        mapsColor = jv1.e(4281245275L);
+        mailColor = BorderColorFactories.e(4282087655L);
+        videoColor = BorderColorFactories.e(4293216333L);
+        mapsColor = BorderColorFactories.e(4281245275L);
         appEntryArr[0] = new AppEntry("Video", videoColor, AppIcon.Video);
         appEntryArr[1] = new AppEntry("Mail", mailColor, AppIcon.Mail);
         appEntryArr[2] = new AppEntry("Maps", mapsColor, AppIcon.Maps);
-        appEntryArr[3] = new AppEntry("Chat", jv1.e(4289222135L), AppIcon.Chat);
-        appEntryArr[4] = new AppEntry("Music", jv1.e(4293675161L), AppIcon.Music);
-        appEntryArr[5] = new AppEntry("Camera", jv1.e(4282337107L), AppIcon.Camera);
-        appEntryArr[6] = new AppEntry("Calendar", jv1.e(4282090230L), AppIcon.Calendar);
-        appEntryArr[7] = new AppEntry("Clock", jv1.e(4283127139L), AppIcon.Clock);
-        appEntryArr[8] = new AppEntry("Browser", jv1.e(4279548070L), AppIcon.Browser);
-        appEntryArr[9] = new AppEntry("Photos", jv1.e(4294286859L), AppIcon.Photos);
-        appEntryArr[10] = new AppEntry("Files", jv1.e(4284704497L), AppIcon.Files);
-        appEntryArr[11] = new AppEntry("Store", jv1.e(4280468830L), AppIcon.Store);
+        appEntryArr[3] = new AppEntry("Chat", BorderColorFactories.e(4289222135L), AppIcon.Chat);
+        appEntryArr[4] = new AppEntry("Music", BorderColorFactories.e(4293675161L), AppIcon.Music);
+        appEntryArr[5] = new AppEntry("Camera", BorderColorFactories.e(4282337107L), AppIcon.Camera);
+        appEntryArr[6] = new AppEntry("Calendar", BorderColorFactories.e(4282090230L), AppIcon.Calendar);
+        appEntryArr[7] = new AppEntry("Clock", BorderColorFactories.e(4283127139L), AppIcon.Clock);
+        appEntryArr[8] = new AppEntry("Browser", BorderColorFactories.e(4279548070L), AppIcon.Browser);
+        appEntryArr[9] = new AppEntry("Photos", BorderColorFactories.e(4294286859L), AppIcon.Photos);
+        appEntryArr[10] = new AppEntry("Files", BorderColorFactories.e(4284704497L), AppIcon.Files);
+        appEntryArr[11] = new AppEntry("Store", BorderColorFactories.e(4280468830L), AppIcon.Store);
         // Built only once, here. Its size of twelve is what gives AppGrid three full rows.
         appTiles = iv1.C(appEntryArr);
     }

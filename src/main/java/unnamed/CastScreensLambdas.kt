@@ -11,17 +11,17 @@ class TileRestartLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
     @JvmField var entry: AppEntry? = null
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        CastScreensKt.AppTile(entry, composer as sf0, 1)
+        CastScreensKt.AppTile(entry, composer as ComposerBase, 1)
         return Unit
     }
 }
 
 /** Restarts ConnectionInfo with its keyboard [content]. */
 class ContentRestartLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
-    @JvmField var content: de0? = null
+    @JvmField var content: ComposableLambdaType? = null
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        CastScreensKt.ConnectionInfo(content, composer as sf0, 1)
+        CastScreensKt.ConnectionInfo(content, composer as ComposerBase, 1)
         return Unit
     }
 }
@@ -31,7 +31,7 @@ class ModifierRestartLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?>
     @JvmField var modifier: rr2? = null
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as sf0
+        val c = composer as ComposerBase
         when (id) {
             2 -> CastScreensKt.BrowserThumbnail(modifier, c, 1)
             3 -> CastScreensKt.MirrorPanel(modifier, c, 1)
@@ -46,7 +46,7 @@ class ModifierRestartLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?>
 /** Restarts one of the illustrations without parameters, chosen by [id]. */
 class PreviewRestartLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as sf0
+        val c = composer as ComposerBase
         when (id) {
             20 -> CastScreensKt.ControlIcon(c, 1)
             21 -> CastScreensKt.ConnectionInfoPreview(c, 1)
@@ -67,7 +67,7 @@ class WindowControlRestartLambda : Function2<Any?, Any?, Any?> {
     @JvmField var defaults: Int = 0
 
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        CastScreensKt.WindowControl(highlighted, tall, composer as sf0, changed or 1, defaults)
+        CastScreensKt.WindowControl(highlighted, tall, composer as ComposerBase, changed or 1, defaults)
         return Unit
     }
 }
@@ -78,29 +78,29 @@ class AppWindowRestartLambda : Function2<Any?, Any?, Any?> {
     @JvmField var accentColor: Long = 0L
     @JvmField var focused: Boolean = false
     @JvmField var modifier: rr2? = null
-    @JvmField var content: de0? = null
+    @JvmField var content: ComposableLambdaType? = null
     @JvmField var changed: Int = 0
 
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        CastScreensKt.AppWindow(title, accentColor, focused, modifier, content, composer as sf0, changed or 1)
+        CastScreensKt.AppWindow(title, accentColor, focused, modifier, content, composer as ComposerBase, changed or 1)
         return Unit
     }
 }
 
 /** Another name for MultiActionFunction's canvas bodies (0 the play triangle, 1 the video frame, 2 the map). */
-class CanvasDrawLambda(@JvmField val id: Int) : ff1 {
+class CanvasDrawLambda(@JvmField val id: Int) : SingleArgFunction {
     override fun invoke(scope: Any?): Any? = MultiActionFunction(id).invoke(scope)
 }
 
 /** The connector line's canvas, drawn in [color] (nothing is drawn). */
-class ColorDrawLambda(@JvmField val id: Int) : ff1 {
+class ColorDrawLambda(@JvmField val id: Int) : SingleArgFunction {
     @JvmField var color: Long = 0L
 
     override fun invoke(scope: Any?): Any? = Unit
 }
 
 /** An app tile's icon canvas for [entry] (nothing is drawn). */
-class IconCanvasLambda(@JvmField val id: Int) : ff1 {
+class IconCanvasLambda(@JvmField val id: Int) : SingleArgFunction {
     @JvmField var entry: AppEntry? = null
 
     override fun invoke(scope: Any?): Any? = Unit

@@ -1,13 +1,13 @@
 package unnamed
 
-class ChildElement : wr2() {
-    public var key: zt2? = null
+class ChildElement : ModifierNodeElementBase() {
+    public var key: MutableInteractionSource? = null
     public lateinit var owner: cf1
 
-    override fun g() = yc0(key, null, false, true, null, null, owner)
+    override fun g() = ClickableModifierNode(key, null, false, true, null, null, owner)
 
-    override fun h(node: qr2) {
-        with(node as yc0) {
+    override fun h(node: AbstractModifierNode) {
+        with(node as ClickableModifierNode) {
             // Read before j1 so the flag reflects the state before this update.
             var markPassDirty = !q0
             j1(key, null, false, true, null, null, owner)

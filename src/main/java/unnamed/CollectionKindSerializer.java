@@ -11,7 +11,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 // kind 0: ArrayList, kind 1: HashSet, otherwise LinkedHashSet
-public final class CollectionKindSerializer extends wb0 {
+public final class CollectionKindSerializer extends AbstractCollectionSerializer {
     public DescriptorHolder descriptor;
     /**
      * Every method casts to the class chosen by kind, so mismatched collections throw

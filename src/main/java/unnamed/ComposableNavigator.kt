@@ -1,12 +1,12 @@
 package unnamed
 
-@by2("composable")
-public class ComposableNavigator : cy2<ve0>() {
-    val pendingPop = nj2.A(false)
+@NavigatorName("composable")
+public class ComposableNavigator : NavigatorBase<NavDestination>() {
+    val pendingPop = SnapshotStateKt.A(false)
 
-    override fun a() = ve0(this)
+    override fun a() = NavDestination(this)
 
-    override fun d(entries: List<hw2>, navOptions: nx2?) {
+    override fun d(entries: List<NavBackStackEntry>, navOptions: NavigatorNavOptions?) {
         entries.forEach { entry ->
             val state = b()
             val st = state.e
@@ -25,12 +25,12 @@ public class ComposableNavigator : cy2<ve0>() {
         this.pendingPop.value = false
     }
 
-    override fun e(popUpTo: hw2, savedState: Boolean) {
+    override fun e(popUpTo: NavBackStackEntry, savedState: Boolean) {
         b().e(popUpTo, savedState)
         this.pendingPop.value = true
     }
 
-    public  fun resume(entry: hw2) {
+    public  fun resume(entry: NavBackStackEntry) {
         val state = b()
         state.c.value = state.c.value.plus(entry)
         if (state.h.b.f.contains(entry)) {

@@ -54,7 +54,7 @@ public final class ContentHostLambda implements BinaryFunction {
         UnaryFunction waiter = this.waiter;
         Block block = this.block;
         RenderContext context = this.context;
-        sf0 composer = (sf0) composerArg;
+        ComposerBase composer = (ComposerBase) composerArg;
         // changedArg must be an Integer, or ClassCastException is thrown.
         int intValue = (Integer) changedArg;
         kh1 composerImpl = (kh1) composer;
@@ -92,6 +92,6 @@ public final class ContentHostLambda implements BinaryFunction {
             // Taken when O returns false; the content body is not invoked.
             composerImpl.R();
         }
-        return y05.a;
+        return UnitHolder.a;
     }
 }

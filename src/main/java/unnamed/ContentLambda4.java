@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContentLambda4 implements qf1 {
+public final class ContentLambda4 implements JvmFunction2 {
     public boolean modifier;
     public int requiredAlpha;
     public final int index;
@@ -11,30 +11,30 @@ public final class ContentLambda4 implements qf1 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object unit = y05.a;
+        Object unit = UnitHolder.a;
         switch (this.index) {
             case 0: {
                 boolean modifier = this.modifier;
                 int requiredAlpha = this.requiredAlpha;
-                sf0 composer = (sf0) obj;
+                ComposerBase composer = (ComposerBase) obj;
                 ((Integer) obj2).intValue();
-                sk3.c(modifier, requiredAlpha, composer, hf2.b0(7));
+                RememberComposableLambda.c(modifier, requiredAlpha, composer, hf2.b0(7));
                 return unit;
             }
             case 1: {
                 boolean modifier = this.modifier;
                 int requiredAlpha = this.requiredAlpha;
-                sf0 composer = (sf0) obj;
+                ComposerBase composer = (ComposerBase) obj;
                 ((Integer) obj2).intValue();
-                pt3.d(modifier, composer, hf2.b0(requiredAlpha | 1));
+                LayoutNodeVisitor.d(modifier, composer, hf2.b0(requiredAlpha | 1));
                 return unit;
             }
             default: {
                 boolean modifier = this.modifier;
                 int requiredAlpha = this.requiredAlpha;
-                sf0 composer = (sf0) obj;
+                ComposerBase composer = (ComposerBase) obj;
                 ((Integer) obj2).intValue();
-                nj2.g(modifier, composer, hf2.b0(requiredAlpha | 1));
+                SnapshotStateKt.g(modifier, composer, hf2.b0(requiredAlpha | 1));
                 return unit;
             }
         }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class Defaults2 {
-  public static final e63 DEFAULT_SPEC = new e63(14);
+  public static final SurfaceConfigFactory DEFAULT_SPEC = new SurfaceConfigFactory(14);
 }

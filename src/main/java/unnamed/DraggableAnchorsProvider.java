@@ -12,15 +12,15 @@ public interface DraggableAnchorsProvider {
 
     int getCurrentIndex();
 
-    default ff1 getOnEnter() {
+    default SingleArgFunction getOnEnter() {
         return null;
     }
 
-    default ff1 getOnExit() {
+    default SingleArgFunction getOnExit() {
         return null;
     }
 
-    default qf1 getOnAnimate() {
+    default JvmFunction2 getOnAnimate() {
         return null;
     }
 }

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * Neutral context: plus returns the other context, minusKey returns this, get finds nothing, and
  * fold returns initial unchanged.
  */
-public final class EmptyCoroutineContext implements jm0, Serializable {
+public final class EmptyCoroutineContext implements CoroutineContextStandIn, Serializable {
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public final Object fold(Object initial, qf1 operation) {
+    public final Object fold(Object initial, JvmFunction2 operation) {
         // The getClass calls are null checks, so a null argument throws even though it is not
         // used.
         operation.getClass();
@@ -18,7 +18,7 @@ public final class EmptyCoroutineContext implements jm0, Serializable {
     }
 
     @Override
-    public final hm0 get(im0 key) {
+    public final CoroutineContextElementStandIn get(CoroutineContextKeyStandIn key) {
         key.getClass();
         return null;
     }
@@ -29,13 +29,13 @@ public final class EmptyCoroutineContext implements jm0, Serializable {
     }
 
     @Override
-    public final jm0 minusKey(im0 key) {
+    public final CoroutineContextStandIn minusKey(CoroutineContextKeyStandIn key) {
         key.getClass();
         return this;
     }
 
     @Override
-    public final jm0 plus(jm0 context) {
+    public final CoroutineContextStandIn plus(CoroutineContextStandIn context) {
         context.getClass();
         return context;
     }

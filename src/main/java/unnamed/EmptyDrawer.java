@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyDrawer extends ka1 {
+public final class EmptyDrawer extends ThreeIntDrawerBase {
     public static final EmptyDrawer DEFAULT = new EmptyDrawer(0, 0, 3);
 
     public EmptyDrawer(int i, int i2, int i3) {
@@ -8,7 +8,7 @@ public final class EmptyDrawer extends ka1 {
     }
 
     @Override
-    public final void draw(sb0 canvas, bk scrollState, ud4 controller, tu3 accessor, h43 onCommit) {
+    public final void draw(CodedInputStreamReader canvas, bk scrollState, DrawerController controller, tu3 accessor, h43 onCommit) {
         // Draws nothing. It only calls controller.k with 0.
         controller.k(0);
     }

@@ -1,16 +1,16 @@
 package unnamed
 
 // Node element carrying a single float value.
-private class FloatElement : wr2() {
+private class FloatElement : ModifierNodeElementBase() {
     var value: Float = 0f
 
-    override fun g(): qr2 {
+    override fun g(): AbstractModifierNode {
         val node = il()
         node.j0 = value
         return node
     }
 
-    override fun h(qr: qr2) {
+    override fun h(qr: AbstractModifierNode) {
         (qr as il).j0 = value
     }
 

@@ -17,8 +17,8 @@ public final class FlowSupplier implements NoArgProducer {
                 // Kind 0 combines the config's first and second flows.
                 return ApplicationModule.combine(new FlowPair[]{DpUtils.first(flowSource.config), DpUtils.second(flowSource.config)});
             default:
-                // A disabled source returns q31.e without reading config.
-                return !flowSource.enabled ? q31.e : ApplicationModule.wrap(DpUtils.all(flowSource.config));
+                // A disabled source returns FlowPairDefaults.e without reading config.
+                return !flowSource.enabled ? FlowPairDefaults.e : ApplicationModule.wrap(DpUtils.all(flowSource.config));
         }
     }
 }

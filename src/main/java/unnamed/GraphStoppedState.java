@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GraphStoppedState extends ak1 {
+public final class GraphStoppedState extends CameraGraphState {
   public static final GraphStoppedState INSTANCE;
 
   static {

@@ -21,7 +21,7 @@ class JobLaunchingCollector(val mode: Int) : FlowCollector<Any?> {
                 val currentJob = holder.e as Job?
                 // Cancel the previous job and wait for it before starting the next one.
                 if (currentJob != null) {
-                    currentJob.cancel(i7())
+                    currentJob.cancel(MutationInterruptedException())
                     // join waits for the cancelled job to finish, so two blocks never overlap.
                     currentJob.join()
                 }
@@ -34,9 +34,9 @@ class JobLaunchingCollector(val mode: Int) : FlowCollector<Any?> {
             }
             else -> {
                 val enabled = event as Boolean
-                val source = scope as ew4
-                (jobHolder as yk3).value = if (enabled) {
-                    ((block as cv2).value as (Any?, Any?) -> Any?).invoke(source.a.d0(), source.d.value) as Boolean
+                val source = scope as ValueStateSource
+                (jobHolder as SettableValue).value = if (enabled) {
+                    ((block as ComposeMutableState).value as (Any?, Any?) -> Any?).invoke(source.a.d0(), source.d.value) as Boolean
                 } else {
                     false
                 }

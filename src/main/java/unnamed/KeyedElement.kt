@@ -1,11 +1,11 @@
 package unnamed
 
-class KeyedElement : wr2() {
-    public var key: zt2? = null
+class KeyedElement : ModifierNodeElementBase() {
+    public var key: MutableInteractionSource? = null
 
-    override fun g() = xc1(key, 1, null)
-    override fun h(node: qr2) {
-        (node as xc1).Y0(key)
+    override fun g() = FocusableNode(key, 1, null)
+    override fun h(node: AbstractModifierNode) {
+        (node as FocusableNode).Y0(key)
     }
 
     /**

@@ -7,8 +7,8 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LogSizeLambda implements qf1 {
-  public cx2 owner;
+public final class LogSizeLambda implements JvmFunction2 {
+  public NavControllerContract owner;
   public MutableStateHolder state;
   public CoroutineScope scope;
   public final int caseIndex;
@@ -22,10 +22,10 @@ public final class LogSizeLambda implements qf1 {
     Object unit;
     switch (caseIndex) {
       case 0:
-        cx2 owner = this.owner;
+        NavControllerContract owner = this.owner;
         CoroutineScope scope = this.scope;
         MutableStateHolder state = this.state;
-        sf0 composer = (sf0) composerObj;
+        ComposerBase composer = (ComposerBase) composerObj;
         int flags = ((Integer) flagsObj).intValue();
         boolean shouldRender = (flags & 3) != 2;
         int bit = flags & 1;
@@ -44,20 +44,20 @@ public final class LogSizeLambda implements qf1 {
         } else {
           impl.R();
         }
-        unit = y05.a;
+        unit = UnitHolder.a;
         return unit;
       default:
         owner = this.owner;
         BooleanStateHolder isFullFlag = this.state;
         scope = this.scope;
-        composer = (sf0) composerObj;
+        composer = (ComposerBase) composerObj;
         flags = ((Integer) flagsObj).intValue();
         shouldRender = (flags & 3) != 2;
         bit = flags & 1;
 
         impl = (kh1) composer;
         if (impl.O(bit, shouldRender)) {
-          Modifier2 pill = jd4.b(SpacingConstants.a, 1.0F);
+          Modifier2 pill = LayoutSizeModifiers.b(SpacingConstants.a, 1.0F);
 
           boolean launchChanged = impl.h(owner);
           Object launchAction = impl.L();
@@ -103,7 +103,7 @@ public final class LogSizeLambda implements qf1 {
         } else {
           impl.R();
         }
-        unit = y05.a;
+        unit = UnitHolder.a;
         return unit;
     }
   }

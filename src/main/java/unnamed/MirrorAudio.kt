@@ -48,7 +48,7 @@ fun startMirrorAudio(service: ScreenMirrorService, projection: MediaProjection?)
 
     var index = 0
     val encoder = OpusEncoder()
-    encoder.listener = object : qf1 {
+    encoder.listener = object : JvmFunction2 {
         override fun invoke(packet: Any?, timeUs: Any?): Any? {
             sendEvent(MirrorEvent(MessageType.SCREEN_MIRROR_AUDIO, buildFramePacket(packet as ByteArray, index++, timeUs as Long, 2)))
             return Unit

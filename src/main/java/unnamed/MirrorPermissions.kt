@@ -114,7 +114,7 @@ object SharedUtils {
 
     /** The provider of binding [id] in [graph] (TaggedNode.buildGraph). */
     @JvmStatic
-    fun switchingProvider(graph: ComponentGraph, id: Int): so3 = SwitchingProvider(id, 4, graph)
+    fun switchingProvider(graph: ComponentGraph, id: Int): DaggerProvider = SwitchingProvider(id, 4, graph)
 }
 
 /** The app's notifications (the wireless debugging pairing prompt, whose reply takes the pairing code: PairingCodeReceiver). */

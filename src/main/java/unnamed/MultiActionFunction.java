@@ -13,7 +13,7 @@ import java.util.List;
  * One function object whose behaviour is chosen by action. Each case casts its argument to a
  * different type, so an action paired with the wrong argument type throws ClassCastException.
  */
-public final class MultiActionFunction implements ff1 {
+public final class MultiActionFunction implements SingleArgFunction {
     public final int action;
 
     public MultiActionFunction(int action) {
@@ -25,10 +25,10 @@ public final class MultiActionFunction implements ff1 {
         int action = this.action;
         Object obj = value;
         // Most cases return v. Cases 5, 13, 14 and 22 to 27 return computed values instead.
-        final Object v = y05.a;
+        final Object v = UnitHolder.a;
         switch (action) {
             case 0: {
-                g01 p = (g01) obj;
+                ComposeDrawScope p = (ComposeDrawScope) obj;
                 p.getClass();
                 kc path = nc.a();
                 path.f(0.0f, 0.0f);
@@ -38,23 +38,23 @@ public final class MultiActionFunction implements ff1 {
                 path.e(Float.intBitsToFloat((int) (p.e() >> 32)), Float.intBitsToFloat((int) (p.e() & 0xFFFFFFFFL)) / 2.0f);
                 path.e(0.0f, Float.intBitsToFloat((int) (p.e() & 0xFFFFFFFFL)));
                 path.c();
-                g01.U(p, path, fc0.d, null, 60);
+                ComposeDrawScope.U(p, path, ComposeColor.d, null, 60);
                 return v;
             }
             case 1: {
-                g01 drawScope = (g01) obj;
+                ComposeDrawScope drawScope = (ComposeDrawScope) obj;
                 drawScope.getClass();
                 float width = Float.intBitsToFloat((int) (drawScope.e() >> 32));
                 float height = Float.intBitsToFloat((int) (drawScope.e() & 0xFFFFFFFFL));
-                List colors = iv1.C(new fc0[]{
-                    fc0.a(jv1.e(4284103278L)),
-                    fc0.a(jv1.e(4289746554L)),
-                    fc0.a(jv1.e(4293432683L))
+                List colors = iv1.C(new ComposeColor[]{
+                    ComposeColor.a(BorderColorFactories.e(4284103278L)),
+                    ComposeColor.a(BorderColorFactories.e(4289746554L)),
+                    ComposeColor.a(BorderColorFactories.e(4293432683L))
                 });
-                y83[] lastPoints = new y83[4];
-                y83[] firstPoints = new y83[3];
+                PointPair[] lastPoints = new PointPair[4];
+                PointPair[] firstPoints = new PointPair[3];
                 Float zero = Float.valueOf(0.0f);
-                bg2 gradient = new bg2();
+                LinearGradientBrush gradient = new LinearGradientBrush();
                 gradient.c = colors;
                 // Offsets are packed the same way. The low word is masked because widening a
                 // negative int to long would otherwise set every high bit and corrupt x.
@@ -64,50 +64,50 @@ public final class MultiActionFunction implements ff1 {
                 gradient.e = ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(height * 0.75f) & 4294967295L);
                 // Orders the field writes before the gradient is handed on.
                 VarHandle.storeStoreFence();
-                g01.E0(drawScope, gradient, 0L, 0L, 0.0f, null, 126);
+                ComposeDrawScope.E0(drawScope, gradient, 0L, 0L, 0.0f, null, 126);
                 // Circle with a radius of 14% of height, centred at (0.68w, 0.52h). On 100x200
                 // that is centre (68,104) and radius 28.
-                g01.j0(drawScope, jv1.e(4294104736L), height * 0.14f, (Float.floatToRawIntBits(0.52f * height) & 4294967295L) | ((long) Float.floatToRawIntBits(0.68f * width) << 32), null, 120);
+                ComposeDrawScope.j0(drawScope, BorderColorFactories.e(4294104736L), height * 0.14f, (Float.floatToRawIntBits(0.52f * height) & 4294967295L) | ((long) Float.floatToRawIntBits(0.68f * width) << 32), null, 120);
                 // Point coordinates are fractions in 0..1 and are passed with width and height.
                 // Later layers paint over earlier ones.
-                firstPoints[0] = new y83(zero, Float.valueOf(0.62f));
-                firstPoints[1] = new y83(Float.valueOf(0.22f), Float.valueOf(0.4f));
-                firstPoints[2] = new y83(Float.valueOf(0.45f), Float.valueOf(0.66f));
-                q23.m(drawScope, width, height, iv1.C(firstPoints), jv1.e(4283052377L));
-                q23.m(drawScope, width, height, iv1.C(new y83[]{new y83(Float.valueOf(0.35f), Float.valueOf(0.7f)), new y83(Float.valueOf(0.62f), Float.valueOf(0.44f)), new y83(Float.valueOf(0.85f), Float.valueOf(0.72f)), new y83(Float.valueOf(1.0f), Float.valueOf(0.6f))}), jv1.e(4282001991L));
-                lastPoints[0] = new y83(zero, Float.valueOf(0.85f));
-                lastPoints[1] = new y83(Float.valueOf(0.3f), Float.valueOf(0.68f));
-                lastPoints[2] = new y83(Float.valueOf(0.7f), Float.valueOf(0.88f));
-                lastPoints[3] = new y83(Float.valueOf(1.0f), Float.valueOf(0.74f));
-                q23.m(drawScope, width, height, iv1.C(lastPoints), jv1.e(4281016376L));
-                long lineColor = jv1.e(4280556336L);
+                firstPoints[0] = new PointPair(zero, Float.valueOf(0.62f));
+                firstPoints[1] = new PointPair(Float.valueOf(0.22f), Float.valueOf(0.4f));
+                firstPoints[2] = new PointPair(Float.valueOf(0.45f), Float.valueOf(0.66f));
+                CastScreensIllustrations.m(drawScope, width, height, iv1.C(firstPoints), BorderColorFactories.e(4283052377L));
+                CastScreensIllustrations.m(drawScope, width, height, iv1.C(new PointPair[]{new PointPair(Float.valueOf(0.35f), Float.valueOf(0.7f)), new PointPair(Float.valueOf(0.62f), Float.valueOf(0.44f)), new PointPair(Float.valueOf(0.85f), Float.valueOf(0.72f)), new PointPair(Float.valueOf(1.0f), Float.valueOf(0.6f))}), BorderColorFactories.e(4282001991L));
+                lastPoints[0] = new PointPair(zero, Float.valueOf(0.85f));
+                lastPoints[1] = new PointPair(Float.valueOf(0.3f), Float.valueOf(0.68f));
+                lastPoints[2] = new PointPair(Float.valueOf(0.7f), Float.valueOf(0.88f));
+                lastPoints[3] = new PointPair(Float.valueOf(1.0f), Float.valueOf(0.74f));
+                CastScreensIllustrations.m(drawScope, width, height, iv1.C(lastPoints), BorderColorFactories.e(4281016376L));
+                long lineColor = BorderColorFactories.e(4280556336L);
                 long lineStart = ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(0.86f * height) & 4294967295L);
                 drawScope.e();
                 // Line from (0, 0.86h) to (w, 0.14h).
-                g01.f0(drawScope, lineColor, lineStart, ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height * 0.14f) & 4294967295L), 0.0f, 120);
+                ComposeDrawScope.f0(drawScope, lineColor, lineStart, ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height * 0.14f) & 4294967295L), 0.0f, 120);
                 return v;
             }
             case 2: {
-                g01 drawScope2 = (g01) obj;
+                ComposeDrawScope drawScope2 = (ComposeDrawScope) obj;
                 drawScope2.getClass();
                 float width = Float.intBitsToFloat((int) (drawScope2.e() >> 32));
                 float height = Float.intBitsToFloat((int) (drawScope2.e() & 0xFFFFFFFFL));
                 float gridStroke = drawScope2.e0(0.8f);
                 // horizontal grid lines
                 for (int i = 1; i < 4; i++) {
-                    long gridColor = jv1.e(4282007880L);
+                    long gridColor = BorderColorFactories.e(4282007880L);
                     float y = (i * height) / 4.0f;
                     long start = ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
                     long end = ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
-                    g01.q0(drawScope2, gridColor, start, end, gridStroke, null, 496);
+                    ComposeDrawScope.q0(drawScope2, gridColor, start, end, gridStroke, null, 496);
                 }
                 // vertical grid lines
                 for (int i2 = 1; i2 < 3; i2++) {
-                    long gridColor = jv1.e(4282007880L);
+                    long gridColor = BorderColorFactories.e(4282007880L);
                     float x = (i2 * width) / 3.0f;
                     long top = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(0.0f) & 4294967295L);
                     long bottom = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(height) & 4294967295L);
-                    g01.q0(drawScope2, gridColor, top, bottom, gridStroke, null, 496);
+                    ComposeDrawScope.q0(drawScope2, gridColor, top, bottom, gridStroke, null, 496);
                 }
                 kc path2 = nc.a();
                 // Stepped path: it rises from 92% to 60% of height at 15% width, moves right to
@@ -118,17 +118,17 @@ public final class MultiActionFunction implements ff1 {
                 path2.e(0.55f * width, 0.3f * height);
                 path2.e(width * 0.88f, 0.3f * height);
                 // CornerPathEffect rounds the path's right-angle joins.
-                g01.U(drawScope2, path2, q23.a, new tk4(drawScope2.e0(2.5f), 0.0f, 0, 0, new lc(new CornerPathEffect(drawScope2.e0(3.0f))), 14), 52);
+                ComposeDrawScope.U(drawScope2, path2, CastScreensIllustrations.a, new DrawStroke(drawScope2.e0(2.5f), 0.0f, 0, 0, new lc(new CornerPathEffect(drawScope2.e0(3.0f))), 14), 52);
                 // The dot sits on the path's end point (0.88w, 0.3h).
-                g01.j0(drawScope2, q23.b, drawScope2.e0(3.0f), (Float.floatToRawIntBits(0.3f * height) & 4294967295L) | ((long) Float.floatToRawIntBits(0.88f * width) << 32), null, 120);
+                ComposeDrawScope.j0(drawScope2, CastScreensIllustrations.b, drawScope2.e0(3.0f), (Float.floatToRawIntBits(0.3f * height) & 4294967295L) | ((long) Float.floatToRawIntBits(0.88f * width) << 32), null, 120);
                 return v;
             }
             case 3: {
-                ox2 Object = (ox2) obj;
+                NavOptionsBuilder Object = (NavOptionsBuilder) obj;
                 Routing.Onboarding destination = Routing.Onboarding.INSTANCE;
                 Object.getClass();
                 destination.getClass();
-                // Sets the fields on the passed ox2 in place and returns v.
+                // Sets the fields on the passed NavOptionsBuilder in place and returns v.
                 Object.g = destination;
                 Object.d = -1;
                 Object.e = true;
@@ -140,19 +140,19 @@ public final class MultiActionFunction implements ff1 {
                 return v;
             }
             case 5: {
-                df3 textStyleValue = (df3) obj;
+                PersistentCompositionLocalMap textStyleValue = (PersistentCompositionLocalMap) obj;
                 int stateId = bc.a;
-                oi4 currentValueOf = v9.b;
+                CompositionLocal currentValueOf = AndroidCompositionLocals.b;
                 textStyleValue.getClass();
                 Context context = (Context) gl.K(textStyleValue, currentValueOf);
-                fs0 fontManager = (fs0) gl.K(textStyleValue, ng0.h);
-                h63 requestData = (h63) gl.K(textStyleValue, i63.a);
+                FontFamilyResolver fontManager = (FontFamilyResolver) gl.K(textStyleValue, FontFamilyResolverLocals.h);
+                FontRequestData requestData = (FontRequestData) gl.K(textStyleValue, FontRequestLocal.a);
                 va snapshot = null;
-                // Returns null when no h63 is found. Otherwise a new va holds the context, the
+                // Returns null when no FontRequestData is found. Otherwise a new va holds the context, the
                 // font manager, and requestData's a and b.
                 if (requestData != null) {
                     long cachedStateReadObserverOwnerId = requestData.a;
-                    v73 resourceLoader = requestData.b;
+                    FontResourceLoader resourceLoader = requestData.b;
                     va created = new va();
                     created.a = context;
                     created.b = fontManager;
@@ -164,66 +164,66 @@ public final class MultiActionFunction implements ff1 {
                 return snapshot;
             }
             case 6: {
-                s92 intrusiveEntry = (s92) obj;
+                ComposeLayoutNode intrusiveEntry = (ComposeLayoutNode) obj;
                 // Cases 6 to 12 act only when I() is true and otherwise do nothing.
                 if (intrusiveEntry.I()) {
-                    s92.U(intrusiveEntry, false, 7);
+                    ComposeLayoutNode.U(intrusiveEntry, false, 7);
                 }
                 return v;
             }
             case 7: {
-                s92 commonStat = (s92) obj;
+                ComposeLayoutNode commonStat = (ComposeLayoutNode) obj;
                 if (commonStat.I()) {
-                    s92.W(commonStat, false, 7);
+                    ComposeLayoutNode.W(commonStat, false, 7);
                 }
                 return v;
             }
             case 8: {
-                s92 resource = (s92) obj;
+                ComposeLayoutNode resource = (ComposeLayoutNode) obj;
                 if (resource.I()) {
                     resource.G();
                 }
                 return v;
             }
             case 9: {
-                s92 resource2 = (s92) obj;
+                ComposeLayoutNode resource2 = (ComposeLayoutNode) obj;
                 if (resource2.I()) {
                     resource2.V(false);
                 }
                 return v;
             }
             case 10: {
-                s92 resource3 = (s92) obj;
+                ComposeLayoutNode resource3 = (ComposeLayoutNode) obj;
                 if (resource3.I()) {
                     resource3.V(false);
                 }
                 return v;
             }
             case 11: {
-                s92 resource4 = (s92) obj;
+                ComposeLayoutNode resource4 = (ComposeLayoutNode) obj;
                 if (resource4.I()) {
                     resource4.T(false);
                 }
                 return v;
             }
             case 12: {
-                s92 resource5 = (s92) obj;
+                ComposeLayoutNode resource5 = (ComposeLayoutNode) obj;
                 if (resource5.I()) {
                     resource5.T(false);
                 }
                 return v;
             }
             case 13: {
-                o63 animation = (o63) obj;
+                NodeAnimation animation = (NodeAnimation) obj;
                 // Returns the negation of r().
                 return !animation.r();
             }
             case 14: {
                 ((vf) obj).getClass();
-                return gl2.P(v41.c(iz4.J(200, 6, null), 2), v41.d(iz4.J(150, 6, null), 2));
+                return ContentTransformFactory.P(EnterExitTransitions.c(AnimationSpecFactory.J(200, 6, null), 2), EnterExitTransitions.d(AnimationSpecFactory.J(150, 6, null), 2));
             }
             case 15: {
-                xf3 scope = (xf3) obj;
+                LayoutPlacementScope scope = (LayoutPlacementScope) obj;
                 return v;
             }
             case 16: {
@@ -298,10 +298,10 @@ public final class MultiActionFunction implements ff1 {
                 return Integer.valueOf(((Integer) obj).intValue() / 8);
             }
             case 26: {
-                aw4 fns = (vf) obj;
+                AnimatedContentTransitionScope fns = (vf) obj;
                 // The 2-to-3 pair gets a fixed transition pair. When c() > a(), factories 22 and
                 // 23 are used (+size/8, -size/8). Otherwise 24 and 25 reverse the signs.
-                return (((Number) fns.a()).intValue() == 2 && ((Number) fns.c()).intValue() == 3) ? gl2.P(v41.c(iz4.J(250, 6, null), 2), v41.d(iz4.J(250, 6, null), 2)) : ((Number) fns.c()).intValue() > ((Number) fns.a()).intValue() ? gl2.P(v41.g(new MultiActionFunction(22)).a(v41.c(null, 3)), v41.h(new MultiActionFunction(23)).a(v41.d(null, 3))) : gl2.P(v41.g(new MultiActionFunction(24)).a(v41.c(null, 3)), v41.h(new MultiActionFunction(25)).a(v41.d(null, 3)));
+                return (((Number) fns.a()).intValue() == 2 && ((Number) fns.c()).intValue() == 3) ? ContentTransformFactory.P(EnterExitTransitions.c(AnimationSpecFactory.J(250, 6, null), 2), EnterExitTransitions.d(AnimationSpecFactory.J(250, 6, null), 2)) : ((Number) fns.c()).intValue() > ((Number) fns.a()).intValue() ? ContentTransformFactory.P(EnterExitTransitions.g(new MultiActionFunction(22)).a(EnterExitTransitions.c(null, 3)), EnterExitTransitions.h(new MultiActionFunction(23)).a(EnterExitTransitions.d(null, 3))) : ContentTransformFactory.P(EnterExitTransitions.g(new MultiActionFunction(24)).a(EnterExitTransitions.c(null, 3)), EnterExitTransitions.h(new MultiActionFunction(25)).a(EnterExitTransitions.d(null, 3)));
             }
             case 27: {
                 byte[] data = (byte[]) obj;
@@ -314,7 +314,7 @@ public final class MultiActionFunction implements ff1 {
                 return v;
             }
             default: {
-                di3 fieldValue = (di3) obj;
+                InvalidatableView fieldValue = (InvalidatableView) obj;
                 // Acts only while the view is attached to a window.
                 if (fieldValue.isAttachedToWindow()) {
                     fieldValue.r();

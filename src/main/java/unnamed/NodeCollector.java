@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Set;
 import kotlin.Unit;
 
-public final class NodeCollector extends pt3 {
+public final class NodeCollector extends LayoutNodeVisitor {
 
     public Set collected;
 

@@ -4,19 +4,19 @@ private class OffsetElement(
     val x: Float = 0f,
     val y: Float = 0f,
     val rtlAware: Boolean = false,
-) : wr2() {
+) : ModifierNodeElementBase() {
 
     /**
      * g builds a fresh node from the current values. h updates an existing node in place.
      */
-    public override fun g(): qr2 {
-        return q13(x, y, rtlAware)
+    public override fun g(): AbstractModifierNode {
+        return OffsetNode(x, y, rtlAware)
     }
 
-    public override fun h(qr: qr2) {
-        val node = qr as q13
+    public override fun h(qr: AbstractModifierNode) {
+        val node = qr as OffsetNode
         // Placement only needs to be redone when a value actually changed.
-        if (!dy0.d(node.j0, x) || !dy0.d(node.k0, y) || node.l0 != rtlAware) {
+        if (!DpHelpers.d(node.j0, x) || !DpHelpers.d(node.k0, y) || node.l0 != rtlAware) {
             // This runs before the new values are stored, so the comparison sees the old ones.
             p70.N(node).V(false)
         }
@@ -30,16 +30,16 @@ private class OffsetElement(
 
         val element = other as? OffsetElement ?: return false
         // Must agree with hashCode, which combines the same three fields.
-        return dy0.d(x, element.x) && dy0.d(y, element.y) && rtlAware == element.rtlAware
+        return DpHelpers.d(x, element.x) && DpHelpers.d(y, element.y) && rtlAware == element.rtlAware
     }
 
     public override fun hashCode(): Int {
-        val result = sf3.d(x.hashCode() * 31, y, 31)
+        val result = HashCodeStep.d(x.hashCode() * 31, y, 31)
         return rtlAware.hashCode() + result
     }
 
     public override fun toString(): String {
         return "OffsetModifierElement(x=" +
-                "${dy0.e(x)}, y=${dy0.e(y)}, rtlAware=$rtlAware)"
+                "${DpHelpers.e(x)}, y=${DpHelpers.e(y)}, rtlAware=$rtlAware)"
     }
 }

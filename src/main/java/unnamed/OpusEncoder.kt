@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.channels.Channel
 
 class OpusEncoder(
-    val source: ff1 = LambdaGroup(27),
+    val source: SingleArgFunction = LambdaGroup(27),
 ) {
     val sampleRate = 48000
     val channelCount = 2
@@ -25,7 +25,7 @@ class OpusEncoder(
     var encodeJob: Job? = null
 
     @Volatile var running = false
-    public var listener: qf1? = null
+    public var listener: JvmFunction2? = null
 
     public fun start() {
         if (encodeJob != null) error("engine already started")

@@ -43,7 +43,7 @@ public final class OverlayContent {
         } else {
             composerImpl.R();
         }
-        jr3 scope = composerImpl.s();
+        RecomposeScopeBase scope = composerImpl.s();
         if (scope != null) {
             // Re-runs this content when the scope is invalidated
             ScopeCallback callback = new ScopeCallback(16);

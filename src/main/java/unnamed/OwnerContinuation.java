@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class OwnerContinuation extends kk0 {
-    public final p34 owner;
+public final class OwnerContinuation extends ContinuationImpl {
+    public final NestedScrollPostFling owner;
 
-    public OwnerContinuation(p34 owner, kk0 completion) {
+    public OwnerContinuation(NestedScrollPostFling owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,5 +4,5 @@ import android.util.Size;
 
 public abstract class PreviewDefaults {
     public static final Size defaultSize = new Size(320, 240);
-    public static final ld0 defaultSettings = new ld0(false);
+    public static final CameraSettingsFlag defaultSettings = new CameraSettingsFlag(false);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PropertyReferenceWrapper extends tl3 implements g32 {
+public class PropertyReferenceWrapper extends PropertyReference1Base implements OneReceiverProperty {
     public PropertyReferenceWrapper(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
@@ -10,24 +10,24 @@ public class PropertyReferenceWrapper extends tl3 implements g32 {
     }
 
     @Override
-    public final l12 computeReflected() {
-        return zt3.a.h(this);
+    public final ReflectedCallable computeReflected() {
+        return ReflectionFactory.a.h(this);
     }
 
     @Override
     public Object get(Object receiver) {
-        f32 getter = this.getGetter();
-        return ((ot3) getter).call(new Object[]{receiver});
+        OneReceiverPropertyGetter getter = this.getGetter();
+        return ((ReflectCallable) getter).call(new Object[]{receiver});
     }
 
     @Override
-    public final f32 getGetter() {
-        return ((g32) this.getReflected()).getGetter();
+    public final OneReceiverPropertyGetter getGetter() {
+        return ((OneReceiverProperty) this.getReflected()).getGetter();
     }
 
     @Override
     public final Object getDelegate(Object receiver) {
-        return ((g32) this.getReflected()).getDelegate(receiver);
+        return ((OneReceiverProperty) this.getReflected()).getDelegate(receiver);
     }
 
     @Override

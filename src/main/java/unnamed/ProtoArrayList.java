@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class ProtoArrayList extends yh5 implements RandomAccess {
+public final class ProtoArrayList extends AbstractProtobufList implements RandomAccess {
   public static final Object[] EMPTY_ARRAY;
   public static final ProtoArrayList EMPTY_LIST;
   public Object[] array;
@@ -55,11 +55,11 @@ public final class ProtoArrayList extends yh5 implements RandomAccess {
   }
 
   @Override
-  public final mi5 e(int minCapacity) {
+  public final ProtobufListContract e(int minCapacity) {
     Object[] newArray;
     int currentSize;
     if (minCapacity < this.size) {
-      tv2.d();
+      ProtobufCapacityCheck.d();
       return null;
     } else {
       if (minCapacity == 0) {

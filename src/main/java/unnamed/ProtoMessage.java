@@ -4,14 +4,14 @@ import java.lang.invoke.VarHandle;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProtoMessage extends ci1 {
-   public static final q02 PARSER = new q02(14);
+public final class ProtoMessage extends ProtoGeneratedMessage {
+   public static final SwitchedMessageParser PARSER = new SwitchedMessageParser(14);
    public static final ProtoMessage DEFAULT_INSTANCE;
    public int bitFields;
    public int value;
    public int index;
-   public rm3 presence;
-   public nn3 options;
+   public ProtoTriStateValue presence;
+   public ProtoOptionsMessage options;
    public int extensionCount;
    public List children;
    public List nestedMessages;
@@ -50,8 +50,8 @@ public final class ProtoMessage extends ci1 {
    }
 
    @Override
-   public final vh1 d() {
-      return qm3.g();
+   public final MessageLiteBuilder d() {
+      return ProtoMessageBuilder.g();
    }
 
    @Override
@@ -85,11 +85,11 @@ public final class ProtoMessage extends ci1 {
       }
 
       for (int i = 0; i < this.children.size(); ++i) {
-         total += fj.g(6, (f1) this.children.get(i));
+         total += fj.g(6, (ProtoMessageLite) this.children.get(i));
       }
 
       for (int i = 0; i < this.nestedMessages.size(); ++i) {
-         total += fj.g(7, (f1) this.nestedMessages.get(i));
+         total += fj.g(7, (ProtoMessageLite) this.nestedMessages.get(i));
       }
 
       return this.memoizedSize = this.unknownFields.size() + total;
@@ -121,14 +121,14 @@ public final class ProtoMessage extends ci1 {
       int i = 0;
 
       while (i < this.children.size()) {
-         output.D(6, (f1) this.children.get(i));
+         output.D(6, (ProtoMessageLite) this.children.get(i));
          ++i;
       }
 
       i = 0;
 
       while (i < this.nestedMessages.size()) {
-         output.D(7, (f1) this.nestedMessages.get(i));
+         output.D(7, (ProtoMessageLite) this.nestedMessages.get(i));
          ++i;
       }
 
@@ -136,8 +136,8 @@ public final class ProtoMessage extends ci1 {
    }
 
    @Override
-   public final vh1 e() {
-      qm3 builder = qm3.g();
+   public final MessageLiteBuilder e() {
+      ProtoMessageBuilder builder = ProtoMessageBuilder.g();
       builder.h(this);
       return builder;
    }
@@ -151,8 +151,8 @@ public final class ProtoMessage extends ci1 {
       DEFAULT_INSTANCE = instance;
       DEFAULT_INSTANCE.value = 0;
       DEFAULT_INSTANCE.index = 0;
-      DEFAULT_INSTANCE.presence = rm3.TRUE;
-      DEFAULT_INSTANCE.options = nn3.p0;
+      DEFAULT_INSTANCE.presence = ProtoTriStateValue.TRUE;
+      DEFAULT_INSTANCE.options = ProtoOptionsMessage.p0;
       DEFAULT_INSTANCE.extensionCount = 0;
       List emptyList = Collections.EMPTY_LIST;
       DEFAULT_INSTANCE.children = emptyList;

@@ -15,7 +15,7 @@ public final class RouteRegistrar implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.switchField;
-        kotlin.Unit unit = y05.a;
+        kotlin.Unit unit = UnitHolder.a;
         String str = this.path;
         // The cast happens before the switch, so every kind requires a RouteBuilder.
         RouteBuilder routeBuilder = (RouteBuilder) obj;

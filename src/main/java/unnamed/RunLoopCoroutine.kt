@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-// Runs im1.T0 (variant 0) or im1.U0 (any other variant).
+// Runs RunLoopHost.T0 (variant 0) or RunLoopHost.U0 (any other variant).
 class RunLoopCoroutine(
-    val host: im1,
+    val host: RunLoopHost,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -94,7 +94,7 @@ public final class ScaledBoxComposable implements ComposeFunction3 {
                         // The size is the smallest of 224dp, max width and max height. For
                         // example, 300 by 180dp gives 180, and 400 by 500dp gives 224.
                         float size = (limit.compareTo(width) > 0 ? width : limit).value;
-                        BoxLayout.render(jv1.x(SpacingConstants.withHeight(ModifierRoot.INSTANCE, size), 4.0F, ColorPalette.outline, Shapes.rounded(16.0F)), composer, 0);
+                        BoxLayout.render(BorderColorFactories.x(SpacingConstants.withHeight(ModifierRoot.INSTANCE, size), 4.0F, ColorPalette.outline, Shapes.rounded(16.0F)), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -3,13 +3,13 @@ package unnamed
 import kotlin.math.roundToInt
 
 class ScrollSnapAnimator(
-    private val scrollState: p83,
+    private val scrollState: PagerState,
     private val targetIndex: Int,
     private val extraOffset: Float,
     private val animationSpec: og,
-) : suspend (f34) -> Unit {
-    override suspend fun invoke(scope: f34) {
-        val scrollBy = oq0(1)
+) : suspend (PagerScrollScope) -> Unit {
+    override suspend fun invoke(scope: PagerScrollScope) {
+        val scrollBy = ScrollScopeRef(1)
         scrollBy.b = scope
         scrollState.q.h(scrollState.j(targetIndex))
 
@@ -43,7 +43,7 @@ class ScrollSnapAnimator(
         val pixelCount = coerceServerStatus + extraOffset
 
         val previousValue = bs3()
-        val block = v3(24)
+        val block = PerFrameScrollStep(24)
         block.f = previousValue
         block.i = scrollBy
         // Animates from 0 to pixelCount, including extraOffset.

@@ -35,7 +35,7 @@ class SelectionCoroutine(private val mode: Int, private val owner: Any, private 
             }
 
             else -> {
-                val state = owner as z34
+                val state = owner as ScrollingLogic
                 val density = argument as x34
                 val fsm = payload as ValueHolder2
                 val dragState = DragState().apply {
@@ -45,11 +45,11 @@ class SelectionCoroutine(private val mode: Int, private val owner: Any, private 
                 val previous = fsm.offset
 
                 // Only the component on the state's orientation axis is used.
-                val state2 = state.adjust(if (state.orientation == v43.Horizontal) DimensionUtilsKt.xOf(position) else DimensionUtilsKt.yOf(position))
+                val state2 = state.adjust(if (state.orientation == ScrollOrientation.Horizontal) DimensionUtilsKt.xOf(position) else DimensionUtilsKt.yOf(position))
                 val consumed = state.adjust((state.handler.perform(dragState, state2) as Number).toFloat())
                 // Only the offset along the drag axis changes. The other component is written as
                 // 0.
-                fsm.offset = if (state.orientation == v43.Horizontal) DimensionUtilsKt.copyOf(previous, consumed, 0f, 2)
+                fsm.offset = if (state.orientation == ScrollOrientation.Horizontal) DimensionUtilsKt.copyOf(previous, consumed, 0f, 2)
                 else DimensionUtilsKt.copyOf(previous, 0f, consumed, 1)
             }
         }

@@ -16,35 +16,35 @@ public final class ServiceBindingConnection implements ServiceConnection {
     public int connectionState;
     public boolean bound;
     public IBinder binder;
-    public qk5 token;
+    public ServiceBindingKey token;
     public ComponentName componentName;
-    public xk5 manager;
+    public GmsClientSupervisor manager;
 
-    public final ui0 bind(String tag, Executor executor) {
+    public final ConnectionResult bind(String tag, Executor executor) {
         Intent intent;
         try {
-            // we5.a may throw qe5 without declaring it
+            // ServiceIntentLookup.a may throw qe5 without declaring it
             if (false) {
                 throw (qe5) null;
             }
-            intent = we5.a(manager.b, token);
+            intent = ServiceIntentLookup.a(manager.b, token);
         } catch (qe5 e) {
             return e.e;
         }
 
         connectionState = 3;
         StrictMode.VmPolicy previousPolicy = StrictMode.getVmPolicy();
-        StrictMode.setVmPolicy(vf5.a(new StrictMode.VmPolicy.Builder(previousPolicy)).build());
+        StrictMode.setVmPolicy(StrictModeHelper.a(new StrictMode.VmPolicy.Builder(previousPolicy)).build());
 
-        ui0 result;
+        ConnectionResult result;
         try {
-            xk5 manager = this.manager;
+            GmsClientSupervisor manager = this.manager;
             boolean isBound = manager.d.H(manager.b, tag, intent, this, executor);
             bound = isBound;
             if (isBound) {
                 Message message = manager.c.obtainMessage(1, token);
                 manager.c.sendMessageDelayed(message, manager.f);
-                result = ui0.Y;
+                result = ConnectionResult.Y;
             } else {
                 connectionState = 2;
 
@@ -53,7 +53,7 @@ public final class ServiceBindingConnection implements ServiceConnection {
                 } catch (IllegalArgumentException ignored) {
                 }
 
-                result = new ui0(16, null, null);
+                result = new ConnectionResult(16, null, null);
             }
         } finally {
             StrictMode.setVmPolicy(previousPolicy);
@@ -69,7 +69,7 @@ public final class ServiceBindingConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        xk5 manager = this.manager;
+        GmsClientSupervisor manager = this.manager;
         synchronized (manager.a) {
             manager.c.removeMessages(1, token);
             binder = service;
@@ -84,7 +84,7 @@ public final class ServiceBindingConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        xk5 manager = this.manager;
+        GmsClientSupervisor manager = this.manager;
         synchronized (manager.a) {
             manager.c.removeMessages(1, token);
             binder = null;

@@ -13,7 +13,7 @@ public final class SettingsSectionContent implements ComposeFunction3 {
 
     public t73 style;
 
-    public cx2 model;
+    public NavControllerContract model;
 
     public MutableStateHolder holder;
 

@@ -52,8 +52,8 @@ public abstract class ShadowUtilsKt {
                 VarHandle.storeStoreFence();
                 composerImpl.h0(filter);
             }
-            Modifier2 fill = p64.b(modifier, false, (UnaryFunction) filter);
-            as alignment = ly3.X;
+            Modifier2 fill = SemanticsModifierKt.b(modifier, false, (UnaryFunction) filter);
+            as alignment = AlignmentConstants.X;
             ca content = new ca(0);
             content.f = color;
             content.i = fill;
@@ -63,7 +63,7 @@ public abstract class ShadowUtilsKt {
         } else {
             composerImpl.R();
         }
-        jr3 scope = composerImpl.s();
+        RecomposeScopeBase scope = composerImpl.s();
         if (scope != null) {
             da restart = new da();
             restart.e = tick;
@@ -96,8 +96,8 @@ public abstract class ShadowUtilsKt {
                 modifier = SpacingConstants.a;
             }
             // Pads by shadowRadius (≈20.71) and 25.
-            Modifier2 padded = jd4.g(modifier, shadowRadius, 25.0f);
-            long color = ((ColorSpace) composerImpl.j(vs4.a)).a;
+            Modifier2 padded = LayoutSizeModifiers.g(modifier, shadowRadius, 25.0f);
+            long color = ((ColorSpace) composerImpl.j(ContentColorLocal.a)).a;
             fa background = new fa(0);
             background.f = color;
             VarHandle.storeStoreFence();
@@ -105,7 +105,7 @@ public abstract class ShadowUtilsKt {
         } else {
             composerImpl.R();
         }
-        jr3 scope = composerImpl.s();
+        RecomposeScopeBase scope = composerImpl.s();
         if (scope != null) {
             ea restart = new ea(0);
             // modifier may already be SpacingConstants.a here. defaults keeps its bit, so a

@@ -4,13 +4,13 @@ import java.lang.invoke.VarHandle;
 
 public final class ShapeAppearance {
 
-  public final a51 topLeftCorner;
+  public final EnterTransition topLeftCorner;
   public final Listener2 cornerSize;
-  public final w61 edgeTreatment;
+  public final ExitTransition edgeTreatment;
   public final SizeTransform sizeModel;
 
 
-  public ShapeAppearance(a51 topLeftCorner, w61 toe, SizeTransform sizeModel, int i) {
+  public ShapeAppearance(EnterTransition topLeftCorner, ExitTransition toe, SizeTransform sizeModel, int i) {
     this(
         topLeftCorner,
         toe,
@@ -31,7 +31,7 @@ public final class ShapeAppearance {
     return sizeModel;
   }
 
-  public ShapeAppearance(a51 topLeftCorner, w61 toe, float f, SizeTransform sizeModel) {
+  public ShapeAppearance(EnterTransition topLeftCorner, ExitTransition toe, float f, SizeTransform sizeModel) {
     this.topLeftCorner = topLeftCorner;
     edgeTreatment = toe;
     cornerSize = new Listener2(f);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpacingModifierNode extends ModifierNode implements fd3 {
+public final class SpacingModifierNode extends ModifierNode implements ParentDataNode {
 
     public float elevation;
 

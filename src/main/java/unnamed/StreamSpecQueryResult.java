@@ -18,7 +18,7 @@ public final class StreamSpecQueryResult {
             return false;
         }
         StreamSpecQueryResult streamSpecQueryResult = (StreamSpecQueryResult) obj;
-        if (!jv1.u(this.streamSpecs, streamSpecQueryResult.streamSpecs)) {
+        if (!BorderColorFactories.u(this.streamSpecs, streamSpecQueryResult.streamSpecs)) {
             return false;
         }
         return this.maxSupportedFrameRate == streamSpecQueryResult.maxSupportedFrameRate;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringCharIterator extends u80 {
+public final class StringCharIterator extends AbstractCharIterator {
     public int index;
     public String text;
 

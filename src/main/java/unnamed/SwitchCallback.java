@@ -25,7 +25,7 @@ public final class SwitchCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.switchField;
-        Object unit = y05.a;
+        Object unit = UnitHolder.a;
         NoArgProducer noArgProducer = this.supplier;
         // Each case casts obj to its own expected type, so a switchField that does not match the
         // argument throws ClassCastException.

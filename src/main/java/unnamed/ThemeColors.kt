@@ -12,7 +12,7 @@ object ThemeColors {
     @JvmField val ACCENT_E: Long = Colors.argb(0xFF212121L)
 
     /** The current theme tokens; the default ones unless a theme provides others. */
-    @JvmField val KEY = oi4("LocalThemeTokens") { ThemeTokens.DEFAULT }
+    @JvmField val KEY = CompositionLocal("LocalThemeTokens") { ThemeTokens.DEFAULT }
 }
 
 /** The tokens a theme hands down: [textColor] is the body text style. */

@@ -4,8 +4,8 @@ private class ThumbElement(
     private val interactionSource: FlowHolder,
     private val checked: Boolean,
     private val animationSpec: CoroutineContextKey,
-) : wr2() {
-    override fun g() = zt4().apply {
+) : ModifierNodeElementBase() {
+    override fun g() = SwitchThumbNode().apply {
         j0 = interactionSource
         k0 = checked
         l0 = animationSpec
@@ -15,7 +15,7 @@ private class ThumbElement(
         q0 = Float.NaN
     }
 
-    override fun h(qr: qr2) { val node = qr as zt4
+    override fun h(qr: AbstractModifierNode) { val node = qr as SwitchThumbNode
         node.j0 = interactionSource
         // This compares against the old value before the assignment below, so the node is
         // invalidated only when checked actually flips.

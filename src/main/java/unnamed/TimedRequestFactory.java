@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TimedRequestFactory extends pr2 {
+public interface TimedRequestFactory extends RequestFactory {
     /**
      * Builds a request from params and options, limited by timeoutMs.
      */

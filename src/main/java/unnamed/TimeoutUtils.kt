@@ -6,19 +6,19 @@ object TimeoutUtils {
     val THIRD_CONVERTER = q83(1)
 
     fun createElement(
-        target: dr4,
-        settings: v43,
+        target: ScrollableTargetState,
+        settings: ScrollOrientation,
         enabledFlag: Boolean,
         reverseFlag: Boolean,
-        source: zt2,
+        source: MutableInteractionSource,
     ): rr2 {
-        return k34(target, settings, enabledFlag, reverseFlag, source)
+        return ScrollableElement(target, settings, enabledFlag, reverseFlag, source)
     }
 
-    suspend fun performScroll(state: z34, amount: Long): Any? {
+    suspend fun performScroll(state: ScrollingLogic, amount: Long): Any? {
         val consumed = bs3()
         // The scroll block fills consumed. Its e field then sets the returned result.
         state.g(jv2.Default, y(state, amount, consumed, null, 2))
-        return m13.a(state.i(consumed.e))
+        return VelocityBoxing.a(state.i(consumed.e))
     }
 }

@@ -1,27 +1,27 @@
 package unnamed
 
 // Node element holding an owner and three callbacks; update re-links the owner to the node.
-private class TrioRefElement : wr2() {
-    lateinit var owner: uu4
+private class TrioRefElement : ModifierNodeElementBase() {
+    lateinit var owner: CallbackNodeOwner
     var firstRef: ((Any?) -> Unit)? = null
     var secondRef: ((Any?) -> Unit)? = null
     lateinit var thirdRef: (Any?) -> Unit
 
-    override fun g(): qr2 {
-        val node = iq4()
+    override fun g(): AbstractModifierNode {
+        val node = TrioCallbackNode()
         node.l0 = owner
         node.m0 = firstRef
         node.n0 = secondRef
         node.o0 = thirdRef
         val provider = xr3(23)
         provider.f = node
-        node.q0 = df4.b(provider)
-        node.r0 = vr3.e
+        node.q0 = DerivedStateFactory.b(provider)
+        node.r0 = LayoutRect.e
         return node
     }
 
-    override fun h(qr: qr2) {
-        val node = qr as iq4
+    override fun h(qr: AbstractModifierNode) {
+        val node = qr as TrioCallbackNode
         val newOwner = owner
         // The old owner's back reference is cleared before relinking, so it no longer points at
         // this node.
@@ -29,7 +29,7 @@ private class TrioRefElement : wr2() {
         node.l0 = newOwner
         newOwner.b = node
         // The new owner's state mirrors the node's i0 flag at update time.
-        newOwner.c = if (node.i0) tu4.Attached else tu4.Detached
+        newOwner.c = if (node.i0) NodeAttachState.Attached else NodeAttachState.Detached
         node.m0 = firstRef
         node.n0 = secondRef
         node.o0 = thirdRef

@@ -1,19 +1,19 @@
 package unnamed
 
 // Node element holding a single reference; equality is by identity of that reference.
-class ValueNodeElement2 : wr2() {
-    lateinit var target: u3
+class ValueNodeElement2 : ModifierNodeElementBase() {
+    lateinit var target: ReferenceNodeTarget
 
-    override fun g(): qr2 {
-        val node = gd3()
+    override fun g(): AbstractModifierNode {
+        val node = ValueReferenceNode()
         node.j0 = target
         return node
     }
 
-    override fun h(qr: qr2) {
-        val node = qr as gd3
+    override fun h(qr: AbstractModifierNode) {
+        val node = qr as ValueReferenceNode
         node.j0 = target
-        yg2.z(node)
+        DrawInvalidator.z(node)
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ValueSupplier implements cf1 {
     @Override
     public final Object invoke() {
         try {
-            kotlin.Unit unit = y05.a;
+            kotlin.Unit unit = UnitHolder.a;
             switch (this.type) {
                 case 0:
                     return KtorLambdaBodies.call(CookieDateParser.class, "parse$lambda$4");
@@ -79,7 +79,7 @@ public final class ValueSupplier implements cf1 {
                 case 14:
                     return KtorLambdaBodies.call(EmbeddedServer.class, "watcher_delegate$lambda$0");
                 case 15:
-                    return nj2.A(Boolean.FALSE);
+                    return SnapshotStateKt.A(Boolean.FALSE);
                 case 16:
                     return KtorLambdaBodies.call(FileContentTypeKt.class, "contentTypesByExtensions_delegate$lambda$0");
                 case 17:
@@ -91,47 +91,47 @@ public final class ValueSupplier implements cf1 {
                 case 20:
                     return KtorLambdaBodies.call(GMTDate.class, "_childSerializers$_anonymous_$0");
                 case 21: {
-                    sn4 lazy = mk1.a;
+                    LazyInitValue lazy = StreamCombinations.a;
                     ArrayList combinations = new ArrayList<>();
-                    xl4 combination1080p = new xl4();
-                    am4 priv = am4.PRIV;
-                    yl4 size1080p = yl4.S1080P_16_9;
-                    wj4 streamUseCase = bm4.e;
-                    combination1080p.a(e63.g(priv, size1080p, streamUseCase));
+                    SurfaceCombination combination1080p = new SurfaceCombination();
+                    SurfaceConfigType priv = SurfaceConfigType.PRIV;
+                    ConfigSize size1080p = ConfigSize.S1080P_16_9;
+                    StreamUseCase streamUseCase = StreamUseCaseDefaults.e;
+                    combination1080p.a(SurfaceConfigFactory.g(priv, size1080p, streamUseCase));
                     combinations.add(combination1080p);
-                    xl4 combination720p = new xl4();
-                    yl4 size720p = yl4.S720P_16_9;
-                    combination720p.a(e63.g(priv, size720p, streamUseCase));
+                    SurfaceCombination combination720p = new SurfaceCombination();
+                    ConfigSize size720p = ConfigSize.S720P_16_9;
+                    combination720p.a(SurfaceConfigFactory.g(priv, size720p, streamUseCase));
                     combinations.add(combination720p);
-                    combinations.addAll(mk1.a(size1080p, yl4.MAXIMUM_16_9));
-                    combinations.addAll(mk1.a(size1080p, yl4.UHD));
-                    combinations.addAll(mk1.a(size1080p, yl4.S1440P_16_9));
-                    combinations.addAll(mk1.a(size1080p, size1080p));
-                    combinations.addAll(mk1.a(size720p, yl4.MAXIMUM_16_9));
-                    combinations.addAll(mk1.a(size720p, yl4.UHD));
-                    combinations.addAll(mk1.a(size720p, size1080p));
-                    combinations.addAll(mk1.a(yl4.X_VGA, yl4.MAXIMUM_4_3));
-                    combinations.addAll(mk1.a(yl4.S1080P_4_3, yl4.MAXIMUM_4_3));
+                    combinations.addAll(StreamCombinations.a(size1080p, ConfigSize.MAXIMUM_16_9));
+                    combinations.addAll(StreamCombinations.a(size1080p, ConfigSize.UHD));
+                    combinations.addAll(StreamCombinations.a(size1080p, ConfigSize.S1440P_16_9));
+                    combinations.addAll(StreamCombinations.a(size1080p, size1080p));
+                    combinations.addAll(StreamCombinations.a(size720p, ConfigSize.MAXIMUM_16_9));
+                    combinations.addAll(StreamCombinations.a(size720p, ConfigSize.UHD));
+                    combinations.addAll(StreamCombinations.a(size720p, size1080p));
+                    combinations.addAll(StreamCombinations.a(ConfigSize.X_VGA, ConfigSize.MAXIMUM_4_3));
+                    combinations.addAll(StreamCombinations.a(ConfigSize.S1080P_4_3, ConfigSize.MAXIMUM_4_3));
                     return combinations;
                 }
                 case 22: {
                     ArrayList combinations = new ArrayList<>();
-                    xl4 firstCombination = new xl4();
-                    am4 priv = am4.PRIV;
-                    yl4 size1080p = yl4.S1080P_16_9;
-                    wj4 streamUseCase = bm4.e;
-                    ze0.x(firstCombination, e63.g(priv, size1080p, streamUseCase), priv, size1080p, streamUseCase);
-                    xl4 secondCombination = ze0.h(combinations, firstCombination);
-                    secondCombination.a(e63.g(priv, size1080p, streamUseCase));
-                    secondCombination.a(e63.g(priv, yl4.S1440P_16_9, streamUseCase));
+                    SurfaceCombination firstCombination = new SurfaceCombination();
+                    SurfaceConfigType priv = SurfaceConfigType.PRIV;
+                    ConfigSize size1080p = ConfigSize.S1080P_16_9;
+                    StreamUseCase streamUseCase = StreamUseCaseDefaults.e;
+                    ze0.x(firstCombination, SurfaceConfigFactory.g(priv, size1080p, streamUseCase), priv, size1080p, streamUseCase);
+                    SurfaceCombination secondCombination = ze0.h(combinations, firstCombination);
+                    secondCombination.a(SurfaceConfigFactory.g(priv, size1080p, streamUseCase));
+                    secondCombination.a(SurfaceConfigFactory.g(priv, ConfigSize.S1440P_16_9, streamUseCase));
                     combinations.add(secondCombination);
-                    xl4 thirdCombination = new xl4();
-                    thirdCombination.a(e63.g(priv, size1080p, streamUseCase));
-                    thirdCombination.a(e63.g(priv, yl4.UHD, streamUseCase));
+                    SurfaceCombination thirdCombination = new SurfaceCombination();
+                    thirdCombination.a(SurfaceConfigFactory.g(priv, size1080p, streamUseCase));
+                    thirdCombination.a(SurfaceConfigFactory.g(priv, ConfigSize.UHD, streamUseCase));
                     combinations.add(thirdCombination);
-                    xl4 fourthCombination = new xl4();
-                    fourthCombination.a(e63.g(priv, size1080p, streamUseCase));
-                    ze0.x(fourthCombination, e63.g(am4.YUV, size1080p, streamUseCase), priv, size1080p, streamUseCase);
+                    SurfaceCombination fourthCombination = new SurfaceCombination();
+                    fourthCombination.a(SurfaceConfigFactory.g(priv, size1080p, streamUseCase));
+                    ze0.x(fourthCombination, SurfaceConfigFactory.g(SurfaceConfigType.YUV, size1080p, streamUseCase), priv, size1080p, streamUseCase);
                     combinations.add(fourthCombination);
                     return combinations;
                 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  */
 public final class ViewAccessibilityAction implements UnaryFunction {
 
-    public n9 target;
+    public ComposeAccessibilityDelegate target;
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class ViewAccessibilityAction implements UnaryFunction {
                 return view.getParent().requestSendAccessibilityEvent(view, event);
             }
             default:
-                this.target.v((e34) arg);
+                this.target.v((ScrollObservationScope) arg);
                 return Unit.INSTANCE;
         }
     }

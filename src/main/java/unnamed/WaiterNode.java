@@ -4,11 +4,11 @@ public final class WaiterNode {
     public static final WaiterNode SENTINEL = new WaiterNode(0);
 
     /**
-     * Passes Thread.currentThread() to tk5.Y.setThread, so construct the node on the thread it is meant
+     * Passes Thread.currentThread() to ResolvableFutureStatics.Y.setThread, so construct the node on the thread it is meant
      * for.
      */
     public WaiterNode() {
-        tk5.Y.setThread(this, Thread.currentThread());
+        ResolvableFutureStatics.Y.setThread(this, Thread.currentThread());
     }
     public volatile Thread thread;
 

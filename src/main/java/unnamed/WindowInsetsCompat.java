@@ -11,32 +11,32 @@ import java.util.Objects;
 
 public final class WindowInsetsCompat {
 
-    public static final WindowInsetsCompat CONSUMED = cb5.r;
+    public static final WindowInsetsCompat CONSUMED = WindowInsetsImplPre35.r;
 
     public WindowInsetsImpl impl;
 
     public WindowInsetsCompat(WindowInsetsCompat insets) {
         if (insets != null) {
             WindowInsetsImpl insetsImpl = insets.impl;
-            // The first matching type wins, checking db5 before wa5, so reordering changes which
-            // copy constructor runs. db5 is matched only on SDK 35 and above; below that it falls
+            // The first matching type wins, checking WindowInsetsImpl35 before WindowInsetsImpl20, so reordering changes which
+            // copy constructor runs. WindowInsetsImpl35 is matched only on SDK 35 and above; below that it falls
             // to the later checks.
-            if (Build.VERSION.SDK_INT >= 35 && (insetsImpl instanceof db5)) {
-                this.impl = new db5(this, (db5) insetsImpl);
-            } else if (insetsImpl instanceof cb5) {
-                this.impl = new cb5(this, (cb5) insetsImpl);
+            if (Build.VERSION.SDK_INT >= 35 && (insetsImpl instanceof WindowInsetsImpl35)) {
+                this.impl = new WindowInsetsImpl35(this, (WindowInsetsImpl35) insetsImpl);
+            } else if (insetsImpl instanceof WindowInsetsImplPre35) {
+                this.impl = new WindowInsetsImplPre35(this, (WindowInsetsImplPre35) insetsImpl);
             } else if (insetsImpl instanceof bb5) {
                 this.impl = new bb5(this, (bb5) insetsImpl);
             } else if (insetsImpl instanceof ab5) {
                 this.impl = new ab5(this, (ab5) insetsImpl);
-            } else if (insetsImpl instanceof za5) {
-                this.impl = new za5(this, (za5) insetsImpl);
-            } else if (insetsImpl instanceof ya5) {
-                this.impl = new ya5(this, (ya5) insetsImpl);
-            } else if (insetsImpl instanceof xa5) {
-                this.impl = new xa5(this, (xa5) insetsImpl);
-            } else if (insetsImpl instanceof wa5) {
-                this.impl = new wa5(this, (wa5) insetsImpl);
+            } else if (insetsImpl instanceof WindowInsetsImpl29) {
+                this.impl = new WindowInsetsImpl29(this, (WindowInsetsImpl29) insetsImpl);
+            } else if (insetsImpl instanceof WindowInsetsImpl28) {
+                this.impl = new WindowInsetsImpl28(this, (WindowInsetsImpl28) insetsImpl);
+            } else if (insetsImpl instanceof WindowInsetsImpl21) {
+                this.impl = new WindowInsetsImpl21(this, (WindowInsetsImpl21) insetsImpl);
+            } else if (insetsImpl instanceof WindowInsetsImpl20) {
+                this.impl = new WindowInsetsImpl20(this, (WindowInsetsImpl20) insetsImpl);
             } else {
                 this.impl = new WindowInsetsImpl(this);
             }
@@ -67,12 +67,12 @@ public final class WindowInsetsCompat {
         insets.getClass();
         WindowInsetsCompat result = new WindowInsetsCompat();
         WindowInsetsImpl temp;
-        // SDK 35 and above wrap the insets in db5, older levels in cb5.
+        // SDK 35 and above wrap the insets in WindowInsetsImpl35, older levels in WindowInsetsImplPre35.
         if (Build.VERSION.SDK_INT >= 35) {
-            temp = new db5(result, insets);
+            temp = new WindowInsetsImpl35(result, insets);
             result.impl = temp;
         } else {
-            temp = new cb5(result, insets);
+            temp = new WindowInsetsImplPre35(result, insets);
             result.impl = temp;
         }
         // Orders the write to result.impl before the calls below and before the object is
@@ -81,8 +81,8 @@ public final class WindowInsetsCompat {
         // Root-view and visibility data are applied only for an attached view. A null or detached
         // view gets the bare wrapped insets.
         if (view != null && view.isAttachedToWindow()) {
-            int ignored = h65.a;
-            temp.y(d65.a(view));
+            int ignored = ViewCompatConstants.a;
+            temp.y(RootWindowInsets.a(view));
             View rootView = view.getRootView();
             temp.d(rootView);
             temp.p(rootView);
@@ -94,10 +94,10 @@ public final class WindowInsetsCompat {
 
     public WindowInsets toWindowInsets() {
         WindowInsetsImpl i = this.impl;
-        // Platform insets exist only for a wa5 impl. Anything else, including a null impl, gives
+        // Platform insets exist only for a WindowInsetsImpl20 impl. Anything else, including a null impl, gives
         // null.
-        if (i instanceof wa5) {
-            return ((wa5) i).c;
+        if (i instanceof WindowInsetsImpl20) {
+            return ((WindowInsetsImpl20) i).c;
         } else {
             return null;
         }

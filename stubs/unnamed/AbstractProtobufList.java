@@ -1,13 +1,13 @@
-// Stand-in for protobuf-lite's AbstractProtobufList (package-private in androidx.datastore.preferences.protobuf) under its R8 name yh5:
-// a list that can be frozen, behind the real Internal.ProtobufList interface (through mi5).
+// Stand-in for protobuf-lite's AbstractProtobufList (package-private in androidx.datastore.preferences.protobuf):
+// a list that can be frozen, behind the real Internal.ProtobufList interface (through ProtobufListContract).
 package unnamed;
 
 import java.util.AbstractList;
 
-public abstract class yh5 extends AbstractList<Object> implements mi5 {
+public abstract class AbstractProtobufList extends AbstractList<Object> implements ProtobufListContract {
     private boolean isMutable;
 
-    protected yh5(boolean isMutable) {
+    protected AbstractProtobufList(boolean isMutable) {
         this.isMutable = isMutable;
     }
 
@@ -19,10 +19,10 @@ public abstract class yh5 extends AbstractList<Object> implements mi5 {
     }
 
     // mutableCopyWithCapacity
-    public abstract mi5 e(int capacity);
+    public abstract ProtobufListContract e(int capacity);
 
     @Override
-    public final mi5 mutableCopyWithCapacity(int capacity) {
+    public final ProtobufListContract mutableCopyWithCapacity(int capacity) {
         return e(capacity);
     }
 

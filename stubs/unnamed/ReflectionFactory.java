@@ -1,5 +1,5 @@
-// Stand-in for kotlin.jvm.internal.Reflection's factory (a) and its property1 (h) under the short name zt3: it hands on
-// to kotlin-reflect and gives the property under the names g32 / l12.
+// Stand-in for kotlin.jvm.internal.Reflection's factory (a) and its property1 (h) under the short name ReflectionFactory: it hands on
+// to kotlin-reflect and gives the property under the names OneReceiverProperty / ReflectedCallable.
 package unnamed;
 
 import kotlin.jvm.KotlinReflectionNotSupportedError;
@@ -7,14 +7,14 @@ import kotlin.jvm.internal.PropertyReference1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
 
-public final class zt3 {
-    public static final zt3 a = new zt3();
+public final class ReflectionFactory {
+    public static final ReflectionFactory a = new ReflectionFactory();
 
-    private zt3() {
+    private ReflectionFactory() {
     }
 
     /** The reflected property of a reference; without kotlin-reflect there is none. */
-    public l12 h(PropertyReference1 reference) {
+    public ReflectedCallable h(PropertyReference1 reference) {
         KProperty1 property = Reflection.property1(reference);
         if (property == reference) {
             throw new KotlinReflectionNotSupportedError();

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite.DefaultInstanceBasedParser (protected there) under its R8 name xh1:
+// Stand-in for protobuf-lite's GeneratedMessageLite.DefaultInstanceBasedParser (protected there):
 // a real AbstractParser that parses through the message's own real builder.
 package unnamed;
 
@@ -9,10 +9,10 @@ import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
-public final class xh1 extends AbstractParser implements od3 {
-    private final di1 defaultInstance;
+public final class ProtoDefaultInstanceParser extends AbstractParser implements ProtoParser {
+    private final GeneratedMessageLiteBase defaultInstance;
 
-    public xh1(di1 defaultInstance) {
+    public ProtoDefaultInstanceParser(GeneratedMessageLiteBase defaultInstance) {
         this.defaultInstance = defaultInstance;
     }
 

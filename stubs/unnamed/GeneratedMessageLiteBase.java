@@ -1,11 +1,11 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite under its R8 name di1: the real one (androidx.datastore.preferences.protobuf)
+// Stand-in for protobuf-lite's GeneratedMessageLite: the real one (androidx.datastore.preferences.protobuf)
 // with its dynamicMethod reached through c(ordinal + 1) and its protected helpers under the R8 names the messages call.
 package unnamed;
 
 import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 import androidx.datastore.preferences.protobuf.MessageLite;
 
-public abstract class di1 extends GeneratedMessageLite {
+public abstract class GeneratedMessageLiteBase extends GeneratedMessageLite {
     // dynamicMethod for GeneratedMessageLite.MethodToInvoke ordinal i - 1
     public abstract Object c(int i);
 
@@ -20,18 +20,18 @@ public abstract class di1 extends GeneratedMessageLite {
     }
 
     // registerDefaultInstance
-    public static void k(Class type, di1 defaultInstance) {
+    public static void k(Class type, GeneratedMessageLiteBase defaultInstance) {
         registerDefaultInstance(type, defaultInstance);
     }
 
     // isInitialized(message, shouldMemoize)
-    public static boolean f(di1 message, boolean shouldMemoize) {
+    public static boolean f(GeneratedMessageLiteBase message, boolean shouldMemoize) {
         return isInitialized(message, shouldMemoize);
     }
 
     // newMutableInstance
-    public final di1 j() {
-        return (di1) dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
+    public final GeneratedMessageLiteBase j() {
+        return (GeneratedMessageLiteBase) dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
     }
 
     final void freeze() {

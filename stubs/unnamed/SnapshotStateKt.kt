@@ -1,7 +1,7 @@
-// Stand-in for the Compose runtime's SnapshotStateKt under the R8 name nj2: A is mutableStateOf, C rememberUpdatedState.
+// Stand-in for the Compose runtime's SnapshotStateKt under the SnapshotStateKt: A is mutableStateOf, C rememberUpdatedState.
 package unnamed
 
-object nj2 {
+object SnapshotStateKt {
     @JvmStatic
     fun A(value: Any?): StateImpl = StateImpl(value)
 
