@@ -133,12 +133,6 @@ public final class BarcodeMultiScanner {
                 }
             }
             if (!seen) {
-                for (FoundPoint point : points) {
-                    float x = point.x;
-                }
-                for (FoundPoint point : points) {
-                    float y = point.y;
-                }
                 BarcodeHit hit = new BarcodeHit();
                 hit.text = text;
                 VarHandle.storeStoreFence();
