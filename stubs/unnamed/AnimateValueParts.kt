@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
 
 /** AnimationSpec. */
-interface AnimationSpec : og
+interface AnimationSpec : BaseAnimationSpec
 
 /** SpringSpec: damping ratio [a], stiffness [b], visibility threshold [c]. */
 class SpringAnimationSpec(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Any?) : AnimationSpec {

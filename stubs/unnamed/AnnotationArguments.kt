@@ -1,9 +1,9 @@
 // Stand-in for kotlin-reflect's binary annotation loading under R8 names: KotlinJvmBinaryClass's
-// AnnotationArgumentVisitor (AnnotationArgumentVisitor) and AnnotationArrayArgumentVisitor (AnnotationArrayArgumentVisitor), the annotation loader (cj), ClassId (ClassId),
-// Name (DeclarationName, a Segment), SpecialJvmAnnotations' Repeatable id (SpecialJvmAnnotations.b), ConstantValue (ConstantValue), KClassValue (KClassValue) with
-// its NormalClass value (KClassNormalClassValue), ClassLiteralValue (ClassLiteralValue), EnumValue (EnumValue), AnnotationDescriptorImpl (mh), a class
+// AnnotationArgumentVisitor and AnnotationArrayArgumentVisitor, the annotation loader (BinaryAnnotationLoader), ClassId,
+// Name (DeclarationName, a Segment), SpecialJvmAnnotations' Repeatable id (SpecialJvmAnnotations.b), ConstantValue, KClassValue with
+// its NormalClass value (KClassNormalClassValue), ClassLiteralValue, EnumValue, AnnotationDescriptorImpl, a class
 // descriptor's default type (ClassDescriptor.M; ClassDescriptor is in EditorR8.kt), SourceElement with NO_SOURCE (DeclarationSourceElement, DeclarationSourceElement.D) and the loader's nested visitors
-// (ArrayArgumentVisitor: an array argument, qo: a nested annotation).
+// (ArrayArgumentVisitor: an array argument, NestedAnnotationVisitor: a nested annotation).
 package unnamed
 
 /** Visits an annotation's arguments. */
@@ -59,7 +59,7 @@ class KClassValue(value: ClassLiteralValue) : ConstantValue(KClassNormalClassVal
 class EnumValue(enumClassId: ClassId, entryName: DeclarationName) : ConstantValue(enumClassId to entryName)
 
 /** A loaded annotation: its type, its arguments by name and its source. */
-class mh(@JvmField val type: Any?, @JvmField val arguments: Map<*, *>, @JvmField val source: DeclarationSourceElement?)
+class AnnotationDescriptorImpl(@JvmField val type: Any?, @JvmField val arguments: Map<*, *>, @JvmField val source: DeclarationSourceElement?)
 
 /** Where a declaration comes from. */
 interface DeclarationSourceElement : SourceElement {
@@ -75,7 +75,7 @@ interface DeclarationSourceElement : SourceElement {
  * The annotation loader: [implicitContainers] are the annotation classes that only hold repeated annotations,
  * which are not loaded themselves.
  */
-open class cj {
+open class BinaryAnnotationLoader {
     @JvmField
     val implicitContainers = HashSet<ClassId>()
 
@@ -113,7 +113,7 @@ class ArrayArgumentVisitor(@JvmField val kind: Int) : AnnotationArrayArgumentVis
  * A nested annotation's visitor: it passes every argument on to [f] and, at the end, puts the loaded annotation
  * (the one item of [Y]) into the arguments of the outer visitor [z] under the name [X].
  */
-class qo(@JvmField val kind: Int) : AnnotationArgumentVisitor {
+class NestedAnnotationVisitor(@JvmField val kind: Int) : AnnotationArgumentVisitor {
     @JvmField var i: Any? = null
     @JvmField var z: Any? = null
     @JvmField var X: Any? = null

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's guaranteed stream combinations under R8 names (CameraX is not served):
-// SurfaceCombination (SurfaceCombination), SurfaceConfig.ConfigType (SurfaceConfigType), ConfigSize (ConfigSize), the stream use case (StreamUseCase,
+// SurfaceCombination, SurfaceConfig.ConfigType (SurfaceConfigType), ConfigSize, the stream use case (StreamUseCase,
 // its default StreamUseCaseDefaults.e), SurfaceConfig.create (SurfaceConfigFactory.g, its SurfaceConfig here SurfaceConfigSpec), the
 // combinations of two sizes (StreamCombinations.a) and the lazy table they go into (LazyInitValue, StreamCombinations's field a).
 package unnamed

@@ -3,7 +3,7 @@
 // CompleterHandle), StreamSpec and its parts (to, f11 = DynamicRange, OptionsConfig = Config), the use case camera's request
 // control and its configs (CameraRequestControl, RequestConfigType, RequestConfig, OptionsBuilder, CameraOptions,
 // RequestOptions, RequestParams, RequestFactory), Log.isLoggable under LogGate, the camera pipe's Dagger providers (DaggerProvider, DaggerLazy,
-// CameraDeviceManager, CameraThreadHolder, vj, CameraPipeOpener) and a stream's parts (StreamDecoder, StreamSource, StreamSink).
+// CameraDeviceManager, CameraThreadHolder, CameraPipeBackends, CameraPipeOpener) and a stream's parts (StreamDecoder, StreamSource, StreamSink).
 package unnamed
 
 import android.util.Log
@@ -85,7 +85,7 @@ class CameraDeviceManager
 class CameraThreadHolder
 
 /** The camera pipe's camera backends. */
-class vj
+class CameraPipeBackends
 
 /** The camera pipe's camera opener: context, manager, threads, backends, executor and its parts. */
 class CameraPipeOpener {

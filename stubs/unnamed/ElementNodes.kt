@@ -102,8 +102,8 @@ class SemanticsModifierNode(
     @JvmField var block: UnaryFunction,
 ) : Modifier.Node()
 
-/** A node holding one float (R8 il; the float in j0). */
-class il : AbstractModifierNode() {
+/** A node holding one float (the float in j0). */
+class FloatModifierNode : AbstractModifierNode() {
     @JvmField var j0: Float = 0f
 }
 

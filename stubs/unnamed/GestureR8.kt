@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation's pointer and pager internals that DragGestureHandler and ScrollSnapAnimator use
 // under R8 names: the await scope (PointerEventAwaitScope) with its current event, a pointer change (PointerInputChange), the drag outcome (DragOutcome),
 // touch-slop pieces (TouchSlopState, TouchSlopCallback), the timed wait and event await (TouchSlopWaiter, PointerEventAwaiter); the pager state (PagerState), its scroll scope
-// (PagerScrollScope, ScrollScopeRef) and the per-frame scroll step (PerFrameScrollStep), an animation spec (og). No pointer events arrive in this host:
+// (PagerScrollScope, ScrollScopeRef) and the per-frame scroll step (PerFrameScrollStep), an animation spec (BaseAnimationSpec). No pointer events arrive in this host:
 // an await waits, a timed wait times out; an animation reaches its target in one step.
 package unnamed
 
@@ -62,7 +62,7 @@ object PointerEventAwaiter {
 }
 
 /** An animation spec. */
-interface og
+interface BaseAnimationSpec
 
 /** ScrollScope: [scrollBy] moves by a delta and returns what it used. */
 fun interface PagerScrollScope {

@@ -1,6 +1,6 @@
 // Stand-in for Compose's layout values under their R8 names: measure policies (ColumnLayoutPolicy column, RowLayoutMeasurePolicy row, BoxLayoutPolicy box),
-// arrangements (hk horizontal, ik vertical, HorizontalOrVerticalArrangement both), alignments (as, yr horizontal, zr vertical), shapes
-// (CircleShape circle, RectangleShapeType rectangle), Painter (ResourcePainter), TextStyle (TextStyle), FontWeight (FontWeightBase) and Color (ComposeColor), and the same
+// arrangements (ArrangementHorizontal horizontal, ArrangementVertical vertical, HorizontalOrVerticalArrangement both), alignments (as, AlignmentHorizontal horizontal, AlignmentVertical vertical), shapes
+// (CircleShape circle, RectangleShapeType rectangle), Painter (ResourcePainter), TextStyle, FontWeight (FontWeightBase) and Color (ComposeColor), and the same
 // values under the invented names (LayoutPolicy, ColumnPolicy, RowLayoutPolicy, VerticalArrangement,
 // HorizontalAlignment, VerticalAlignment, BoxAlignment, Painter, FontWeight). Only a name is kept for each: there
 // are no layout maths and no drawing.
@@ -24,11 +24,11 @@ class RowMeasurePolicy(@JvmField val arrangement: Any?, @JvmField val alignment:
 
 class BoxMeasurePolicy(@JvmField val alignment: Any?, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicyStandIn("Box"), BoxLayoutPolicy
 
-interface hk
+interface ArrangementHorizontal
 
-interface ik
+interface ArrangementVertical
 
-interface HorizontalOrVerticalArrangement : hk, ik
+interface HorizontalOrVerticalArrangement : ArrangementHorizontal, ArrangementVertical
 
 interface VerticalArrangement
 
@@ -40,9 +40,9 @@ class SpacedArrangement(@JvmField val space: Float) : ArrangementStandIn("spaced
 
 interface `as`
 
-interface yr
+interface AlignmentHorizontal
 
-interface zr
+interface AlignmentVertical
 
 interface HorizontalAlignment
 
@@ -50,7 +50,7 @@ interface VerticalAlignment
 
 interface BoxAlignment
 
-class AlignmentStandIn(@JvmField val name: String) : `as`, yr, zr, HorizontalAlignment, VerticalAlignment, BoxAlignment {
+class AlignmentStandIn(@JvmField val name: String) : `as`, AlignmentHorizontal, AlignmentVertical, HorizontalAlignment, VerticalAlignment, BoxAlignment {
     override fun toString() = "Alignment.$name"
 }
 

@@ -1,7 +1,7 @@
 // Stand-ins for library bases and leaves that single first-commit files name under R8 or invented names and only
 // extend, implement or pass along: marker interfaces (xp1, qn1, UpdateStream, HostDelegate, ChannelHandle), bases
-// (sd5, h01, xo, EnabledValueHolder, ComposeHostBase, InputModifierBase), a drawer base with its argument types
-// (ThreeIntDrawerBase; bk, DrawerController, tu3, h43), and a suspending two-argument call (NamedSuspendCall).
+// (sd5, h01, ListenerEvent, EnabledValueHolder, ComposeHostBase, InputModifierBase), a drawer base with its argument types
+// (ThreeIntDrawerBase; DrawerScrollState, DrawerController, tu3, h43), and a suspending two-argument call (NamedSuspendCall).
 package unnamed
 
 interface xp1
@@ -23,7 +23,7 @@ abstract class sd5(@JvmField val owner: Any?, @JvmField val flags: Int)
 
 open class h01
 
-open class xo
+open class ListenerEvent
 
 /** A value holder whose value is read through getEnabled. */
 abstract class EnabledValueHolder {
@@ -37,10 +37,10 @@ open class InputModifierBase(@JvmField val block: SuspendFunction2)
 
 /** A drawer with three int parameters: [draw] draws onto a canvas and tells the controller what it drew. */
 abstract class ThreeIntDrawerBase(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int) {
-    abstract fun draw(canvas: CodedInputStreamReader?, scrollState: bk?, controller: DrawerController, accessor: tu3?, onCommit: h43?)
+    abstract fun draw(canvas: CodedInputStreamReader?, scrollState: DrawerScrollState?, controller: DrawerController, accessor: tu3?, onCommit: h43?)
 }
 
-interface bk
+interface DrawerScrollState
 
 interface tu3
 

@@ -1,7 +1,7 @@
 // Stand-in for the Compose library pieces MultiActionFunction's library branches use under R8 names: drawing
 // (Brush LinearGradientBrush, Stroke DrawStroke, PathEffect lc, the point pair PointPair; CastScreensIllustrations leads to CastScreensKt), AnimatedContent's
-// transitions (scope AnimatedContentTransitionScope / vf, fadeIn / fadeOut / slides EnterExitTransitions, ContentTransform ContentTransformFactory), text's font-resolver
-// locals (bc, AndroidCompositionLocals, FontFamilyResolverLocals, FontRequestLocal, FontFamilyResolver, FontRequestData, FontResourceLoader, va), a view the node owner invalidates (InvalidatableView), and kotlin's
+// transitions (scope AnimatedContentTransitionScope / AnimatedContentTransitionScopeImpl, fadeIn / fadeOut / slides EnterExitTransitions, ContentTransform ContentTransformFactory), text's font-resolver
+// locals (bc, AndroidCompositionLocals, FontFamilyResolverLocals, FontRequestLocal, FontFamilyResolver, FontRequestData, FontResourceLoader, FontLocalsSnapshot), a view the node owner invalidates (InvalidatableView), and kotlin's
 // createFailure (yh2.u). Nothing is drawn or animated.
 package unnamed
 
@@ -45,7 +45,7 @@ interface AnimatedContentTransitionScope {
 }
 
 /** The transition scope AnimatedContent hands its transitionSpec. */
-class vf(private val initial: Any?, private val target: Any?) : AnimatedContentTransitionScope {
+class AnimatedContentTransitionScopeImpl(private val initial: Any?, private val target: Any?) : AnimatedContentTransitionScope {
     override fun a(): Any? = initial
     override fun c(): Any? = target
 }
@@ -112,7 +112,7 @@ interface FontResourceLoader
 class FontRequestData(@JvmField val a: Long, @JvmField val b: FontResourceLoader?)
 
 /** The snapshot of the font locals that case 5 builds. */
-class va {
+class FontLocalsSnapshot {
     @JvmField var a: Context? = null
     @JvmField var b: FontFamilyResolver? = null
     @JvmField var c: Long = 0L

@@ -1,5 +1,5 @@
 // Stand-in for Play services' client plumbing under R8 names: the service-binding supervisor (GmsClientSupervisor) with its key (ServiceBindingKey),
-// intent lookup (ServiceIntentLookup, failing with qe5) and connection tracker, ConnectionResult (ConnectionResult), StrictMode helper (StrictModeHelper),
+// intent lookup (ServiceIntentLookup, failing with qe5) and connection tracker, ConnectionResult, StrictMode helper (StrictModeHelper),
 // IAccountAccessor (AccountAccessor), SafeParcelable reading (ParcelUtils), TelemetryLoggingOptions (ClientContext),
 // Feature, the telemetry features (Features) and the IClientTelemetryService proxy (TelemetryServiceStub).
 package unnamed

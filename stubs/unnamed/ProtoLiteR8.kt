@@ -1,6 +1,6 @@
 // Stand-in for protobuf-lite under R8 names, handing on to the served protobuf-lite (androidx.datastore.preferences.protobuf):
 // Internal.ProtobufList (ProtobufListContract), the capacity check's throw (ProtobufCapacityCheck), MessageLite (ProtoMessageLite), GeneratedMessageLite (ProtoGeneratedMessage) and its
-// Builder (MessageLiteBuilder), ByteString (cx, over the real one), CodedOutputStream (fj, over the real one), a message's switched
+// Builder (MessageLiteBuilder), ByteString (cx, over the real one), CodedOutputStream (ProtoCodedOutputStream, over the real one), a message's switched
 // parser (SwitchedMessageParser), and the metadata messages ProtoMessage refers to: its Builder (ProtoMessageBuilder), an option message (ProtoOptionsMessage) and its
 // constant enum (ProtoTriStateValue).
 package unnamed
@@ -33,7 +33,7 @@ interface ProtoMessageLite {
 
     fun c(): Int
 
-    fun f(output: fj)
+    fun f(output: ProtoCodedOutputStream)
 }
 
 open class MessageLiteBuilder
@@ -44,7 +44,7 @@ abstract class ProtoGeneratedMessage : ProtoMessageLite {
     abstract fun e(): MessageLiteBuilder
 }
 
-class fj(@JvmField val out: CodedOutputStream) {
+class ProtoCodedOutputStream(@JvmField val out: CodedOutputStream) {
     fun B(field: Int, value: Int) = out.writeInt32(field, value)
 
     fun A(field: Int, value: Int) = out.writeEnum(field, value)
@@ -88,7 +88,7 @@ class ProtoOptionsMessage : ProtoGeneratedMessage() {
 
     override fun c(): Int = unknownFields.size()
 
-    override fun f(output: fj) = output.G(unknownFields)
+    override fun f(output: ProtoCodedOutputStream) = output.G(unknownFields)
 
     override fun d(): MessageLiteBuilder = MessageLiteBuilder()
 

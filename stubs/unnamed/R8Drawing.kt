@@ -1,4 +1,4 @@
-// Stand-in for Compose graphics and animation under their R8 names: DrawScope (ComposeDrawScope), Path (kc, nc.a()),
+// Stand-in for Compose graphics and animation under their R8 names: DrawScope (ComposeDrawScope), Path (ComposePath, nc.a()),
 // LinearEasing (AnimationEasing.d), rememberInfiniteTransition / tween / infiniteRepeatable / animateFloat (AnimationSpecFactory) and the
 // animation state (TransitionAnimationState). Nothing is drawn, and an animated value simply stands at its target.
 package unnamed
@@ -29,12 +29,12 @@ interface ComposeDrawScope {
 
         /** drawPath(path, color, style): nothing is drawn. */
         @JvmStatic
-        fun U(scope: ComposeDrawScope?, path: kc?, color: Long, style: Any?, defaults: Int) {}
+        fun U(scope: ComposeDrawScope?, path: ComposePath?, color: Long, style: Any?, defaults: Int) {}
     }
 }
 
 /** Path: the points are not kept. */
-open class kc {
+open class ComposePath {
     /** moveTo */
     fun f(x: Float, y: Float) {}
 
@@ -48,7 +48,7 @@ open class kc {
 object nc {
     /** Path() */
     @JvmStatic
-    fun a(): kc = kc()
+    fun a(): ComposePath = ComposePath()
 }
 
 object AnimationEasing {

@@ -1,6 +1,6 @@
 // Stand-in for Compose UI / foundation layout calls under their R8 names: the node constructor and setters
 // (ComposeLayoutNode.N0, ComposeUiNodeSetters, ComposeUpdater.L = Updater.set, ze0.v = set the compound key hash), materializeModifier and Canvas (LayoutCanvasUtils),
-// column / row / box policies and Box (ColumnPolicyFactory, RowMeasurePolicyFactory, lu), arrangements (Arrangement), alignments (AlignmentConstants), BoxScope (pu).
+// column / row / box policies and Box (ColumnPolicyFactory, RowMeasurePolicyFactory, BoxLayoutFactory), arrangements (Arrangement), alignments (AlignmentConstants), BoxScope (BoxScopeInstance).
 package unnamed
 
 interface UiNodeFactory
@@ -103,7 +103,7 @@ object RowMeasurePolicyFactory {
         RowMeasurePolicy(arrangement, alignment)
 }
 
-object lu {
+object BoxLayoutFactory {
     /** Box(modifier) with no content. */
     @JvmStatic
     fun a(modifier: Any?, composer: Any?, changed: Int) {
@@ -138,11 +138,11 @@ object AlignmentConstants {
 }
 
 /** BoxScope's instance. */
-class pu private constructor() {
+class BoxScopeInstance private constructor() {
     /** Modifier.align(alignment). */
     fun a(modifier: Any?, alignment: Any?): ModifierChain = ModifierChain.prop(modifier, "align", alignment)
 
     companion object {
-        @JvmField val a = pu()
+        @JvmField val a = BoxScopeInstance()
     }
 }

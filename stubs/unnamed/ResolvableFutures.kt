@@ -1,5 +1,5 @@
 // Stand-in for androidx.concurrent's futures under R8 names: the resolvable future (ResolvableFuture), CallbackToFutureAdapter's
-// SafeFuture (zx) and Completer (wx), handing on to java.util.concurrent.CompletableFuture.
+// SafeFuture and Completer (FutureCompleter), handing on to java.util.concurrent.CompletableFuture.
 package unnamed
 
 import java.util.concurrent.CompletableFuture
@@ -11,7 +11,7 @@ open class ResolvableFuture : CompletableFuture<Any?>() {
     override fun get(timeout: Long, unit: TimeUnit): Any? = super.get(timeout, unit)
 }
 
-class zx {
+class SafeFuture {
     @JvmField val f = ResolvableFuture()
 
     fun cancel(mayInterruptIfRunning: Boolean): Boolean = f.cancel(mayInterruptIfRunning)
@@ -19,7 +19,7 @@ class zx {
     fun isCancelled(): Boolean = f.isCancelled
 }
 
-class wx(@JvmField val future: zx) {
+class FutureCompleter(@JvmField val future: SafeFuture) {
     fun a(value: Any?): Boolean = future.f.complete(value)
 
     fun c(error: Throwable): Boolean = future.f.completeExceptionally(error)

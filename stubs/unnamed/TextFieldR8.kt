@@ -1,6 +1,6 @@
 // Stand-ins for Compose foundation's legacy text-field pieces under R8 names, as the text field's
 // onGloballyPositioned handler (SelectionHandler) uses them: TextFieldValue (TextFieldValue, selection b), the field's
-// state (LegacyTextFieldState), WindowInfo (WindowInfo, WindowInfoImpl), the selection manager (TextFieldSelectionManager), LayoutCoordinates (LayoutCoordinates), the layout-result
+// state (LegacyTextFieldState), WindowInfo (WindowInfo, WindowInfoImpl), the selection manager (TextFieldSelectionManager), LayoutCoordinates, the layout-result
 // proxy (TextLayoutResultProxy), TextLayoutResult (TextLayoutResultStandIn), HandleState (TextHandleState), the input session (TextInputSession), the matrix provider of an
 // input session update (h) and Rect (LayoutRect).
 package unnamed

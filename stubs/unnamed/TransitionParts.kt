@@ -1,6 +1,6 @@
-// Stand-ins for Compose animation's transition pieces under R8 names: EnterExitState (EnterExitState), EnterTransition (EnterTransition)
-// and ExitTransition (ExitTransition) over their data (TransitionData: fade TransitionFade, scale TransitionScale), SizeTransform with its default
-// size animation (rf), a zIndex modifier node (ZIndexModifierNode) and Placeable (Placeable).
+// Stand-ins for Compose animation's transition pieces under R8 names: EnterExitState, EnterTransition
+// and ExitTransition over their data (TransitionData: fade TransitionFade, scale TransitionScale), SizeTransform with its default
+// size animation (DefaultSizeTransformAnimation), a zIndex modifier node (ZIndexModifierNode) and Placeable.
 package unnamed
 
 enum class EnterExitState { PreEnter, Visible, PostExit }
@@ -19,10 +19,10 @@ open class EnterTransition(@JvmField val a: TransitionData)
 open class ExitTransition(@JvmField val a: TransitionData)
 
 /** The default size animation of a SizeTransform. */
-class rf private constructor() {
+class DefaultSizeTransformAnimation private constructor() {
     companion object {
         @JvmField
-        val i = rf()
+        val i = DefaultSizeTransformAnimation()
     }
 }
 

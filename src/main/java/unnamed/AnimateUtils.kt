@@ -81,7 +81,7 @@ fun animateFloat(
 fun animateCore(
     targetValue: Any?,
     converter: yw4,
-    spec: og,
+    spec: BaseAnimationSpec,
     visibilityThreshold: Float?,
     label: String?,
     composer: ComposerBase,

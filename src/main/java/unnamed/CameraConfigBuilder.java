@@ -65,7 +65,7 @@ public final class CameraConfigBuilder implements AnnotationArgumentVisitor,
 
   @Override
   public void b() {
-    cj parent = ((cj) this.config);
+    BinaryAnnotationLoader parent = ((BinaryAnnotationLoader) this.config);
     ClassId key = ((ClassId) this.executor);
     HashMap hashMap = ((HashMap) this.map);
     hashMap.getClass();
@@ -86,7 +86,7 @@ public final class CameraConfigBuilder implements AnnotationArgumentVisitor,
       return;
     }
     List list = (List) this.list;
-    mh annotation = new mh(((ClassDescriptor)
+    AnnotationDescriptorImpl annotation = new AnnotationDescriptorImpl(((ClassDescriptor)
         this.provider).M(), hashMap, (DeclarationSourceElement) this.zslDisabled);
     list.add(annotation);
   }
@@ -116,7 +116,7 @@ public final class CameraConfigBuilder implements AnnotationArgumentVisitor,
 
   @Override
   public void e(DeclarationName defaultKey, Object fallbackValue) {
-    ConstantValue newEntry = ((cj)
+    ConstantValue newEntry = ((BinaryAnnotationLoader)
         context).q(defaultKey, fallbackValue);
     HashMap map = (HashMap) this.map;
     map.put(defaultKey, newEntry);
@@ -127,7 +127,7 @@ public final class CameraConfigBuilder implements AnnotationArgumentVisitor,
     Context context = (Context) ((DaggerProvider) this.context).get();
     CameraDeviceManager lo2Var = (CameraDeviceManager) ((DaggerProvider) this.map).get();
     CameraThreadHolder tz3Var = (CameraThreadHolder) ((DaggerProvider) this.config).get();
-    vj vjVar = (vj) ((DaggerLazy) this.provider).get();
+    CameraPipeBackends vjVar = (CameraPipeBackends) ((DaggerLazy) this.provider).get();
     Executor executor = (Executor) ((DaggerProvider) this.executor).get();
     CameraThreadHolder tz3Var2 = (CameraThreadHolder) ((DaggerProvider) this.list).get();
     SurfaceConfigFactory e63Var = new SurfaceConfigFactory(25);
@@ -160,7 +160,7 @@ public final class CameraConfigBuilder implements AnnotationArgumentVisitor,
   @Override
   public AnnotationArrayArgumentVisitor k(DeclarationName key) {
     ArrayArgumentVisitor visitor = new ArrayArgumentVisitor(5);
-    visitor.i = (cj) this.context;
+    visitor.i = (BinaryAnnotationLoader) this.context;
     visitor.z = key;
     visitor.X = this;
     visitor.f = new ArrayList<>();
@@ -178,11 +178,11 @@ public final class CameraConfigBuilder implements AnnotationArgumentVisitor,
   @Override
   public AnnotationArgumentVisitor o(ClassId source,
       DeclarationName target) {
-    cj parent = (cj) this.context;
+    BinaryAnnotationLoader parent = (BinaryAnnotationLoader) this.context;
     ArrayList list = new ArrayList();
     CameraConfigBuilder nested = parent.x(
         source, DeclarationSourceElement.D, list);
-    qo visitor = new qo(2);
+    NestedAnnotationVisitor visitor = new NestedAnnotationVisitor(2);
     visitor.i = nested;
     visitor.z = this;
     visitor.X = target;

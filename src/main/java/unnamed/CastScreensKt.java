@@ -41,7 +41,7 @@ public abstract class CastScreensKt {
         // clear and comp.f(app) returned false.
         if (comp.O(dirty & 1, (dirty & 3) != 2)) {
             ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
-            yr centerHorizontally = AlignmentConstants.l0;
+            AlignmentHorizontal centerHorizontally = AlignmentConstants.l0;
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(Arrangement.c, centerHorizontally, comp, 48);
             // In every block in this file, the hash, comp.l() and the LayoutCanvasUtils.K modifier are read
             // before comp.a0(). New blocks should keep that order.
@@ -70,7 +70,7 @@ public abstract class CastScreensKt {
             // Icon background: a 15-unit square clipped to a 4.5 corner radius and filled with the
             // tile's own color.
             rr2 iconBackground = BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 15.0F), RoundedCornerShapes.b(4.5F)), app.color, PaddingHelpers.j);
-            BoxLayoutPolicy boxPolicy = lu.c(AlignmentConstants.c0, false);
+            BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(AlignmentConstants.c0, false);
             int iconHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap iconLocalMap = comp.l();
             rr2 iconMaterialized = LayoutCanvasUtils.K(comp, iconBackground);
@@ -135,8 +135,8 @@ public abstract class CastScreensKt {
         NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
         RectangleShapeType rectShape = PaddingHelpers.j;
         as center = AlignmentConstants.c0;
-        zr top = AlignmentConstants.h0;
-        zr centerVertically = AlignmentConstants.i0;
+        AlignmentVertical top = AlignmentConstants.h0;
+        AlignmentVertical centerVertically = AlignmentConstants.i0;
         kh1 comp = (kh1) composer;
         comp.Y(1312389659);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
@@ -150,8 +150,8 @@ public abstract class CastScreensKt {
             // A 1.5-unit outline border drawn with the same 12-unit corner radius as the clip, so
             // the border follows the clipped edge.
             rr2 frame = BorderColorFactories.x(BackgroundModifiers.r(clipped, surface, rectShape), 1.5F, outline, RoundedCornerShapes.b(12.0F));
-            ik arrangeTop = Arrangement.c;
-            yr start = AlignmentConstants.k0;
+            ArrangementVertical arrangeTop = Arrangement.c;
+            AlignmentHorizontal start = AlignmentConstants.k0;
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(arrangeTop, start, comp, 0);
             int hash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap localMap = comp.l();
@@ -169,7 +169,7 @@ public abstract class CastScreensKt {
             ze0.v(hash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, materialized);
             rr2 titleBar = PaddingHelpers.U(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 30.0F), headerColor, rectShape), 10.0F, 0.0F, 2);
-            hk arrangeStart = Arrangement.a;
+            ArrangementHorizontal arrangeStart = Arrangement.a;
             RowLayoutMeasurePolicy titlePolicy = RowMeasurePolicyFactory.a(arrangeStart, centerVertically, comp, 48);
             int titleHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap titleLocalMap = comp.l();
@@ -204,11 +204,11 @@ public abstract class CastScreensKt {
             // Three 7-unit circles in order: videoColor, a fixed literal color, then mapsColor.
             // BrowserThumbnail draws the same row at 3.5 units.
             long red = CastScreensKt.videoColor;
-            lu.a(BackgroundModifiers.r(dotClip, red, rectShape), comp, 0);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 7.0F), circle), BorderColorFactories.e(4294292736L), rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(dotClip, red, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 7.0F), circle), BorderColorFactories.e(4294292736L), rectShape), comp, 0);
             rr2 dotClip2 = ClipModifier.l(LayoutSizeModifiers.f(base, 7.0F), circle);
             long green = CastScreensKt.mapsColor;
-            lu.a(BackgroundModifiers.r(dotClip2, green, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(dotClip2, green, rectShape), comp, 0);
             // Closes the dots row opened above. The address row follows in the title bar.
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.j(base, 8.0F));
@@ -272,7 +272,7 @@ public abstract class CastScreensKt {
             rr2 appIconClip = ClipModifier.l(LayoutSizeModifiers.f(base, 20.0F), RoundedCornerShapes.b(6.0F));
             long accent = CastScreensKt.mailColor;
             rr2 appIcon = BackgroundModifiers.r(appIconClip, accent, rectShape);
-            BoxLayoutPolicy boxPolicy = lu.c(center, false);
+            BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(center, false);
             int appIconHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap appIconLocalMap = comp.l();
             rr2 appIconMaterialized = LayoutCanvasUtils.K(comp, appIcon);
@@ -320,7 +320,7 @@ public abstract class CastScreensKt {
                 ComposeUpdater.L(comp, setModifier, rowMaterialized);
                 comp.X(1945906211);
                 for (int column = 0; column < 2; column++) {
-                    lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 3.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.d, rectShape), comp, 0);
+                    BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 3.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.d, rectShape), comp, 0);
                 }
                 comp.p(false);
                 comp.p(true);
@@ -333,7 +333,7 @@ public abstract class CastScreensKt {
             hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
             rr2 tabButton = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 20.0F), RoundedCornerShapes.b(6.0F)), tabSurface, rectShape), 0.8F, outline,
                     RoundedCornerShapes.b(6.0F));
-            BoxLayoutPolicy tabButtonPolicy = lu.c(center, false);
+            BoxLayoutPolicy tabButtonPolicy = BoxLayoutFactory.c(center, false);
             int tabButtonHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap tabButtonLocalMap = comp.l();
             rr2 tabButtonMaterialized = LayoutCanvasUtils.K(comp, tabButton);
@@ -347,10 +347,10 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, tabButtonLocalMap);
             ze0.v(tabButtonHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, tabButtonMaterialized);
-            lu.a(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.g(base, 7.0F, 11.0F), RoundedCornerShapes.b(2.0F)), 1.2F, colors.s, RoundedCornerShapes.b(2.0F)), comp, 0);
+            BoxLayoutFactory.a(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.g(base, 7.0F, 11.0F), RoundedCornerShapes.b(2.0F)), 1.2F, colors.s, RoundedCornerShapes.b(2.0F)), comp, 0);
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
-            lu.a(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 14.0F), 1.0F), outline, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 14.0F), 1.0F), outline, rectShape), comp, 0);
             hf2.j(comp, LayoutSizeModifiers.c(base, 6.0F));
             rr2 selectedButton = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 20.0F), RoundedCornerShapes.b(6.0F)), tabSurface, rectShape), 1.2F, accent,
                     RoundedCornerShapes.b(6.0F));
@@ -370,15 +370,15 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, barsLocalMap);
             ze0.v(barsHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, barsMaterialized);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(PaddingHelpers.S(base, 1.0F), 6.0F), RoundedCornerShapes.b(1.5F)), red, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(PaddingHelpers.S(base, 1.0F), 6.0F), RoundedCornerShapes.b(1.5F)), red, rectShape), comp, 0);
             hf2.j(comp, LayoutSizeModifiers.j(base, 1.0F));
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(PaddingHelpers.S(base, 1.0F), 6.0F), RoundedCornerShapes.b(1.5F)), green, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(PaddingHelpers.S(base, 1.0F), 6.0F), RoundedCornerShapes.b(1.5F)), green, rectShape), comp, 0);
             comp.p(true);
             // Closes the sidebar column. The content box that follows sits to its right in the
             // body row.
             comp.p(true);
             rr2 contentArea = BackgroundModifiers.r(RowColumnScopeWeight.a(1.0F).d(LayoutSizeModifiers.b), ComposeColor.c(0.4F, headerColor), rectShape);
-            BoxLayoutPolicy contentPolicy = lu.c(AlignmentConstants.z, false);
+            BoxLayoutPolicy contentPolicy = BoxLayoutFactory.c(AlignmentConstants.z, false);
             int contentHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap contentLocalMap = comp.l();
             rr2 contentMaterialized = LayoutCanvasUtils.K(comp, contentArea);
@@ -456,7 +456,7 @@ public abstract class CastScreensKt {
             // half. Without it, a negative y would corrupt x.
             long pointerOffset = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
             as topStart = AlignmentConstants.z;
-            BoxLayoutPolicy boxPolicy = lu.c(topStart, false);
+            BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(topStart, false);
             int hash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap localMap = comp.l();
             ModifierCompanion base = ModifierCompanion.a;
@@ -492,9 +492,9 @@ public abstract class CastScreensKt {
             as pointerAlign = AlignmentConstants.X;
             // Unpacks the animated point into the x and y offsets for the pointer, which is
             // aligned by AlignmentConstants.X inside the outer box.
-            rr2 pointerModifier = p70.F(pu.a.a(base, pointerAlign), Float.intBitsToFloat((int) (pointerOffset >> 32)),
+            rr2 pointerModifier = p70.F(BoxScopeInstance.a.a(base, pointerAlign), Float.intBitsToFloat((int) (pointerOffset >> 32)),
                     Float.intBitsToFloat((int) (pointerOffset & 0xffffffffL)));
-            BoxLayoutPolicy pointerPolicy = lu.c(topStart, false);
+            BoxLayoutPolicy pointerPolicy = BoxLayoutFactory.c(topStart, false);
             int pointerHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap pointerLocalMap = comp.l();
             rr2 pointerMaterialized = LayoutCanvasUtils.K(comp, pointerModifier);
@@ -540,7 +540,7 @@ public abstract class CastScreensKt {
             ColorSchemeBase colors = (ColorSchemeBase) comp.j(LocalColorSchemeHolder.a);
             // The caller's modifier gets 7 and 4 units of padding before anything else is applied.
             rr2 padded = PaddingHelpers.T(modifier, 7.0F, 4.0F);
-            yr centerHorizontally = AlignmentConstants.l0;
+            AlignmentHorizontal centerHorizontally = AlignmentConstants.l0;
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(Arrangement.c, centerHorizontally, comp, 48);
             int hash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap localMap = comp.l();
@@ -560,7 +560,7 @@ public abstract class CastScreensKt {
             ModifierCompanion base = ModifierCompanion.a;
             rr2 searchBox = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 10.0F), RoundedCornerShapes.a()), colors.p, PaddingHelpers.j), 0.8F, colors.B,
                     RoundedCornerShapes.a());
-            BoxLayoutPolicy boxPolicy = lu.c(center, false);
+            BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(center, false);
             int searchHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap searchLocalMap = comp.l();
             rr2 searchMaterialized = LayoutCanvasUtils.K(comp, searchBox);
@@ -661,7 +661,7 @@ public abstract class CastScreensKt {
                 // LayoutWeightElement(1.0F, true) modifier.
                 for (AppEntry tile : (Iterable<AppEntry>) rowTiles) {
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                    BoxLayoutPolicy cellPolicy = lu.c(center, false);
+                    BoxLayoutPolicy cellPolicy = BoxLayoutFactory.c(center, false);
                     int cellHash = Long.hashCode(comp.T);
                     PersistentCompositionLocalMap cellLocalMap = comp.l();
                     rr2 cellMaterialized = LayoutCanvasUtils.K(comp, weight);
@@ -710,8 +710,8 @@ public abstract class CastScreensKt {
         NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
         RectangleShapeType rectShape = PaddingHelpers.j;
         as center = AlignmentConstants.c0;
-        zr top = AlignmentConstants.h0;
-        zr centerVertically = AlignmentConstants.i0;
+        AlignmentVertical top = AlignmentConstants.h0;
+        AlignmentVertical centerVertically = AlignmentConstants.i0;
         kh1 comp = (kh1) composer;
         comp.Y(2094138823);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
@@ -722,8 +722,8 @@ public abstract class CastScreensKt {
             long outline = colors.B;
             long headerColor = colors.G;
             rr2 frame = BorderColorFactories.x(BackgroundModifiers.r(clipped, surface, rectShape), 0.8F, outline, RoundedCornerShapes.b(5.0F));
-            ik arrangeTop = Arrangement.c;
-            yr start = AlignmentConstants.k0;
+            ArrangementVertical arrangeTop = Arrangement.c;
+            AlignmentHorizontal start = AlignmentConstants.k0;
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(arrangeTop, start, comp, 0);
             int hash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap localMap = comp.l();
@@ -742,7 +742,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.a;
             rr2 titleBar = PaddingHelpers.U(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 13.0F), headerColor, rectShape), 5.0F, 0.0F, 2);
-            hk arrangeStart = Arrangement.a;
+            ArrangementHorizontal arrangeStart = Arrangement.a;
             RowLayoutMeasurePolicy titlePolicy = RowMeasurePolicyFactory.a(arrangeStart, centerVertically, comp, 48);
             int titleHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap titleLocalMap = comp.l();
@@ -775,11 +775,11 @@ public abstract class CastScreensKt {
             CircleShape circle = RoundedCornerShapes.a;
             rr2 dotClip = ClipModifier.l(dotSize, circle);
             long red = CastScreensKt.videoColor;
-            lu.a(BackgroundModifiers.r(dotClip, red, rectShape), comp, 0);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 3.5F), circle), BorderColorFactories.e(4294292736L), rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(dotClip, red, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 3.5F), circle), BorderColorFactories.e(4294292736L), rectShape), comp, 0);
             rr2 dotClip2 = ClipModifier.l(LayoutSizeModifiers.f(base, 3.5F), circle);
             long green = CastScreensKt.mapsColor;
-            lu.a(BackgroundModifiers.r(dotClip2, green, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(dotClip2, green, rectShape), comp, 0);
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.j(base, 5.0F));
             rr2 addressBar = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(RowColumnScopeWeight.a(1.0F), 9.0F), RoundedCornerShapes.a()), tabSurface, rectShape), 0.8F, outline,
@@ -843,7 +843,7 @@ public abstract class CastScreensKt {
             rr2 appIconClip = ClipModifier.l(LayoutSizeModifiers.f(base, 10.0F), RoundedCornerShapes.b(3.0F));
             long accent = CastScreensKt.mailColor;
             rr2 appIcon = BackgroundModifiers.r(appIconClip, accent, rectShape);
-            BoxLayoutPolicy boxPolicy = lu.c(center, false);
+            BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(center, false);
             int appIconHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap appIconLocalMap = comp.l();
             rr2 appIconMaterialized = LayoutCanvasUtils.K(comp, appIcon);
@@ -889,7 +889,7 @@ public abstract class CastScreensKt {
                 ComposeUpdater.L(comp, setModifier, rowMaterialized);
                 comp.X(1668056977);
                 for (int column = 0; column < 2; column++) {
-                    lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 1.5F), RoundedCornerShapes.b(0.5F)), ComposeColor.d, rectShape), comp, 0);
+                    BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 1.5F), RoundedCornerShapes.b(0.5F)), ComposeColor.d, rectShape), comp, 0);
                 }
                 comp.p(false);
                 comp.p(true);
@@ -899,7 +899,7 @@ public abstract class CastScreensKt {
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.c(base, 3.0F));
             rr2 tabButton = LayoutSizeModifiers.f(base, 10.0F);
-            BoxLayoutPolicy tabButtonPolicy = lu.c(center, false);
+            BoxLayoutPolicy tabButtonPolicy = BoxLayoutFactory.c(center, false);
             int tabButtonHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap tabButtonLocalMap = comp.l();
             rr2 tabButtonMaterialized = LayoutCanvasUtils.K(comp, tabButton);
@@ -913,10 +913,10 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, tabButtonLocalMap);
             ze0.v(tabButtonHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, tabButtonMaterialized);
-            lu.a(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.g(base, 5.0F, 8.0F), RoundedCornerShapes.b(1.5F)), 1.0F, colors.s, RoundedCornerShapes.b(1.5F)), comp, 0);
+            BoxLayoutFactory.a(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.g(base, 5.0F, 8.0F), RoundedCornerShapes.b(1.5F)), 1.0F, colors.s, RoundedCornerShapes.b(1.5F)), comp, 0);
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.c(base, 3.0F));
-            lu.a(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 9.0F), 1.0F), outline, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 9.0F), 1.0F), outline, rectShape), comp, 0);
             hf2.j(comp, LayoutSizeModifiers.c(base, 3.0F));
             rr2 selectedButton = BorderColorFactories.x(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 11.0F), RoundedCornerShapes.b(3.0F)), tabSurface, rectShape), 1.0F, accent,
                     RoundedCornerShapes.b(3.0F));
@@ -934,13 +934,13 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, barsLocalMap);
             ze0.v(barsHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, barsMaterialized);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 2.5F), RoundedCornerShapes.b(0.75F)), red, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 2.5F), RoundedCornerShapes.b(0.75F)), red, rectShape), comp, 0);
             hf2.j(comp, LayoutSizeModifiers.j(base, 1.0F));
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 2.5F), RoundedCornerShapes.b(0.75F)), green, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 2.5F), RoundedCornerShapes.b(0.75F)), green, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
             rr2 contentArea = BackgroundModifiers.r(RowColumnScopeWeight.a(1.0F).d(LayoutSizeModifiers.b), ComposeColor.c(0.4F, headerColor), rectShape);
-            BoxLayoutPolicy contentPolicy = lu.c(AlignmentConstants.z, false);
+            BoxLayoutPolicy contentPolicy = BoxLayoutFactory.c(AlignmentConstants.z, false);
             int contentHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap contentLocalMap = comp.l();
             rr2 contentMaterialized = LayoutCanvasUtils.K(comp, contentArea);
@@ -991,7 +991,7 @@ public abstract class CastScreensKt {
             }
             rr2 withDrawing = DrawBehindModifier.l(background, (SingleArgFunction) drawLambda);
             as topStart = AlignmentConstants.z;
-            BoxLayoutPolicy boxPolicy = lu.c(topStart, false);
+            BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(topStart, false);
             int hash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap localMap = comp.l();
             rr2 materialized = LayoutCanvasUtils.K(comp, withDrawing);
@@ -1013,13 +1013,13 @@ public abstract class CastScreensKt {
             ComposeUpdater.I(comp);
             NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
             ComposeUpdater.L(comp, setModifier, materialized);
-            pu boxScope = pu.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
             ModifierCompanion base = ModifierCompanion.a;
             // The destination chip is aligned by topStart within the card, inset 5 units, clipped
             // by RoundedCornerShapes.a(), and padded 6 by 3 units.
             rr2 destinationChip = PaddingHelpers.T(BackgroundModifiers.r(ClipModifier.l(PaddingHelpers.S(boxScope.a(base, topStart), 5.0F), RoundedCornerShapes.a()),
                     BorderColorFactories.e(4281218108L), rectShape), 6.0F, 3.0F);
-            zr centerVertically = AlignmentConstants.i0;
+            AlignmentVertical centerVertically = AlignmentConstants.i0;
             RowLayoutMeasurePolicy chipPolicy = RowMeasurePolicyFactory.a(Arrangement.V(2.0F), centerVertically, comp, 54);
             int chipHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap chipLocalMap = comp.l();
@@ -1125,7 +1125,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, ComposeUiNodeSetters.d0, materialized);
             comp.X(-440582237);
             for (int dot = 0; dot < 3; dot++) {
-                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 1.5F), RoundedCornerShapes.a), colors.s, PaddingHelpers.j), comp, 0);
+                BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 1.5F), RoundedCornerShapes.a), colors.s, PaddingHelpers.j), comp, 0);
             }
             comp.p(false);
             comp.p(true);
@@ -1164,14 +1164,14 @@ public abstract class CastScreensKt {
      * two-part segmented bar, a start button, and a list of placeholder device rows.
      */
     public static final void MirrorPanel(rr2 modifier, ComposerBase composer, int changed) {
-        hk arrangeStart = Arrangement.a;
+        ArrangementHorizontal arrangeStart = Arrangement.a;
         RectangleShapeType rectShape = PaddingHelpers.j;
         NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
         NodePropertySetter setHash = ComposeUiNodeSetters.g0;
         NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
         NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
-        ik arrangeTop = Arrangement.c;
-        yr start = AlignmentConstants.k0;
+        ArrangementVertical arrangeTop = Arrangement.c;
+        AlignmentHorizontal start = AlignmentConstants.k0;
         kh1 comp = (kh1) composer;
         comp.Y(-176567775);
         if (comp.O(changed & 1, (changed & 3) != 2)) {
@@ -1199,7 +1199,7 @@ public abstract class CastScreensKt {
             long primary = colors.a;
             rr2 badge = BackgroundModifiers.r(badgeClip, badgeColor, rectShape);
             as center = AlignmentConstants.c0;
-            BoxLayoutPolicy badgePolicy = lu.c(center, false);
+            BoxLayoutPolicy badgePolicy = BoxLayoutFactory.c(center, false);
             int badgeHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap badgeLocalMap = comp.l();
             rr2 badgeMaterialized = LayoutCanvasUtils.K(comp, badge);
@@ -1241,7 +1241,7 @@ public abstract class CastScreensKt {
             ze0.v(segmentHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, segmentMaterialized);
             rr2 selectedSegment = PaddingHelpers.U(BackgroundModifiers.r(ClipModifier.l(RowColumnScopeWeight.a(1.0F), RoundedCornerShapes.a()), colors.p, rectShape), 0.0F, 3.0F, 1);
-            BoxLayoutPolicy selectedPolicy = lu.c(center, false);
+            BoxLayoutPolicy selectedPolicy = BoxLayoutFactory.c(center, false);
             int selectedHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap selectedLocalMap = comp.l();
             rr2 selectedMaterialized = LayoutCanvasUtils.K(comp, selectedSegment);
@@ -1255,10 +1255,10 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, selectedLocalMap);
             ze0.v(selectedHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, selectedMaterialized);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.5F), 3.0F), RoundedCornerShapes.b(2.0F)), primary, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.5F), 3.0F), RoundedCornerShapes.b(2.0F)), primary, rectShape), comp, 0);
             comp.p(true);
             rr2 otherSegment = PaddingHelpers.U(RowColumnScopeWeight.a(1.0F), 0.0F, 3.0F, 1);
-            BoxLayoutPolicy otherPolicy = lu.c(center, false);
+            BoxLayoutPolicy otherPolicy = BoxLayoutFactory.c(center, false);
             int otherHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap otherLocalMap = comp.l();
             rr2 otherMaterialized = LayoutCanvasUtils.K(comp, otherSegment);
@@ -1272,12 +1272,12 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, otherLocalMap);
             ze0.v(otherHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, otherMaterialized);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.6F), 3.0F), RoundedCornerShapes.b(2.0F)), ComposeColor.c(0.4F, mutedColor), rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.6F), 3.0F), RoundedCornerShapes.b(2.0F)), ComposeColor.c(0.4F, mutedColor), rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.c(base, 7.0F));
             rr2 startButton = BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 13.0F), RoundedCornerShapes.a()), primary, rectShape);
-            BoxLayoutPolicy buttonPolicy = lu.c(center, false);
+            BoxLayoutPolicy buttonPolicy = BoxLayoutFactory.c(center, false);
             int buttonHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap buttonLocalMap = comp.l();
             rr2 buttonMaterialized = LayoutCanvasUtils.K(comp, startButton);
@@ -1291,7 +1291,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, buttonLocalMap);
             ze0.v(buttonHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, buttonMaterialized);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.45F), 3.0F), RoundedCornerShapes.b(2.0F)), colors.b, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.45F), 3.0F), RoundedCornerShapes.b(2.0F)), colors.b, rectShape), comp, 0);
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.c(base, 7.0F));
             rr2 deviceList = PaddingHelpers.S(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.b(base, 1.0F), RoundedCornerShapes.b(6.0F)), SurfaceElevationColor.c(colors, comp), rectShape), 5.0F);
@@ -1339,7 +1339,7 @@ public abstract class CastScreensKt {
                 ComposeUpdater.L(comp, setModifier, itemMaterialized);
                 // Each device row starts with an 8-unit square in primary at 0.15 alpha. Two
                 // text-like bars at widths 0.5 and 0.75 follow.
-                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 8.0F), RoundedCornerShapes.b(2.0F)), ComposeColor.c(0.15F, primary), rectShape), comp, 0);
+                BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 8.0F), RoundedCornerShapes.b(2.0F)), ComposeColor.c(0.15F, primary), rectShape), comp, 0);
                 hf2.j(comp, LayoutSizeModifiers.j(base, 4.0F));
                 ColumnLayoutPolicy linesPolicy = ColumnPolicyFactory.a(arrangeTop, start, comp, 0);
                 int linesHash = Long.hashCode(comp.T);
@@ -1355,9 +1355,9 @@ public abstract class CastScreensKt {
                 ComposeUpdater.L(comp, setLocalMap, linesLocalMap);
                 ze0.v(linesHash, comp, setHash, comp);
                 ComposeUpdater.L(comp, setModifier, linesMaterialized);
-                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.5F), 2.5F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.55F, colors.q), rectShape), comp, 0);
+                BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.5F), 2.5F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.55F, colors.q), rectShape), comp, 0);
                 hf2.j(comp, LayoutSizeModifiers.c(base, 2.0F));
-                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.75F), 2.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.35F, mutedColor), rectShape), comp,
+                BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.75F), 2.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.35F, mutedColor), rectShape), comp,
                         0);
                 comp.p(true);
                 comp.p(true);
@@ -1410,12 +1410,12 @@ public abstract class CastScreensKt {
      */
     public static final void PlayerOverlay(rr2 modifier, ComposerBase composer, int changed) {
         RectangleShapeType rectShape = PaddingHelpers.j;
-        hk arrangeStart = Arrangement.a;
+        ArrangementHorizontal arrangeStart = Arrangement.a;
         NodePropertySetter setModifier = ComposeUiNodeSetters.d0;
         NodePropertySetter setHash = ComposeUiNodeSetters.g0;
         NodePropertySetter setLocalMap = ComposeUiNodeSetters.e0;
         NodePropertySetter setMeasurePolicy = ComposeUiNodeSetters.f0;
-        zr top = AlignmentConstants.h0;
+        AlignmentVertical top = AlignmentConstants.h0;
         as topStart = AlignmentConstants.z;
         kh1 comp = (kh1) composer;
         comp.Y(80408834);
@@ -1426,7 +1426,7 @@ public abstract class CastScreensKt {
                 comp.h0(drawLambda);
             }
             rr2 withDrawing = DrawBehindModifier.l(modifier, (SingleArgFunction) drawLambda);
-            BoxLayoutPolicy boxPolicy = lu.c(topStart, false);
+            BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(topStart, false);
             int hash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap localMap = comp.l();
             rr2 materialized = LayoutCanvasUtils.K(comp, withDrawing);
@@ -1442,7 +1442,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, localMap);
             ze0.v(hash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, materialized);
-            pu boxScope = pu.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
             as bottomAlign = AlignmentConstants.e0;
             ModifierCompanion base = ModifierCompanion.a;
             rr2 controlsBar = PaddingHelpers.T(LayoutSizeModifiers.b(boxScope.a(base, bottomAlign), 1.0F), 6.0F, 5.0F);
@@ -1477,7 +1477,7 @@ public abstract class CastScreensKt {
             comp.X(580103854);
             // Two 2-by-6 bars with 1.5-unit spacing form the pause symbol.
             for (int bar = 0; bar < 2; bar++) {
-                lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.g(base, 2.0F, 6.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.d, rectShape), comp, 0);
+                BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.g(base, 2.0F, 6.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.d, rectShape), comp, 0);
             }
             comp.p(false);
             comp.p(true);
@@ -1485,7 +1485,7 @@ public abstract class CastScreensKt {
             // The track takes the remaining bar width through LayoutWeightElement(1.0F, true) and is filled with
             // ComposeColor.d at 0.35 alpha.
             rr2 track = BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(new LayoutWeightElement(1.0F, true), 2.0F), RoundedCornerShapes.b(1.0F)), ComposeColor.c(0.35F, ComposeColor.d), rectShape);
-            BoxLayoutPolicy trackPolicy = lu.c(topStart, false);
+            BoxLayoutPolicy trackPolicy = BoxLayoutFactory.c(topStart, false);
             int trackHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap trackLocalMap = comp.l();
             rr2 trackMaterialized = LayoutCanvasUtils.K(comp, track);
@@ -1516,8 +1516,8 @@ public abstract class CastScreensKt {
             // The progress bar gets 0.55 where the full-width elements in this file get 1.0.
             rr2 progressBar = LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 0.55F), 2.0F);
             long progressColor = CastScreensKt.videoColor;
-            lu.a(BackgroundModifiers.r(progressBar, progressColor, rectShape), comp, 6);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(p70.F(base, -2.5F, 0.0F), 5.0F), RoundedCornerShapes.a), progressColor, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(progressBar, progressColor, rectShape), comp, 6);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(p70.F(base, -2.5F, 0.0F), 5.0F), RoundedCornerShapes.a), progressColor, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
             hf2.j(comp, LayoutSizeModifiers.j(base, 4.0F));
@@ -1538,7 +1538,7 @@ public abstract class CastScreensKt {
 
     // Fills the area below the scaled polyline down to the bottom edge
     public static final void drawFilledPath(ComposeDrawScope scope, float width, float height, List points, long color) {
-        kc path = nc.a();
+        ComposePath path = nc.a();
         path.f(((Number) ((PointPair) yb0.n0(points)).e).floatValue() * width,
                 ((Number) ((PointPair) yb0.n0(points)).f).floatValue() * height);
         for (PointPair point : (List<PointPair>) points) {
@@ -1562,8 +1562,8 @@ public abstract class CastScreensKt {
         if (comp.O(changed & 1, changed != 0)) {
             CompositionLocal colorScheme = LocalColorSchemeHolder.a;
             long frameColor = ((ColorSchemeBase) comp.j(colorScheme)).q;
-            zr centerVertically = AlignmentConstants.i0;
-            hk arrangeStart = Arrangement.a;
+            AlignmentVertical centerVertically = AlignmentConstants.i0;
+            ArrangementHorizontal arrangeStart = Arrangement.a;
             RowLayoutMeasurePolicy rowPolicy = RowMeasurePolicyFactory.a(arrangeStart, centerVertically, comp, 48);
             int hash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap localMap = comp.l();
@@ -1591,7 +1591,7 @@ public abstract class CastScreensKt {
             // and is padded 7 by 9 units.
             rr2 phone = PaddingHelpers.T(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 72.0F), 140.0F), RoundedCornerShapes.b(14.0F)), 2.5F, frameColor,
                     RoundedCornerShapes.b(14.0F)), 7.0F, 9.0F);
-            ik arrangeTop = Arrangement.c;
+            ArrangementVertical arrangeTop = Arrangement.c;
             ColumnLayoutPolicy phonePolicy = ColumnPolicyFactory.a(arrangeTop, AlignmentConstants.k0, comp, 0);
             int phoneHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap phoneLocalMap = comp.l();
@@ -1608,7 +1608,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setModifier, phoneMaterialized);
             MirrorPanel(LayoutSizeModifiers.b(base, 1.0F), comp, 6);
             comp.p(true);
-            yr centerHorizontally = AlignmentConstants.l0;
+            AlignmentHorizontal centerHorizontally = AlignmentConstants.l0;
             rr2 linkPadding = PaddingHelpers.U(base, 7.0F, 0.0F, 2);
             ColumnLayoutPolicy linkPolicy = ColumnPolicyFactory.a(arrangeTop, centerHorizontally, comp, 48);
             int linkHash = Long.hashCode(comp.T);
@@ -1669,7 +1669,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setModifier, connectorMaterialized);
             rr2 endpoint = LayoutSizeModifiers.f(base, 4.0F);
             CircleShape circle = RoundedCornerShapes.a;
-            lu.a(BackgroundModifiers.r(ClipModifier.l(endpoint, circle), primary, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(endpoint, circle), primary, rectShape), comp, 0);
             rr2 line = LayoutSizeModifiers.c(new LayoutWeightElement(1.0F, true), 2.0F);
             // The connector's draw lambda captures primary. comp.e(primary) forces a rebuild when
             // that color differs, so the line follows the color scheme.
@@ -1682,8 +1682,8 @@ public abstract class CastScreensKt {
                 VarHandle.storeStoreFence();
                 comp.h0(drawLambda);
             }
-            lu.a(DrawBehindModifier.l(line, (SingleArgFunction) drawLambda), comp, 0);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 4.0F), circle), primary, rectShape), comp, 0);
+            BoxLayoutFactory.a(DrawBehindModifier.l(line, (SingleArgFunction) drawLambda), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 4.0F), circle), primary, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
             ColumnLayoutPolicy laptopPolicy = ColumnPolicyFactory.a(arrangeTop, centerHorizontally, comp, 48);
@@ -1704,7 +1704,7 @@ public abstract class CastScreensKt {
             // sticks out past the screen on both sides.
             rr2 screen = PaddingHelpers.S(BorderColorFactories.x(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 168.0F), 122.0F), RoundedCornerShapes.b(8.0F)), 2.0F, frameColor,
                     RoundedCornerShapes.b(8.0F)), 3.0F);
-            BoxLayoutPolicy screenPolicy = lu.c(AlignmentConstants.z, false);
+            BoxLayoutPolicy screenPolicy = BoxLayoutFactory.c(AlignmentConstants.z, false);
             int screenHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap screenLocalMap = comp.l();
             rr2 screenMaterialized = LayoutCanvasUtils.K(comp, screen);
@@ -1720,7 +1720,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setModifier, screenMaterialized);
             BrowserThumbnail(LayoutSizeModifiers.c, comp, 6);
             comp.p(true);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 180.0F), 8.0F), RoundedCornerShapes.d(6.0F, 6.0F, 3)), frameColor, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.c(LayoutSizeModifiers.j(base, 180.0F), 8.0F), RoundedCornerShapes.d(6.0F, 6.0F, 3)), frameColor, rectShape), comp, 0);
             comp.p(true);
             comp.p(true);
         } else {
@@ -1771,7 +1771,7 @@ public abstract class CastScreensKt {
                 rr2 clipped = ClipModifier.l(LayoutSizeModifiers.f(base, 10.0F), RoundedCornerShapes.b(2.0F));
                 long accent = CastScreensKt.mailColor;
                 rr2 tinted = BackgroundModifiers.r(clipped, ComposeColor.c(0.15F, accent), PaddingHelpers.j);
-                BoxLayoutPolicy boxPolicy = lu.c(AlignmentConstants.c0, false);
+                BoxLayoutPolicy boxPolicy = BoxLayoutFactory.c(AlignmentConstants.c0, false);
                 int hash = Long.hashCode(comp.T);
                 PersistentCompositionLocalMap localMap = comp.l();
                 rr2 materialized = LayoutCanvasUtils.K(comp, tinted);
@@ -1787,14 +1787,14 @@ public abstract class CastScreensKt {
                 ComposeUpdater.L(comp, ComposeUiNodeSetters.g0, hashValue);
                 ComposeUpdater.I(comp);
                 ComposeUpdater.L(comp, ComposeUiNodeSetters.d0, materialized);
-                lu.a(BorderColorFactories.x(LayoutSizeModifiers.g(base, 6.0F, 4.0F), 1.0F, accent, RoundedCornerShapes.b(1.0F)), comp, 0);
+                BoxLayoutFactory.a(BorderColorFactories.x(LayoutSizeModifiers.g(base, 6.0F, 4.0F), 1.0F, accent, RoundedCornerShapes.b(1.0F)), comp, 0);
                 comp.p(true);
                 comp.p(false);
             } else {
                 comp.X(-814452755);
                 // A non-highlighted control is a 6-unit-wide outline, 6 units tall when tall and 4
                 // otherwise.
-                lu.a(BorderColorFactories.x(LayoutSizeModifiers.g(base, 6.0F, tall ? 6.0F : 4.0F), 1.0F, colors.s, RoundedCornerShapes.b(1.0F)), comp, 0);
+                BoxLayoutFactory.a(BorderColorFactories.x(LayoutSizeModifiers.g(base, 6.0F, tall ? 6.0F : 4.0F), 1.0F, colors.s, RoundedCornerShapes.b(1.0F)), comp, 0);
                 comp.p(false);
             }
         } else {
@@ -1866,7 +1866,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setModifier, materialized);
             ModifierCompanion base = ModifierCompanion.a;
             rr2 titleBar = PaddingHelpers.U(LayoutSizeModifiers.c(LayoutSizeModifiers.b(base, 1.0F), 16.0F), 4.0F, 0.0F, 2);
-            zr centerVertically = AlignmentConstants.i0;
+            AlignmentVertical centerVertically = AlignmentConstants.i0;
             RowLayoutMeasurePolicy titlePolicy = RowMeasurePolicyFactory.a(Arrangement.a, centerVertically, comp, 48);
             int titleHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap titleLocalMap = comp.l();
@@ -1881,7 +1881,7 @@ public abstract class CastScreensKt {
             ComposeUpdater.L(comp, setLocalMap, titleLocalMap);
             ze0.v(titleHash, comp, setHash, comp);
             ComposeUpdater.L(comp, setModifier, titleMaterialized);
-            lu.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 8.0F), RoundedCornerShapes.b(2.0F)), accentColor, rectShape), comp, 0);
+            BoxLayoutFactory.a(BackgroundModifiers.r(ClipModifier.l(LayoutSizeModifiers.f(base, 8.0F), RoundedCornerShapes.b(2.0F)), accentColor, rectShape), comp, 0);
             hf2.j(comp, LayoutSizeModifiers.j(base, 3.0F));
             TextStyle titleStyle = ((TypographyBase) comp.j(LocalTypographyHolder.a)).o;
             FontWeightBase titleWeight = FontWeightBase.Y;
@@ -1900,7 +1900,7 @@ public abstract class CastScreensKt {
             MenuDots(comp, 0);
             comp.p(true);
             rr2 contentArea = LayoutSizeModifiers.b(base, 1.0F).d(new LayoutWeightElement(1.0F, true));
-            BoxLayoutPolicy contentPolicy = lu.c(AlignmentConstants.z, false);
+            BoxLayoutPolicy contentPolicy = BoxLayoutFactory.c(AlignmentConstants.z, false);
             int contentHash = Long.hashCode(comp.T);
             PersistentCompositionLocalMap contentLocalMap = comp.l();
             rr2 contentMaterialized = LayoutCanvasUtils.K(comp, contentArea);

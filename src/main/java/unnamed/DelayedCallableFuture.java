@@ -11,7 +11,7 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
     public long time;
     public Callable callable;
     public AtomicReference state;
-    public zx delegate;
+    public SafeFuture delegate;
 
     @Override
     public final boolean cancel(boolean mayInterruptIfRunning) {
@@ -51,7 +51,7 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
 
     @Override
     public final void run() {
-        wx callback = (wx) this.state.getAndSet(null);
+        FutureCompleter callback = (FutureCompleter) this.state.getAndSet(null);
         if (callback != null) {
             try {
                 callback.a(this.callable.call());

@@ -8,7 +8,7 @@ public final class EmptyDrawer extends ThreeIntDrawerBase {
     }
 
     @Override
-    public final void draw(CodedInputStreamReader canvas, bk scrollState, DrawerController controller, tu3 accessor, h43 onCommit) {
+    public final void draw(CodedInputStreamReader canvas, DrawerScrollState scrollState, DrawerController controller, tu3 accessor, h43 onCommit) {
         // Draws nothing. It only calls controller.k with 0.
         controller.k(0);
     }

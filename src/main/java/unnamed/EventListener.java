@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface EventListener {
-   void onEvent(xo event);
+   void onEvent(ListenerEvent event);
 }

@@ -5,13 +5,13 @@ private class FloatElement : ModifierNodeElementBase() {
     var value: Float = 0f
 
     override fun g(): AbstractModifierNode {
-        val node = il()
+        val node = FloatModifierNode()
         node.j0 = value
         return node
     }
 
     override fun h(qr: AbstractModifierNode) {
-        (qr as il).j0 = value
+        (qr as FloatModifierNode).j0 = value
     }
 
     override fun hashCode(): Int {

@@ -30,7 +30,7 @@ public final class MultiActionFunction implements SingleArgFunction {
             case 0: {
                 ComposeDrawScope p = (ComposeDrawScope) obj;
                 p.getClass();
-                kc path = nc.a();
+                ComposePath path = nc.a();
                 path.f(0.0f, 0.0f);
                 // The packed size holds width's float bits in the high 32 bits and height's in the
                 // low 32. The path runs (0,0) to (width, height/2) to (0,height) and then closes,
@@ -109,7 +109,7 @@ public final class MultiActionFunction implements SingleArgFunction {
                     long bottom = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(height) & 4294967295L);
                     ComposeDrawScope.q0(drawScope2, gridColor, top, bottom, gridStroke, null, 496);
                 }
-                kc path2 = nc.a();
+                ComposePath path2 = nc.a();
                 // Stepped path: it rises from 92% to 60% of height at 15% width, moves right to
                 // 55%, rises to 30%, then ends at 88% width.
                 path2.f(width * 0.15f, 0.92f * height);
@@ -147,13 +147,13 @@ public final class MultiActionFunction implements SingleArgFunction {
                 Context context = (Context) gl.K(textStyleValue, currentValueOf);
                 FontFamilyResolver fontManager = (FontFamilyResolver) gl.K(textStyleValue, FontFamilyResolverLocals.h);
                 FontRequestData requestData = (FontRequestData) gl.K(textStyleValue, FontRequestLocal.a);
-                va snapshot = null;
-                // Returns null when no FontRequestData is found. Otherwise a new va holds the context, the
+                FontLocalsSnapshot snapshot = null;
+                // Returns null when no FontRequestData is found. Otherwise a new FontLocalsSnapshot holds the context, the
                 // font manager, and requestData's a and b.
                 if (requestData != null) {
                     long cachedStateReadObserverOwnerId = requestData.a;
                     FontResourceLoader resourceLoader = requestData.b;
-                    va created = new va();
+                    FontLocalsSnapshot created = new FontLocalsSnapshot();
                     created.a = context;
                     created.b = fontManager;
                     created.c = cachedStateReadObserverOwnerId;
@@ -219,7 +219,7 @@ public final class MultiActionFunction implements SingleArgFunction {
                 return !animation.r();
             }
             case 14: {
-                ((vf) obj).getClass();
+                ((AnimatedContentTransitionScopeImpl) obj).getClass();
                 return ContentTransformFactory.P(EnterExitTransitions.c(AnimationSpecFactory.J(200, 6, null), 2), EnterExitTransitions.d(AnimationSpecFactory.J(150, 6, null), 2));
             }
             case 15: {
@@ -298,7 +298,7 @@ public final class MultiActionFunction implements SingleArgFunction {
                 return Integer.valueOf(((Integer) obj).intValue() / 8);
             }
             case 26: {
-                AnimatedContentTransitionScope fns = (vf) obj;
+                AnimatedContentTransitionScope fns = (AnimatedContentTransitionScopeImpl) obj;
                 // The 2-to-3 pair gets a fixed transition pair. When c() > a(), factories 22 and
                 // 23 are used (+size/8, -size/8). Otherwise 24 and 25 reverse the signs.
                 return (((Number) fns.a()).intValue() == 2 && ((Number) fns.c()).intValue() == 3) ? ContentTransformFactory.P(EnterExitTransitions.c(AnimationSpecFactory.J(250, 6, null), 2), EnterExitTransitions.d(AnimationSpecFactory.J(250, 6, null), 2)) : ((Number) fns.c()).intValue() > ((Number) fns.a()).intValue() ? ContentTransformFactory.P(EnterExitTransitions.g(new MultiActionFunction(22)).a(EnterExitTransitions.c(null, 3)), EnterExitTransitions.h(new MultiActionFunction(23)).a(EnterExitTransitions.d(null, 3))) : ContentTransformFactory.P(EnterExitTransitions.g(new MultiActionFunction(24)).a(EnterExitTransitions.c(null, 3)), EnterExitTransitions.h(new MultiActionFunction(25)).a(EnterExitTransitions.d(null, 3)));

@@ -6,7 +6,7 @@ public class PropertyReferenceWrapper extends PropertyReference1Base implements 
     }
 
     public PropertyReferenceWrapper(Class owner, String name, String signature, int flags) {
-        super(vx.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReferenceNoReceiver.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override

@@ -63,40 +63,40 @@ public final class ProtoMessage extends ProtoGeneratedMessage {
 
       int total;
       if ((this.bitFields & 1) == 1) {
-         total = fj.e(1, this.value);
+         total = ProtoCodedOutputStream.e(1, this.value);
       } else {
          total = 0;
       }
 
       if ((this.bitFields & 2) == 2) {
-         total += fj.e(2, this.index);
+         total += ProtoCodedOutputStream.e(2, this.index);
       }
 
       if ((this.bitFields & 4) == 4) {
-         total += fj.d(3, this.presence.e);
+         total += ProtoCodedOutputStream.d(3, this.presence.e);
       }
 
       if ((this.bitFields & 8) == 8) {
-         total += fj.g(4, this.options);
+         total += ProtoCodedOutputStream.g(4, this.options);
       }
 
       if ((this.bitFields & 16) == 16) {
-         total += fj.e(5, this.extensionCount);
+         total += ProtoCodedOutputStream.e(5, this.extensionCount);
       }
 
       for (int i = 0; i < this.children.size(); ++i) {
-         total += fj.g(6, (ProtoMessageLite) this.children.get(i));
+         total += ProtoCodedOutputStream.g(6, (ProtoMessageLite) this.children.get(i));
       }
 
       for (int i = 0; i < this.nestedMessages.size(); ++i) {
-         total += fj.g(7, (ProtoMessageLite) this.nestedMessages.get(i));
+         total += ProtoCodedOutputStream.g(7, (ProtoMessageLite) this.nestedMessages.get(i));
       }
 
       return this.memoizedSize = this.unknownFields.size() + total;
    }
 
    @Override
-   public final void f(fj output) {
+   public final void f(ProtoCodedOutputStream output) {
       this.c();
       if ((this.bitFields & 1) == 1) {
          output.B(1, this.value);

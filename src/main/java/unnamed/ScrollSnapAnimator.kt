@@ -6,7 +6,7 @@ class ScrollSnapAnimator(
     private val scrollState: PagerState,
     private val targetIndex: Int,
     private val extraOffset: Float,
-    private val animationSpec: og,
+    private val animationSpec: BaseAnimationSpec,
 ) : suspend (PagerScrollScope) -> Unit {
     override suspend fun invoke(scope: PagerScrollScope) {
         val scrollBy = ScrollScopeRef(1)

@@ -8,7 +8,7 @@ class e0(@JvmField val kind: Int) : UnaryFunction {
 }
 
 /** The shadow box's content (kind 0): a box filled with [f] over the modifier [i]. */
-class ca(@JvmField val kind: Int) : Lambda2 {
+class ShadowBoxContent(@JvmField val kind: Int) : Lambda2 {
     @JvmField var f: Long = 0L
     @JvmField var i: Modifier2? = null
 
@@ -19,7 +19,7 @@ class ca(@JvmField val kind: Int) : Lambda2 {
 }
 
 /** Restarts ShadowBox with its arguments. */
-class da : Function2<Any?, Any?, Any?> {
+class ShadowBoxRestart : Function2<Any?, Any?, Any?> {
     @JvmField var e: TickSource? = null
     @JvmField var f: Modifier2? = null
     @JvmField var i: Long = 0L
@@ -31,7 +31,7 @@ class da : Function2<Any?, Any?, Any?> {
 }
 
 /** Restarts ShadowPadding (kind 0) with its modifier and defaults. */
-class ea(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
+class ShadowPaddingRestart(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     @JvmField var f: Modifier2? = null
     @JvmField var i: Int = 0
 
@@ -42,7 +42,7 @@ class ea(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
 }
 
 /** The shadow padding's draw-behind (kind 0) in [f] (nothing is drawn). */
-class fa(@JvmField val kind: Int) : DrawFunction {
+class ShadowPaddingDrawBehind(@JvmField val kind: Int) : DrawFunction {
     @JvmField var f: Long = 0L
 
     override fun invoke(scope: Any?): Any? = Unit

@@ -54,7 +54,7 @@ public abstract class ShadowUtilsKt {
             }
             Modifier2 fill = SemanticsModifierKt.b(modifier, false, (UnaryFunction) filter);
             as alignment = AlignmentConstants.X;
-            ca content = new ca(0);
+            ShadowBoxContent content = new ShadowBoxContent(0);
             content.f = color;
             content.i = fill;
             VarHandle.storeStoreFence();
@@ -65,7 +65,7 @@ public abstract class ShadowUtilsKt {
         }
         RecomposeScopeBase scope = composerImpl.s();
         if (scope != null) {
-            da restart = new da();
+            ShadowBoxRestart restart = new ShadowBoxRestart();
             restart.e = tick;
             restart.f = modifier;
             // Stores the color actually used, which may be the default, so a restart reuses it.
@@ -98,7 +98,7 @@ public abstract class ShadowUtilsKt {
             // Pads by shadowRadius (≈20.71) and 25.
             Modifier2 padded = LayoutSizeModifiers.g(modifier, shadowRadius, 25.0f);
             long color = ((ColorSpace) composerImpl.j(ContentColorLocal.a)).a;
-            fa background = new fa(0);
+            ShadowPaddingDrawBehind background = new ShadowPaddingDrawBehind(0);
             background.f = color;
             VarHandle.storeStoreFence();
             hf2.j(composerImpl, DrawModifiers.drawBehind(padded, background));
@@ -107,7 +107,7 @@ public abstract class ShadowUtilsKt {
         }
         RecomposeScopeBase scope = composerImpl.s();
         if (scope != null) {
-            ea restart = new ea(0);
+            ShadowPaddingRestart restart = new ShadowPaddingRestart(0);
             // modifier may already be SpacingConstants.a here. defaults keeps its bit, so a
             // restart substitutes it again.
             restart.f = modifier;

@@ -22,7 +22,7 @@ public final class ShapeAppearance {
 
   private static SizeTransform sizeModelOrDefault(SizeTransform sizeModel, int i) {
     if ((i & 8) != 0) {
-      rf rfVar = rf.i;
+      DefaultSizeTransformAnimation rfVar = DefaultSizeTransformAnimation.i;
       SizeTransform rectF = new SizeTransform();
       rectF.a = rfVar;
       VarHandle.storeStoreFence();
