@@ -238,9 +238,6 @@ open class kh1 internal constructor(internal val host: ComposeHost) : Receiver {
         enterGroup(NODE_KEY)
     }
 
-    /** In the invented files this stands where useNode does. */
-    fun skipCurrentGroup() = useNode()
-
     fun createNode(factory: Any?) {
         val g = top().group
         g.node = RecordedNode(g)

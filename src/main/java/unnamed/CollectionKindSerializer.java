@@ -22,13 +22,14 @@ public final class CollectionKindSerializer extends AbstractCollectionSerializer
     public CollectionKindSerializer(KSerializer kSerializer, int i) {
         super(kSerializer);
         this.kind = i;
-        // Kind 1 leaves descriptor null, so getDescriptor returns null for it.
         switch (i) {
             case 1:
+                kSerializer.getClass();
+                this.descriptor = new ListDescriptor(Objects.requireNonNull(kSerializer.getDescriptor()), 2);
                 return;
             case 2:
                 kSerializer.getClass();
-                // Kinds 2 and 0 differ only in the number passed to ListDescriptor.
+                // The kinds differ only in the number passed to ListDescriptor.
                 this.descriptor = new ListDescriptor(Objects.requireNonNull(kSerializer.getDescriptor()), 3);
                 return;
             default:

@@ -130,7 +130,7 @@ public final class DropdownPopupContent {
             if (scope.inserting) {
                 scope.createNode(DimenConstants.nodeConstructor);
             } else {
-                scope.skipCurrentGroup();
+                scope.useNode();
             }
             SemanticsSetter.set(scope, NotificationHelper.setMeasurePolicy, boxPolicy);
             SemanticsSetter.set(scope, NotificationHelper.setLocals, locals);

@@ -41,7 +41,7 @@ public final class LabelContentLambda implements AxisSource {
                         if (scope.inserting) {
                             scope.createNode(DimenConstants.nodeConstructor);
                         } else {
-                            scope.skipCurrentGroup();
+                            scope.useNode();
                         }
                         SemanticsSetter.set(scope, NodeSetters.setMeasurePolicy, policy);
                         SemanticsSetter.set(scope, NodeSetters.setLocals, locals);
